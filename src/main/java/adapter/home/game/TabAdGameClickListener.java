@@ -1,0 +1,41 @@
+package adapter.home.game;
+
+import app.data.model2.GameListItem;
+
+import app.cyratra.utils.UmengUtil;
+
+import OooOOo.OooO;
+import OooOOo.OooOoO0.OooO0OO;
+import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+
+/**
+ * Opens game details for an ad game from AdGame1Provider, reporting the click first.
+ */
+public final class TabAdGameClickListener implements View.OnClickListener {
+    public final GameListItem item;
+    public final AdGame1Provider provider;
+
+    public TabAdGameClickListener(AdGame1Provider adGame1Provider, GameListItem gameListItem) {
+        this.provider = adGame1Provider;
+        this.item = gameListItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdGame1Provider adGame1Provider = this.provider;
+        GameListItem gameListItem = this.item;
+        OooOOOO_2.OooO0o0(adGame1Provider, "this$0");
+        OooOOOO_2.OooO0o0(gameListItem, "$item");
+        // Uses the shared type "5". The click source is told apart only through the reportClick
+        // extra field.
+        UmengUtil.reportEvent(adGame1Provider.getContext(), "homeTemplateAdClick", OooO0OO.OooOO0(new OooO<>("type", "5"), new OooO<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+        adGame1Provider.getContext();
+        // A null analyticsType is passed as null, not as the string "null".
+        UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, adGame1Provider.analyticsType == null ? null : String.valueOf(adGame1Provider.analyticsType), null);
+        GameDetailsV3Activity.Launcher.start(adGame1Provider.getContext(), String.valueOf(gameListItem.getGame_id()));
+    }
+}

@@ -1,0 +1,16 @@
+package app.cube.layout;
+
+import app.util.Callbacks;
+
+/**
+ * Only holds the host and the name it was built with.
+ */
+public class NamedCallback implements Callbacks.LayoutTarget {
+   public final LayoutHost host;
+   public final String name;
+
+   public NamedCallback(LayoutHost host, String name) {
+      this.host = host;
+      this.name = name;
+   }
+}

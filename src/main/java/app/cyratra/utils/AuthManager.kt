@@ -1,0 +1,84 @@
+package app.cyratra.utils
+
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.rxLifeScope
+import app.storage.UserSession
+import app.cyratra.data.event.LoginEvent
+import app.data.model.LoginResponse
+import app.net.http.BaseResultParser
+import app.cyratra.net.ErrorHandlers
+import com.android.youzhuan.application.YouzhuanApplication
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
+import OooOo0.OooO00o.OooO00o.OooO0OO
+import OooOo0.OooO00o.OooO00o.Oooo000
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+
+/**
+ * 授权管理器
+ * 使用 LoginEvent 失效缓存
+ */
+object AuthManager {
+
+    /**
+     * null means no result yet, so the next check with a token sends a request. onLogin resets it
+     * to null.
+     */
+    private var cachedTokenValid: Boolean? = null
+
+    init {
+        if (!OooO0OO.OooO0O0().OooO0o(this)) {
+            OooO0OO.OooO0O0().OooOO0O(this)
+        }
+    }
+
+    /**
+     * 检查授权状态，token 不存在或无效时可弹出登录
+     */
+    fun checkToken(
+        lifecycleOwner: LifecycleOwner,
+        showLoginDialog: Boolean,
+        callback: ((Boolean?) -> Unit)?
+    ) {
+        // An empty token answers false at once, leaving the cached value and lastAuthTime
+        // unchanged.
+        if (TextUtils.isEmpty(YouzhuanApplication.token)) {
+            callback?.invoke(false)
+            if (showLoginDialog) {
+                OneKeyLoginHelper.showOneKeyLogin(YouzhuanApplication.instance!!)
+            }
+            return
+        }
+
+        // 缓存结果一小时内有效
+        if (cachedTokenValid != null && System.currentTimeMillis() - UserSession.lastAuthTime <= 3600000) {
+            callback?.invoke(cachedTokenValid)
+        } else {
+            // The time is stamped when the request starts. A failed request keeps the earlier
+            // cached value.
+            UserSession.lastAuthTime = System.currentTimeMillis()
+
+            lifecycleOwner.rxLifeScope.OooO0O0({
+                val response = OooOO0O.o0000o0(oo0o0Oo.OooO0o("v2/auth/me"), AuthResponseType()).OooO0O0()
+                cachedTokenValid = response.isOk()
+                callback?.invoke(cachedTokenValid)
+            }, ErrorHandlers.wrap {
+                // A failed request reports null and does not change cachedTokenValid.
+                callback?.invoke(null)
+            })
+        }
+
+        // This reads the cache before the request above has finished. So only a false result from
+        // an earlier check opens the dialog.
+        if (cachedTokenValid == false && showLoginDialog) {
+            OneKeyLoginHelper.showOneKeyLogin(YouzhuanApplication.instance!!)
+        }
+    }
+
+    @Oooo000
+    fun onLogin(event: LoginEvent) {
+        cachedTokenValid = null
+    }
+
+    private class AuthResponseType : BaseResultParser<LoginResponse>()
+}

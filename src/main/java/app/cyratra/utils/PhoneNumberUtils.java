@@ -1,0 +1,21 @@
+package app.cyratra.utils;
+
+import OooOOo.Oooo00o.o00O0O;
+
+/**
+ * @description: 判断是否是手机号
+ */
+public final class PhoneNumberUtils {
+
+    /**
+     * 是否是手机号码。
+     */
+    public static final boolean isPhoneNumber(String str) {
+        if (str == null) {
+            return false;
+        }
+        // Null, or any length other than 11, is rejected outright.
+        return str.length() == 11 && o00O0O.OooOo00(str, "1", false, 2);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.cyratra.utils;
+
+import app.net.http.AdConstants;
+import app.net.request.FeedbackScheduler;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PostHelper {
+
+    public static final HashMap<String, String> cache = new HashMap<>();
+    public static final PostHelper INSTANCE = new PostHelper();
+
+    public static final void postRequest(Context ctx, Map<String, String> params) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        // Schedules a MeiQiaChatLauncher with the given context and params.
+        FeedbackScheduler.schedule$default(new FeedbackScheduler(), new MeiQiaChatLauncher(ctx, params, null),
+                AdConstants.INSTANCE, null, null, 12);
+    }
+
+    /**
+     * This overload always passes null params, whatever params and mask are given.
+     */
+    public static void postRequest(Context context, Map params, int mask) {
+        int paramsMask = mask & 2;
+        postRequest(context, null);
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.cyratra.utils
+
+import android.content.Context
+import app.ui.activitystack.Logger2
+import app.data.model.BaseResponse2
+import app.cyratra.net.ErrorHandlers
+import com.umeng.analytics.MobclickAgent
+import OooOOOo.OooOOo.OooO00o.OooO0OO
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
+import OooOo0O.OooOOOO.OooO0oo.OooOo
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+
+/**
+ * 友盟统计工具类
+ */
+object UmengUtil {
+
+    enum class EntryPoint(val source: String) {
+        HOME("home"),       // 首页
+        GAME_LIST("game_list"),    // 游戏列表
+        AD("ad"),          // 广告位
+        SEARCH("search")      // 搜索
+    }
+
+    fun bannerClick(context: Context?, userId: Int, bannerId: Int) {
+        Logger2.logWithTag("UMEvent", "bannerClick")
+        // 统计点击
+        val map = mapOf("userId" to userId.toString(), "adId" to bannerId.toString())
+        MobclickAgent.onEvent(context, "bannerClick", map)
+        // 请求点击接口
+        OooO0OO().OooO0O0({
+            // The click request runs after the Umeng event is sent. Its failure goes to
+            // ErrorHandlers.DEFAULT and cannot undo the event.
+            val request = oo0o0Oo.OooO0oo("/v2/advertise/click")
+            (request.OooO0oo as OooOo).OooOo00("ad_id", bannerId)
+            OooOO0O.o0000o0(request, AdClickResponseType()).OooO0O0()
+        }, ErrorHandlers.DEFAULT)
+    }
+
+    /**
+     * 上报广告点击，advertId 为空时不上报
+     */
+    fun adClick(advertId: String?, entryPoint: EntryPoint?, entryTags: String?, gameId: String?) {
+        Logger2.logWithTag("UMEvent", "adClick")
+        // The log line is written even when this returns. A null or empty advertId sends nothing.
+        if (advertId.isNullOrEmpty()) return
+        OooO0OO().OooO0O0(GameAdClickReporter(entryPoint, advertId, entryTags, gameId), ErrorHandlers.DEFAULT)
+    }
+
+    fun posterShare(context: Context?, posterId: Int, shareType: String) {
+        Logger2.logWithTag("UMEvent", "posterShare$posterId $shareType")
+        // 统计分享
+        val map = mapOf("position" to posterId.toString(), "shareType" to shareType)
+        MobclickAgent.onEvent(context, "posterShare", map)
+    }
+
+    fun pushClick(msgId: String?, msgType: Int?) {
+        Logger2.logWithTag("UMEvent", "pushClick")
+        // Unlike adClick, this sends even when msgId or msgType is null.
+        OooO0OO().OooO0O0(PushClickRecorder(msgId, msgType), ErrorHandlers.DEFAULT)
+    }
+
+    /**
+     * 上报友盟事件
+     *
+     * @param context 上下文
+     * @param event 事件名
+     * @param map 参数
+     */
+    fun trackEvent(context: Context?, event: String, map: Map<String, String>) {
+        Logger2.logWithTag("UMEvent", event)
+        MobclickAgent.onEvent(context, event, map)
+    }
+
+    /**
+     * 上报友盟事件
+     *
+     * @param context 上下文
+     * @param event 事件名
+     */
+    fun trackEvent(context: Context?, event: String) {
+        Logger2.logWithTag("UMEvent", event)
+        MobclickAgent.onEvent(context, event)
+    }
+
+    /**
+     * 广告点击响应类型
+     */
+    private class AdClickResponseType : OooOo0O.OooOOOO.OooO.OooO0O0<BaseResponse2>()
+}

@@ -1,0 +1,55 @@
+package app.cyratra.utils
+
+import androidx.fragment.app.FragmentManager
+import app.data.model.DataResponse2
+import app.net.http.BaseResultParser
+import app.cyratra.net.ErrorHandlers
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog
+import OooOOOo.OooOOo.OooO00o.OooO0OO
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+
+/**
+ * 微信绑定检查器
+ */
+object WechatBindChecker {
+
+    /**
+     * Only the request sets this, and nothing here clears it. A null result (no data, or an error)
+     * leaves it null, so the next call asks again.
+     */
+    private var cachedLayer: Int? = null
+
+    /**
+     * 检查微信绑定状态
+     */
+    fun checkWechatBind(callback: ((Int?) -> Unit)?) {
+        if (cachedLayer != null) {
+            callback?.invoke(cachedLayer)
+            return
+        }
+
+        OooO0OO().OooO0O0({
+            val request = oo0o0Oo.OooO0o("/v2/other/layer/wechat")
+            val response = OooOO0O.o0000o0(request, WechatBindResponseType()).OooO0O0()
+            val layer = response.data?.isLayer()
+            cachedLayer = layer
+            callback?.invoke(layer)
+        }, ErrorHandlers.wrap {
+            // A failed request reports null and leaves cachedLayer unchanged.
+            callback?.invoke(null)
+        })
+    }
+
+    /**
+     * 显示绑定微信弹窗
+     */
+    fun showDialog(fragmentManager: FragmentManager?) {
+        fragmentManager?.let {
+            val dialogFragment = SimpleActionDialog.factory.newInstance(8)
+            dialogFragment.show(it, "SimpleActionDialog")
+        }
+    }
+
+    private class WechatBindResponseType : BaseResultParser<DataResponse2>()
+}

@@ -1,0 +1,63 @@
+package app.data.model2;
+
+import java.util.Map;
+
+/**
+ * Message list type
+ */
+public final class MessageType {
+    /** System message */
+    public static final int SYSTEM = 0;
+    /** Withdrawal assistant */
+    public static final int WITHDRAW = 1;
+    /** Announcement message */
+    public static final int NOTICE = 2;
+    /** Assistant message */
+    public static final int ASSISTANT = 3;
+    public static final MessageType INSTANCE = new MessageType();
+    /**
+     * The values must match the constants above.
+     */
+    private static final Map<String, Integer> typeMap =
+            OooOOo.OooOoO0.OooO0OO.OooOO0(
+                    new OooOOo.OooO<>("system", 0),
+                    new OooOOo.OooO<>("withdrawal", 1),
+                    new OooOOo.OooO<>("notice", 2),
+                    new OooOOo.OooO<>("assistant", 3));
+    private static final Map<String, String> titleMap =
+            OooOOo.OooOoO0.OooO0OO.OooOO0(
+                    new OooOOo.OooO<>("system", "系统消息"),
+                    new OooOOo.OooO<>("withdrawal", "提现小助手"),
+                    new OooOOo.OooO<>("notice", "公告消息"),
+                    new OooOOo.OooO<>("assistant", "趣玩小助手"));
+
+    public final int getTypeFromStr(@org.jetbrains.annotations.Nullable
+    String typeName) {
+        // Null is looked up as ""; any unknown name maps to SYSTEM (0).
+        Integer type = typeMap.get(typeName == null ? "" :
+                typeName);
+        if (type == null) {
+            type = 0;
+        }
+
+        return type;
+    }
+
+    @org.jetbrains.annotations.NotNull
+    public final String getTypeTitle(
+    @org.jetbrains.annotations.Nullable
+    String typeName) {
+        // Null or an unknown name falls back to a generic title, never null.
+        String title = titleMap.get(
+                typeName == null ? "" : typeName);
+        if (title == null) {
+            title = "消息";
+        }
+
+        return title;
+    }
+
+    private MessageType() {
+        super();
+    }
+}

@@ -1,0 +1,145 @@
+package app.data.model2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Report helpers
+ */
+public final class ReportUtils {
+
+    /** Is it a level type goal */
+    public static final boolean isLevelGoal(TaskGoal goal) {
+        // A null goal is never a level goal; the type must equal 30200 exactly.
+        return goal != null && goal.getType() == 30200;
+    }
+
+    /** Is it a ranking type goal */
+    public static final boolean isRankGoal(TaskGoal goal) {
+        // A null goal is never a ranking goal; the type must equal 30100 exactly.
+        return goal != null && goal.getType() == 30100;
+    }
+
+    /** Level Goal List */
+    public static final List<TaskGoal> levelGoalList(@org.jetbrains.annotations.Nullable
+    List<TaskGoal> goals) {
+        List<TaskGoal> result;
+        // A null input gives a new empty list, never null; input order is kept and null elements
+        // are dropped.
+        if (goals == null) {
+            result = null;
+        } else {
+            List<TaskGoal> destination = new ArrayList<TaskGoal>();
+            Iterator<TaskGoal> iterator = goals.iterator();
+            while (iterator.hasNext()) {
+                TaskGoal element = iterator.next();
+                if (isLevelGoal(element)) {
+                    destination.add(element);
+                }
+            }
+            result = destination;
+        }
+        if (result == null) {
+            result = new ArrayList<TaskGoal>();
+        }
+        return result;
+    }
+
+    /** Ranking Goal List */
+    public static final List<TaskGoal> rankGoalList(@org.jetbrains.annotations.Nullable
+    List<TaskGoal> goals) {
+        List<TaskGoal> result;
+        // Same contract as levelGoalList: never null, order kept, nulls dropped.
+        if (goals == null) {
+            result = null;
+        } else {
+            List<TaskGoal> destination = new ArrayList<TaskGoal>();
+            Iterator<TaskGoal> iterator = goals.iterator();
+            while (iterator.hasNext()) {
+                TaskGoal element = iterator.next();
+                if (isRankGoal(element)) {
+                    destination.add(element);
+                }
+            }
+            result = destination;
+        }
+        if (result == null) {
+            result = new ArrayList<TaskGoal>();
+        }
+        return result;
+    }
+
+    /**
+     * Check if the invitation has extra benefits
+     */
+    public static final boolean hasExtra(@org.jetbrains.annotations.Nullable
+    InviteListResult invite) {
+        Collection<?> extras = invite == null ? null :
+                invite.getProject_extra();
+        // False for a null invite and for null or empty extras.
+        if (extras != null &&
+                !extras.isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Generate table data based on columns: a title row, then one row per entry,
+     * with at least 3 and at most 4 cells per row.
+     */
+    @org.jetbrains.annotations.NotNull
+    public static final List<String[]>
+    generateTableFromColumn(@org.jetbrains.annotations.Nullable
+    List<OooOOOo.OooOO0.OooO0OO.oo000o> rows, @org.jetbrains.annotations.Nullable
+    List<ChatManager> modelList) {
+        int column = modelList == null ? 0 : modelList.size();
+        // The cell count is the column count clamped to 3..4; with 2 columns a row has 3 cells and
+        // the third stays null.
+        int size = column < 3 ? 3 : column > 4 ? 4 : column;
+        String[] columnTitle = new String[size];
+        if (modelList != null) {
+            int nextIndex = 0;
+            for (ChatManager it : modelList) {
+                int index = nextIndex++;
+                columnTitle[index] = it.getName();
+            }
+        }
+
+        List<String[]> result = new ArrayList<String[]>();
+        // The title row is always first, even when rows is null.
+        result.add(columnTitle);
+        if (rows != null) {
+            for (OooOOOo.OooOO0.OooO0OO.oo000o it : rows) {
+                String[] temp = new String[size];
+                if (modelList != null) {
+                    int nextIndex = 0;
+                    for (ChatManager type : modelList) {
+                        int index = nextIndex++;
+                        OooOOOo.OooOO0.OooO0OO.o00O0O value = it.OooOO0O(type.getKey());
+                        // A cell is filled only when the value is an o0ooOOo holding a String,
+                        // Number or Boolean; any other value leaves it null.
+                        if (value instanceof OooOOOo.OooOO0.OooO0OO.o0ooOOo) {
+                            if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof String) {
+                                temp[index] = it.OooOO0O(type.getKey()).OooO0oO();
+                            } else if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof Number) {
+                                temp[index] = it.OooOO0O(type.getKey()).OooO0o().toString();
+                            } else if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof Boolean) {
+                                temp[index] = String.valueOf(it.OooOO0O(type.getKey()).OooO00o());
+                            }
+                        }
+                    }
+                }
+
+                result.add(temp);
+            }
+        }
+        return result;
+    }
+
+    public ReportUtils() {
+        super();
+    }
+}

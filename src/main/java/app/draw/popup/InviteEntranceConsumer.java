@@ -1,0 +1,38 @@
+package app.draw.popup;
+
+import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+
+import android.view.View;
+
+import app.data.model.ShareResultData;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * 邀请入口消费者
+ * 根据返回数据显示或隐藏入口图片
+ */
+public final class InviteEntranceConsumer implements OooO0OO {
+    public final InviteFragment fragment;
+    
+    public InviteEntranceConsumer(InviteFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void accept(Object data) {
+        ShareResultData result = (ShareResultData) data;
+        // A failed result or null data leaves the entrance exactly as it was.
+        if (result.isOk() && result.getData() != null) {
+            if (result.getData().is_open()) {
+                fragment.entranceImage.setVisibility(View.VISIBLE);
+                Glide.with(fragment.entranceImage).load(result.getData().getImage_url()).into(fragment.entranceImage);
+                fragment.entranceImage.setOnClickListener(new InviteEntranceClickListener(fragment, result));
+            } else {
+                fragment.entranceImage.setVisibility(View.GONE);
+                // Dropping the listener stops a hidden entrance from keeping the previous result.
+                fragment.entranceImage.setOnClickListener(null);
+            }
+        }
+    }
+}

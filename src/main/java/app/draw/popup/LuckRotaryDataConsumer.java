@@ -1,0 +1,107 @@
+package app.draw.popup;
+
+import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.data.model.LotteryInfo;
+import app.storage.UserSession;
+import app.ui.adapter.AwardListAdapter;
+import app.ui.adapter.LuckTurnAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.text.DecimalFormat;
+
+/**
+ * 幸运转盘数据消费者
+ * 处理转盘数据的回调
+ */
+public final class LuckRotaryDataConsumer implements OooO0OO {
+    public final LuckRotaryFragment fragment;
+    
+    public LuckRotaryDataConsumer(LuckRotaryFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void accept(Object data) {
+        LotteryInfo info = (LotteryInfo) data;
+        // Only error 0 updates the screen; any other value leaves everything unchanged.
+        if (info.getError() == 0) {
+            // Groups thousands with no decimals and rounds half-even, e.g. 12345.6 becomes
+            // "12,346".
+            DecimalFormat format = new DecimalFormat("#,###");
+            fragment.balanceText.setText("" + format.format(Double.parseDouble("" + info.getUserG())));
+            fragment.freeTimes = info.getFree();
+            fragment.videoTimes = info.getVideoTimes();
+            if (info.getUserHeadImg() != null) {
+                Glide.with(fragment.getContext()).load(info.getUserHeadImg())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment.avatarImage);
+            }
+            // The frame is loaded on every response, unlike the null-guarded images around it.
+            Glide.with(fragment.avatarFrameImage).load(UserSession.getUserAvatarFrame())
+                    .into(fragment.avatarFrameImage);
+            // With no free draws the first text shows only while video draws are above zero;
+            // otherwise the second text always shows.
+            if (fragment.freeTimes == 0) {
+                fragment.freeDrawText.setText("\u770b\u89c6\u9891\u514d\u8d39\u62bd\u4e00\u6b21");
+                if (info.getVideoTimes() <= 0) {
+                    fragment.freeDrawText.setVisibility(View.GONE);
+                } else {
+                    fragment.freeDrawText.setVisibility(View.VISIBLE);
+                }
+            } else {
+                fragment.freeDrawText.setText("\u514d\u8d39\u62bd\u4e00\u6b21");
+                fragment.freeDrawText.setVisibility(View.VISIBLE);
+            }
+            // A null link keeps whatever image was loaded before.
+            if (info.getBgr() != null) {
+                Glide.with(fragment.getContext()).load(info.getBgr()).into(fragment.backgroundImage);
+            }
+            if (info.getBgrWord() != null) {
+                Glide.with(fragment.getContext()).load(info.getBgrWord()).into(fragment.backgroundWordImage);
+            }
+            if (info.getBtn1() != null) {
+                Glide.with(fragment.getContext()).load(info.getBtn1()).into(fragment.button1Image);
+            }
+            if (info.getBtn2() != null) {
+                Glide.with(fragment.getContext()).load(info.getBtn2()).into(fragment.button2Image);
+            }
+            // The pool is overwritten on every successful response, even when the award list is
+            // empty.
+            fragment.pool = info.getPool();
+            fragment.awardList.clear();
+            if (info.getList() != null && info.getList().size() > 0) {
+                fragment.awardList.addAll(info.getList());
+                // Four-column grid; per-position span sizes come from AwardSpanSizeLookup.
+                GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 4);
+                manager.setSpanSizeLookup(new AwardSpanSizeLookup(fragment));
+                fragment.awardRecycler.setLayoutManager(manager);
+                // A new adapter is built for each non-empty response, passed 0 and the current
+                // pool.
+                fragment.turnAdapter = new LuckTurnAdapter(fragment.getContext(), fragment.awardList, 0, fragment.pool);
+                fragment.awardRecycler.setAdapter(fragment.turnAdapter);
+            }
+            fragment.recordList.clear();
+            if (info.getRecord() != null && info.getRecord().size() > 0) {
+                fragment.recordList.addAll(info.getRecord());
+                fragment.recordRecycler.setAdapter(new AwardListAdapter(fragment.getContext(), fragment.recordList));
+                fragment.recordRecycler.setLayoutManager(
+                        new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
+                // Removing first keeps a single scroll callback pending; it starts 50 ms later.
+                fragment.recordHandler.removeCallbacks(fragment.recordScrollRunnable);
+                fragment.recordHandler.postDelayed(fragment.recordScrollRunnable, 50L);
+            }
+            // A null rule keeps the previously stored one.
+            if (info.getRule() != null) {
+                fragment.rule = info.getRule();
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.draw.popup;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class PaidDrawClickListener implements View.OnClickListener {
+    // 闭包访问外部类 LuckRotaryFragment 的成员
+    public final LuckRotaryFragment owner;
+
+    public PaidDrawClickListener(LuckRotaryFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A freeFlag of 1 shares instead of drawing. Otherwise this sets the flags
+        // DrawClickListener2 checks, with pendingText "1".
+        if (owner.freeFlag == 1) {
+            owner.shareToWechat();
+        } else {
+
+            MobclickAgent.onEvent(owner.getContext(),"paid_even_draw");
+
+            owner.dialogDismissed = true;
+            owner.isLocked = true;
+            owner.pendingText = "1";
+            LuckRotaryFragment.doTurn(owner, "1");
+        }
+        // Runs in both branches, so owner.dialog must be non-null.
+        owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.feedback.upload;
+
+import android.view.View;
+
+import app.adapter.TaskAdapter;
+import app.data.model.IssueListItem;
+import com.android.cyratra.v2.activity.feedback.FeedbackDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the detail screen for one issue, started from the adapter's context.
+ */
+public final class FeedbackDetailClickListener implements View.OnClickListener {
+    public final IssueListAdapter view;
+    public final IssueListItem item;
+    public FeedbackDetailClickListener(IssueListAdapter issueListAdapter, IssueListItem issueListItem) {
+        this.view= issueListAdapter;
+        this.item = issueListItem;
+
+    }
+
+    @Override
+    public final void onClick(View view){
+        TaskAdapter taskAdapter = this.view;
+        IssueListItem issueListItem = this.item;
+        Intrinsics.checkNotNullParameter(taskAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(issueListItem, "$item");
+        // The numeric id is passed as a string, for example 42 becomes "42".
+        FeedbackDetailActivity.start(taskAdapter.getContext(), String.valueOf(issueListItem.getId()));
+    }
+}

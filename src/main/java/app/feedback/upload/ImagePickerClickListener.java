@@ -1,0 +1,83 @@
+package app.feedback.upload;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.adapter.TaskAdapter;
+import app.adapter.listener.ItemChildClickListener;
+import app.data.model2.UploadImageListItem;
+import app.picker.PictureSelectorBuilder;
+import app.picker.PictureSelectorSource;
+import app.cyratra.utils.CacheDirUtil;
+import app.cyratra.utils.PictureSelectorHolder;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+public final class ImagePickerClickListener implements ItemChildClickListener {
+    public final FeedbackListTabClickListener adapter;
+    public final UploadImageListItem item;
+    public final UploadListAdapter host;
+    /**
+     * The argument order here is image adapter, host, item. This differs from
+     * ImageItemChildClickListener, which takes image adapter, item, host.
+     */
+    public ImagePickerClickListener(FeedbackListTabClickListener uploadImageListItem, UploadListAdapter uploadListAdapter, UploadImageListItem uploadImageListItem1) {
+        this.adapter = uploadImageListItem;
+        this.host= uploadListAdapter;
+        this.item = uploadImageListItem1;
+
+    }
+    @Override
+    public final void onItemChildClick(TaskAdapter baseQuickAdapter, View view, int i) {
+        FeedbackListTabClickListener imageAdapter = adapter;
+        UploadListAdapter listAdapter = host;
+        UploadImageListItem uploadItem = item;
+
+        Intrinsics.checkNotNullParameter(imageAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(uploadItem, "$item");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // Only cells whose selected flag is set open the picker. Clicks on other cells do nothing.
+        if (imageAdapter.data.get(i).selected) {
+            // The host's context must be an Activity, or this cast throws.
+            Activity a=(Activity) listAdapter.getContext();
+            PictureSelectorSource source = new PictureSelectorSource(a);
+            PictureSelectorBuilder builder = new PictureSelectorBuilder(source, 1);
+            builder.config.OooOOoo = 9;
+            PictureSelectionConfig pictureSelectionConfig = builder.config;
+            pictureSelectionConfig.OooOOo = 2;
+            pictureSelectionConfig.OoooO0O = false;
+            pictureSelectionConfig.Oooo = true;
+            pictureSelectionConfig.OoooO00 = true;
+            pictureSelectionConfig.o00Oo0 = true;
+            // Picked images are written under the app cache directory in PictureSelector/image/.
+            // The result of mkdirs is ignored, so a directory that already exists is fine.
+            String outputPath = CacheDirUtil.getCacheDir(listAdapter.getContext())
+                    .getAbsolutePath() + "/PictureSelector/image/";
+            new File(outputPath).mkdirs();
+            builder.config.OooO0oO = outputPath;
+            // create the shared engine instance on first use
+            if (PictureSelectorHolder.instance == null) {
+                // The second null check inside the lock stops two threads that passed the first
+                // check from each creating an instance.
+                synchronized (PictureSelectorHolder.class) {
+                    if (PictureSelectorHolder.instance == null) {
+                        PictureSelectorHolder.instance = new PictureSelectorHolder();
+                    }
+                }
+            }
+            builder.setEngine(PictureSelectorHolder.instance);
+            // The result goes to LuckAwardAdapter together with the host, the upload item and this
+            // image adapter.
+            builder.forResult(new LuckAwardAdapter(listAdapter, uploadItem, imageAdapter));
+        }
+    }
+
+
+}

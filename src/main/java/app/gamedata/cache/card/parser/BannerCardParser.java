@@ -1,0 +1,37 @@
+package app.gamedata.cache.card.parser;
+
+import app.lib.json.Column;
+import app.lib.json.JsonConverter;
+
+import app.gamedata.cache.card.CardLayoutParser;
+
+import com.cmcm.cmgame.gamedata.bean.BannerDescInfo;
+import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+
+/**
+ * Parses the description as BannerDescInfo. Any failure returns null, so the card is skipped. The
+ * card occupies only its start cell.
+ */
+public class BannerCardParser extends CardLayoutParser {
+    @Override
+    public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
+        try {
+            Column column = cardInfo.getDesc();
+            JsonConverter converter = new JsonConverter();
+            return converter.convert(column, BannerDescInfo.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int getRow() {
+        return rowOffset;
+    }
+
+    @Override
+    public int getColumn() {
+        return columnOffset;
+    }
+}

@@ -1,0 +1,60 @@
+package app.gamedata.cache.card.parser;
+
+import app.lib.json.JsonConverter;
+
+import app.gamedata.cache.card.CardLayoutLoader;
+import app.gamedata.cache.card.CardLayoutParser;
+import app.stats.GameUtils;
+
+import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+import com.cmcm.cmgame.gamedata.bean.TabsDescInfo;
+
+/**
+ * Like TabStubCardParser, this lays out the nested tabs under the same viewId and takes its extent
+ * from them. Empty data returns null and keeps the old counts.
+ */
+public class TabsCardParser extends CardLayoutParser {
+    public int columnCount;
+    public int rowCount;
+
+    @Override
+    public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
+        // Nested content always starts at column 0, whatever column the loader assigned. This is
+        // reset even when parsing then fails.
+        columnOffset = 0;
+        try {
+            JsonConverter converter = new JsonConverter();
+            TabsDescInfo tabsDescInfo = converter.convert(cardInfo.getDesc(), TabsDescInfo.class);
+            if (GameUtils.isEmpty(tabsDescInfo.getData())) {
+                return null;
+            }
+            CardLayoutLoader.layoutCards(columnOffset, rowOffset, viewId, tabsDescInfo.getData(),
+                    new CardLayoutLoader.LayoutListener() {
+                        @Override
+                        public void onRowCount(int currentRow) {
+                            rowCount = currentRow;
+                        }
+
+                        @Override
+                        public void onColumnCount(int currentColumn) {
+                            columnCount = currentColumn;
+                        }
+                    });
+
+            return tabsDescInfo;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int getRow() {
+        return rowCount;
+    }
+
+    @Override
+    public int getColumn() {
+        return columnCount;
+    }
+}

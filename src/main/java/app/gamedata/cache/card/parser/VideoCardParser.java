@@ -1,0 +1,42 @@
+package app.gamedata.cache.card.parser;
+
+import app.lib.json.Column;
+import app.lib.json.JsonConverter;
+
+import app.cube.video.VideoCardInfo;
+import app.gamedata.cache.card.CardLayoutParser;
+import app.cmgame.sdk.logging.local.BaseLogger;
+
+import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
+import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
+
+/**
+ * A null description returns null without converting. Conversion failures are logged under
+ * VideoCardDataConverter and then return null. The card occupies only its start cell.
+ */
+public class VideoCardParser extends CardLayoutParser {
+    @Override
+    public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
+        try {
+            Column column = cardInfo.getDesc();
+            if (column != null) {
+                JsonConverter converter = new JsonConverter();
+                return converter.convert(column, VideoCardInfo.class);
+            }
+        } catch (Exception e) {
+            BaseLogger.instance.e("VideoCardDataConverter", "parseData", e);
+        }
+
+        return null;
+    }
+
+    @Override
+    public int getRow() {
+        return rowOffset;
+    }
+
+    @Override
+    public int getColumn() {
+        return columnOffset;
+    }
+}

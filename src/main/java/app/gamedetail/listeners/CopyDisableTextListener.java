@@ -1,0 +1,22 @@
+package app.gamedetail.listeners;
+
+import android.view.View;
+
+import app.sync.util.CommonUtils;
+
+/**
+ * 点击时以 toast 提示不可用原因文本
+ */
+public final class CopyDisableTextListener implements View.OnClickListener {
+
+    public final String text;
+    public CopyDisableTextListener(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shows only the text fixed at construction; nothing is copied.
+        CommonUtils.showToast(text);
+    }
+}

@@ -1,0 +1,28 @@
+package app.gamedetail.listeners;
+
+import android.view.View;
+
+import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+
+import app.cyratra.utils.ActionGuard;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feedback button; the click hands a FeedbackConfirmAction to ActionGuard.check instead of running
+ * it directly.
+ */
+public final class GameDetailsDialogClickListener implements View.OnClickListener {
+    public final GameDetailsV3Activity activity;
+
+    public GameDetailsDialogClickListener(GameDetailsV3Activity gameDetailsV3Activity) {
+        this.activity = gameDetailsV3Activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        GameDetailsV3Activity this$0 = this.activity;
+        int i = GameDetailsV3Activity.defaultFlag;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ActionGuard.check(this$0, true, new FeedbackConfirmAction(this$0));
+    }
+}

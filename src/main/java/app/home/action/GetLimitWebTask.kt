@@ -1,0 +1,24 @@
+package app.home.action
+
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import app.task.serial.AppContext
+import com.android.cyratra.v2.presenter.home.HomePresenterV3
+
+class GetLimitWebTask constructor(val presenter: HomePresenterV3) {
+
+    suspend fun load() {
+        val response = AppContext.get(oo0o0Oo.OooO0o("v2/bootstrap/activity"), LimitWebTypeToken()).OooO0O0()
+
+        if (response.isOk && response.data != null) {
+            // The dialog shows only when has_floating is exactly 1.
+            if (response.data!!.has_floating == 1) {
+                presenter.getView()?.showDialog(
+                    response.data!!.floating_img,
+                    response.data!!.floating_url
+                )
+            }
+            // Stored only on an ok response with data; failures keep the earlier value.
+            presenter.popupInfo = response
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.callbacks;
+
+import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
+import app.data.model2.NewUserTask;
+
+/**
+ * Opens the banner's target_url with the fragment's context. When target_url is null the tap does
+ * nothing.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final NewUserTask banner;
+    public final HomeFragmentV3 fragment;
+
+    public BannerClickListener(NewUserTask newUserTask, HomeFragmentV3 homeFragmentV3) {
+        this.banner = newUserTask;
+        this.fragment = homeFragmentV3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewUserTask banner = this.banner;
+        HomeFragmentV3 fragment = this.fragment;
+        if (banner.getTarget_url() != null) {
+            OooOOO_2.o00000O(fragment.getContext(), banner.getTarget_url());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.home.callbacks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
+
+/**
+ * Click handler that only calls the home fragment's onRetry, as HomeRefreshClickListener and
+ * HomeReloadClickListener also do.
+ */
+public final class HomeFragmentClickListener implements View.OnClickListener {
+    public final HomeFragmentV3 fragment;
+
+        @Override
+        public final void onClick(View view) {
+            HomeFragmentV3 homeFragment = this.fragment;
+            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
+            Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+            homeFragment.onRetry();
+        }
+
+    public HomeFragmentClickListener(HomeFragmentV3 fragment) {
+        this.fragment = fragment;
+    }
+}

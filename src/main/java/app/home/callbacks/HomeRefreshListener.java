@@ -1,0 +1,45 @@
+package app.home.callbacks;
+
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
+
+import config.store.BaseConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
+import com.android.youzhuan.v2.presenter.home.HomePresenterV3;
+
+/**
+ * Runs when the refresh layout fires. It reloads each home section and then the fragment's own
+ * views.
+ */
+public final class HomeRefreshListener implements o000oOoO {
+    public final HomeFragmentV3 fragment;
+
+    public HomeRefreshListener(HomeFragmentV3 homeFragmentV3) {
+        this.fragment = homeFragmentV3;
+    }
+
+    @Override
+    public final void OooO00o(OooOOO_2 refreshLayout) {
+        int i = HomeFragmentV3.INITIAL_INDEX;
+        HomeFragmentV3 homeFragmentV3 = this.fragment;
+       Intrinsics.checkNotNullParameter(homeFragmentV3, "this$0");
+       Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshBanner();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshNotice();
+        HomePresenterV3.refreshHomeData(((HomePresenterV3) homeFragmentV3.getPresenter()), false, 1);
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshTaskList();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshWarning();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshTaskList();
+        // Views are refreshed only after every presenter refresh above has been started.
+        homeFragmentV3.refreshViews();
+        homeFragmentV3.refreshFloatingViews();
+        // Browse time is refreshed only when the config enables the count. Otherwise it is left
+        // unchanged.
+        if (BaseConfig.isBrowseTimeCountEnabled()) {
+            ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshBrowseTime();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.listeners;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.login.LoginActivity;
+import com.android.youzhuan.v2.presenter.login.LoginPresenter;
+
+/**
+ * Starts login through the presenter, like LoginSubmitListener2 and LoginConfirmListener. The cast
+ * requires a LoginPresenter.
+ */
+public final class LoginActionListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public LoginActionListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        ((LoginPresenter) activity.getPresenter()).login();
+    }
+}

@@ -1,0 +1,86 @@
+package app.mygame.ui;
+
+import OooOOOo.OooOoO0.OooO00o.OooOo;
+import OooOOOo.OooOoO0.OooO00o.OooOo00_2;
+import app.data.model2.MyGameSortData;
+import app.ui.binding.PopupGameOrderBinding;
+import app.ui.binding.RefreshHeaderBinding;
+import app.cyratra.utils.UmengUtil;
+import adapter.home.game.GameNameProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public final class OrderPopupClickListener implements View.OnClickListener {
+    public final MyGameFragment fragment;
+
+    public OrderPopupClickListener(MyGameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyGameFragment fragment = this.fragment;
+        int type = MyGameFragment.DEFAULT_TYPE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        PopupGameOrderBinding inflate = PopupGameOrderBinding.inflate(LayoutInflater.from(fragment.getContext()));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
+        // Any popup the fragment still holds gets OooO0O0 before the new one replaces it in
+        // fragment.popup. Without this step, the old instance is no longer reachable from the
+        // fragment.
+        OooOo00_2 controller = fragment.popup;
+        if (controller != null) {
+            controller.OooO0O0();
+        }
+        OooOo build = new OooOo();
+        build.OooO0o(inflate.rootLayout);
+        build.OooOOO0 = true;
+        build.OooO0o = -2;
+        build.OooOO0 = false;
+        build.OooOO0O = 0.4f;
+        build.OooOO0o = -7829368;
+        build.OooO00o();
+        fragment.popup = build;
+        // the popup lists every order except the selected one
+        List<MyGameSortData> list = null;
+        if (fragment.orderList != null) {
+            // Works on a copy, so removing the selected entry leaves fragment.orderList intact for
+            // later popups and for the lookup below.
+            list = CollectionsKt.toMutableList(fragment.orderList);
+            List<MyGameSortData> list2 = list;
+            // tabPosition is an int, so this removes by index. It must be within 0..size-1, or an
+            // IndexOutOfBoundsException is thrown before the popup is shown.
+            list2.remove(fragment.tabPosition);
+        }
+        inflate.orderLayout.setOnClickListener(new DismissPopupClickListener(build));
+        TextView textView = inflate.selectedOrderView;
+        List<MyGameSortData> list2 = fragment.orderList;
+        // Same index rule as above. When orderList is null, the selected text is cleared and the
+        // adapter gets a null list.
+        MyGameSortData selected = list2 == null ? null : list2.get(fragment.tabPosition);
+        textView.setText(selected == null ? null : selected.getName());
+        inflate.listView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+        RecyclerView recyclerView = inflate.listView;
+        GameNameProvider adapter = new GameNameProvider(list, fragment.tabPosition);
+        adapter.setOnItemClickListener(new GameItemClickListener2(build, adapter, fragment));
+        recyclerView.setAdapter(adapter);
+        OooOo00_2 controller2 = fragment.popup;
+        if (controller2 != null) {
+            // Anchored to secondPanel with a y offset of minus its height. For example, a 120px
+            // panel gives an offset of -120.
+            controller2.OooO0oO(((RefreshHeaderBinding) fragment.binding()).secondPanel, 0,
+                    -((RefreshHeaderBinding) fragment.binding()).secondPanel.getHeight());
+        }
+        // The event is recorded on every open, including reopens.
+        UmengUtil.recordEvent(fragment.getContext(), "myGameOrder");
+    }
+}

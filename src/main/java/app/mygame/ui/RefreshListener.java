@@ -1,0 +1,29 @@
+package app.mygame.ui;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
+
+/**
+ * Pull-to-refresh reloads with the fragment's current page, platform and status. Unlike the popup
+ * handlers, it passes true as the first flag and 16 as the last argument.
+ */
+public final class RefreshListener implements OnRefreshListener {
+   public final MyGameFragment host;
+
+   public RefreshListener(MyGameFragment host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onRefresh(RefreshLayout it) {
+      MyGameFragment fragment = host;
+      int defaultType = MyGameFragment.DEFAULT_TYPE;
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
+      MyGamePresenter.loadGames((MyGamePresenter) fragment.getPresenter(), fragment.page, fragment.platform, fragment.status, true, false, 16);
+   }
+}

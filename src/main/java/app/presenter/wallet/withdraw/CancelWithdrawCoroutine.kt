@@ -1,0 +1,25 @@
+package app.presenter.wallet.withdraw
+
+import OooOo0O.OooOOOO.OooO.OooO0O0
+import app.data.model.BaseResponse2
+import com.android.youzhuan.v2.presenter.wallet.WithdrawLogPresenter
+import app.sync.util.CommonUtils
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+
+class CancelWithdrawCoroutine(private val chgId:String,private val presenter: WithdrawLogPresenter) {
+    suspend operator fun invoke() {
+        // The id is sent under the form key chgID. A failed result gives no toast and no list
+        // refresh.
+        RxHttp.postForm("user.php?act=cancelCash").addAll(mapOf("chgID" to chgId)).toParser(CancelWithdrawResultType()).await().let {
+            if (it.isOk) {
+                CommonUtils.showToast("取消成功");
+                //刷新列表
+                presenter.getWithdrawLog("0")
+            }
+        }
+    }
+
+    class CancelWithdrawResultType : OooO0O0<BaseResponse2>()
+
+}

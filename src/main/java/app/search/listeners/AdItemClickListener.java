@@ -1,0 +1,68 @@
+package app.search.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.data.model2.SearchRecommendData;
+import app.tabs.search.GameSearchTipAdapter;
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.SearchBinding;
+
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+
+import com.android.youzhuan.base.base.BaseActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.search.SearchActivity;
+
+public final class AdItemClickListener implements OooO0OO {
+
+    public final GameSearchTipAdapter adapter;
+
+    public final SearchActivity activity;
+
+    /**
+     * Unlike the hot-item handlers, this one hides the keyboard and leaves the field's visibility
+     * unchanged.
+     */
+    @Override
+    public final void OooO00o(OooO00o baseAdapter, View view,
+                                 int position) {
+        GameSearchTipAdapter gameSearchTipAdapter =
+                this.adapter;
+        BaseActivity baseActivity = this.activity;
+        if (!ClickUtils.isViewFastClick(view)) {
+            SearchRecommendData searchRecommendData = (SearchRecommendData) OooOOo.OooOoO0.OooO0OO.OooO0oO(
+                    gameSearchTipAdapter.OooO00o_4, position);
+            View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
+            // Same guard as on submit: without a window token there is no keyboard to hide, and
+            // failures are dropped so the page still opens.
+            if (etSearch != null && etSearch.getWindowToken() != null) {
+                try {
+                    InputMethodManager inputMethodManager = (InputMethodManager) etSearch.getContext().getApplicationContext()
+                            .getSystemService("input_method");
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+            Context context = baseActivity.getContext();
+            // Null when the item or its ad_id is missing, and the launcher is still called.
+            String adId = null;
+            if (searchRecommendData != null) {
+                Integer id = searchRecommendData.getAd_id();
+                if (id != null) {
+                    adId = id.toString();
+                }
+            }
+            GameDetailsV3Activity.Launcher.start(context, adId);
+        }
+    }
+
+    public AdItemClickListener(GameSearchTipAdapter adapter, SearchActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+}

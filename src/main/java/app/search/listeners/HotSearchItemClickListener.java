@@ -1,0 +1,60 @@
+package app.search.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import app.data.model2.SearchRecommendData;
+import app.tabs.search.GameSearchHistoryAdapter;
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.SearchBinding;
+
+import app.cyratra.utils.UmengUtil;
+
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+
+import com.android.youzhuan.base.base.BaseActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.search.SearchActivity;
+
+public final class HotSearchItemClickListener implements OooO0OO {
+
+    public final SearchActivity activity;
+
+    public final GameSearchHistoryAdapter adapter;
+
+    /**
+     * The "search_hot" event is logged only after the fast-click check, so ignored clicks are not
+     * counted.
+     */
+    @Override
+    public final void OooO00o(OooO00o baseAdapter, View view,
+                                 int position) {
+        BaseActivity baseActivity = this.activity;
+        GameSearchHistoryAdapter gameSearchHistoryAdapter =
+                this.adapter;
+        if (!ClickUtils.isViewFastClick(view)) {
+            UmengUtil.onEvent(baseActivity.getContext(), "search_hot");
+            SearchRecommendData searchRecommendData = (SearchRecommendData) OooOOo.OooOoO0.OooO0OO.OooO0oO(
+                    gameSearchHistoryAdapter.OooO00o_4, position);
+            View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
+            etSearch.setVisibility(0);
+            Context context = baseActivity.getContext();
+            // The detail page gets the item's ad_id, not a game id. A missing item or ad_id leaves
+            // it null.
+            String adId = null;
+            if (searchRecommendData != null) {
+                Integer id = searchRecommendData.getAd_id();
+                if (id != null) {
+                    adId = id.toString();
+                }
+            }
+            GameDetailsV3Activity.Launcher.start(context, adId);
+        }
+    }
+
+    public HotSearchItemClickListener(SearchActivity activity, GameSearchHistoryAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.listeners;
+
+import android.widget.EditText;
+
+import app.ui.binding.SearchBinding;
+
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+
+import com.android.youzhuan.base.base.BaseActivity;
+import com.android.youzhuan.v2.activity.search.SearchActivity;
+import com.android.youzhuan.v2.presenter.search.SearchPresenter;
+
+public final class SearchConfirmListener implements o000oOoO {
+
+    public final SearchActivity activity;
+
+    public final SearchBinding binding;
+
+    @Override
+    public final void OooO00o(OooOOO_2 refreshLayout) {
+        BaseActivity baseActivity = this.activity;
+        SearchBinding searchBinding = this.binding;
+        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();
+        EditText etSearch = searchBinding.etSearch;
+        SearchPresenter.search$default(searchPresenter, etSearch.getText().toString(), false, 2);
+    }
+
+    public SearchConfirmListener(SearchActivity activity, SearchBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,37 @@
+package app.search.listeners;
+
+import android.widget.EditText;
+
+import app.ui.binding.SearchBinding;
+
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
+import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+
+import com.android.youzhuan.base.base.BaseActivity;
+import com.android.youzhuan.v2.activity.search.SearchActivity;
+import com.android.youzhuan.v2.presenter.search.SearchPresenter;
+
+public final class SearchEnterListener implements Oooo0 {
+
+    public final SearchActivity activity;
+
+    public final SearchBinding binding;
+
+    /**
+     * Passes true directly to search, while SearchConfirmListener leaves the flag to search's
+     * default.
+     */
+    @Override
+    public final void OooO00o(OooOOO_2 refreshLayout) {
+        BaseActivity baseActivity = this.activity;
+        SearchBinding searchBinding = this.binding;
+        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();
+        EditText etSearch = searchBinding.etSearch;
+        searchPresenter.search(etSearch.getText().toString(), true);
+    }
+
+    public SearchEnterListener(SearchActivity activity, SearchBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+}

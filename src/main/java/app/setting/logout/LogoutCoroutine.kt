@@ -1,0 +1,27 @@
+package app.setting.logout
+
+import app.data.model.BaseResponse2
+import app.net.http.BaseResultParser
+import app.storage.UserSession
+import app.sync.util.CommonUtils
+import app.ui.activitystack.ActivityStack
+import com.android.youzhuan.v2.activity.login.LoginActivity
+import com.android.youzhuan.v2.activity.other.SettingActivity
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+
+suspend fun SettingActivity.logout() {
+    val response = RxHttp.postForm("/v2/auth/logout")
+        .toParser(object : BaseResultParser<BaseResponse2>() {}).await()
+    // Session data is cleared only after the server confirms logout, so a failed call leaves it
+    // intact.
+    if (response.isOk()) {
+        UserSession.clearAll()
+        val current = getContext()
+        // The login screen opens in mobile mode.
+        current.startActivity(CommonUtils.newIntentFor(LoginActivity::class).apply {
+            putExtra("loginMode", "mobile")
+        })
+        ActivityStack.finishActivity(LoginActivity::class.java)
+    }
+}

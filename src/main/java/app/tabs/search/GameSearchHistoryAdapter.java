@@ -1,0 +1,55 @@
+package app.tabs.search;
+
+import app.ui.binding.SimpleTextBinding;
+import app.data.model2.SearchRecommendData;
+import app.binding.adapter.ViewBindingHolder;
+import app.binding.adapter.BindingAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import common.util.StringUtils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zw.youpai.R;
+
+import java.util.List;
+
+/**
+ * Search history rows showing only the game title.
+ */
+public final class GameSearchHistoryAdapter extends BindingAdapter<SearchRecommendData, SimpleTextBinding> {
+
+    @Override
+    public void convert(BaseViewHolder holder, SearchRecommendData item) {
+        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+        Intrinsics.OooO0o0(bindingHolder, "holder");
+        Intrinsics.OooO0o0(item, "item");
+        ((SimpleTextBinding) bindingHolder.binding).text.setText((CharSequence) item.getGame_title());
+    }
+
+    @Override
+    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+        View view = StringUtils.inflate(inflater, "inflater", parent, "parent", R.layout.item_search_history, parent, false);
+        if (view != null) {
+            // The layout root must itself be a TextView; any other root type fails this cast with
+            // ClassCastException.
+            SimpleTextBinding binding = new SimpleTextBinding((TextView) view);
+            Intrinsics.OooO0Oo(binding, "inflate(inflater, parent, false)");
+            return binding;
+        } else {
+            // Reached only when inflation returns no view; the message names the missing root.
+            throw new NullPointerException("rootView");
+        }
+    }
+
+    public GameSearchHistoryAdapter(List data) {
+        super((List<? extends SearchRecommendData>) null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.task.coroutine
+
+import app.data.model.ApiResult
+import app.data.model2.NewUserLogData
+import app.net.http.BaseResultParser
+import app.net.http.Http
+import app.task.serial.AppContext
+import com.android.cyratra.v2.presenter.task.NewUserTaskPresenter
+
+/**
+ * 新用户日志列表
+ */
+class NewUserLogListCoroutine(val presenter: NewUserTaskPresenter) {
+    suspend fun run() {
+        val request = Http["/v2/task/newuser/loglist"]
+        val call = AppContext.execute(request, NewUserLogListTypeToken())
+        val response = call.await()
+        // Failed responses are ignored, and the list is dropped if the presenter has no view
+        // attached.
+        if (response.isOk) {
+            presenter.view?.showLogList(response.data)
+        }
+    }
+
+    /**
+     * Subclass keeps the full generic type for the parser.
+     */
+    class NewUserLogListTypeToken : BaseResultParser<ApiResult<List<NewUserLogData>>>()
+}

@@ -1,0 +1,25 @@
+package app.task.coroutine
+
+import app.data.model.BaseResponse2
+import app.net.http.BaseResultParser
+import app.net.http.Http
+import app.task.serial.AppContext
+import config.store.BaseConfig
+
+/**
+ * 记录新手浏览时间接口
+ */
+class RecordBrowseTimeCoroutine {
+    suspend fun run() {
+        val request = Http.postForm("/v2/task/newuser/recordbrowse")
+        val call = AppContext.execute(request, RecordBrowseTimeTypeToken())
+        val response = call.await()
+        // The flag is set only after the server accepts the record; a failed call leaves it
+        // unchanged.
+        if (response.isOk) {
+            BaseConfig.browseTimeCountEnabled = true
+        }
+    }
+
+    class RecordBrowseTimeTypeToken : BaseResultParser<BaseResponse2>()
+}

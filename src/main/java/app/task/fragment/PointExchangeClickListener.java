@@ -1,0 +1,32 @@
+package app.task.fragment;
+
+import app.cyratra.utils.UmengUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.android.cyratra.v2.activity.user.PointExchangeActivity;
+
+import ui.base.dialog.BaseFragment;
+
+/**
+ * Records the taskUserPoints event, then opens the point exchange screen using the fragment's
+ * context.
+ */
+public final /* synthetic */ class PointExchangeClickListener implements View.OnClickListener {
+    public final /* synthetic */ TaskFragmentV3 fragment;
+
+    public /* synthetic */ PointExchangeClickListener(TaskFragmentV3 taskFragment) {
+        this.fragment = taskFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment baseFragment = this.fragment;
+        int i = TaskFragmentV3.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter((Object) baseFragment, "this$0");
+        UmengUtil.recordEvent(baseFragment.getContext(), "taskUserPoints");
+        PointExchangeActivity.launch(baseFragment.getContext());
+    }
+}

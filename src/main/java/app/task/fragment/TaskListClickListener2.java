@@ -1,0 +1,24 @@
+package app.task.fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+/**
+ * Asks the fragment to reload its task list; it behaves the same as TaskListClickListener.
+ */
+public final /* synthetic */ class TaskListClickListener2 implements View.OnClickListener {
+    public final /* synthetic */ TaskFragmentV3 fragment;
+
+    public /* synthetic */ TaskListClickListener2(TaskFragmentV3 taskFragment) {
+        this.fragment = taskFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TaskFragmentV3 taskFragment = this.fragment;
+        int i = TaskFragmentV3.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter((Object) taskFragment, "this$0");
+        taskFragment.refreshTaskList();
+    }
+}

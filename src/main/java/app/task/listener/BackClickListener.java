@@ -1,0 +1,20 @@
+package app.task.listener;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.task.DailySignActivity;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final DailySignActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        DailySignActivity dailySignActivity = activity;
+        int i = DailySignActivity.INITIAL_VALUE;
+        dailySignActivity.onBackPressed();
+    }
+
+    public BackClickListener(DailySignActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.task.listener;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.task.DailySignActivity;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final DailySignActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        DailySignActivity dailySignActivity = activity;
+        int i = DailySignActivity.INITIAL_VALUE;
+        dailySignActivity.getCustomLunar().OooO();
+        dailySignActivity.getCustomLunar().OooO00o();
+    }
+
+    public ConfirmClickListener(DailySignActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,12 @@
+package app.task.listener;
+
+import com.android.youzhuan.v2.activity.task.DailySignActivity;
+import com.haibin.calendarview.CalendarView;
+
+public final class MonthChangeListener implements CalendarView.OooOOO0_2 {
+    public final DailySignActivity activity;
+
+    public MonthChangeListener(DailySignActivity activity) {
+        this.activity = activity;
+    }
+}

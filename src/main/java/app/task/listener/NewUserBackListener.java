@@ -1,0 +1,20 @@
+package app.task.listener;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
+
+public final class NewUserBackListener implements View.OnClickListener {
+    public final NewUserTaskActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        NewUserTaskActivity newUserTaskActivity = activity;
+        int i = NewUserTaskActivity.DEFAULT_VALUE;
+        newUserTaskActivity.onBackPressed();
+    }
+
+    public NewUserBackListener(NewUserTaskActivity activity) {
+        this.activity = activity;
+    }
+}

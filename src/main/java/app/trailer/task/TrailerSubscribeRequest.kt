@@ -1,0 +1,46 @@
+package app.trailer.task
+
+import app.data.model.BaseResponse2
+import app.net.http.BaseResultParser
+import app.task.serial.AppContext
+import com.android.youzhuan.v2.presenter.trailer.ZalneRoFragmentPresenter
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import OooOOo.OooOoO0.OooO0OO
+
+class TrailerSubscribeRequest(
+  private val  advertId: String,
+  private val day: Int,
+  private val isCancel: Boolean,
+  private val presenter: ZalneRoFragmentPresenter,
+) {
+
+  suspend fun subscribe() {
+
+    // Parameters go in as pairs, with is_cancel encoded as 1 or 0 rather than true or false.
+    val params = OooO0OO.OooOO0(
+
+      Pair("advert_id", advertId),
+      Pair("day", day),
+      Pair("is_cancel", if (isCancel) 1 else 0)
+
+    )
+
+    val request = oo0o0Oo.OooO0o(
+      "/v2/task/trailer/create"
+    )
+
+    request.OooO0oo.OooOOO0(params)
+
+    val task = AppContext.request(
+      request = request,
+      parser = TrailerSubscribeRequest.TrailerSubscribeTypeToken()
+    )
+    val result = task.await()
+    // On failure the view is not updated, so its subscribed state stays as before.
+    if (result.isOk) {
+      presenter.view?.setSubscribed(value = isCancel)
+    }
+  }
+
+  class TrailerSubscribeTypeToken : BaseResultParser<BaseResponse2?>()
+}

@@ -1,0 +1,21 @@
+package app.ui.activitystack;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Every callback is a no-op, so subclasses override only the ones they need.
+ */
+public class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

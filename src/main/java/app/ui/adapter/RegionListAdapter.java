@@ -1,0 +1,87 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Region;
+
+import com.zw.youpai.R;
+
+import java.util.List;
+
+/**
+ * Lists regions by name; a tap on a row is handled by DistrictClickListener.
+ */
+public class RegionListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<Region> regions;
+    public int selectedPosition;
+    public RegionListAdapter.OnRegionListClickListener itemClickListener;
+
+    public RegionListAdapter(Context context, List<Region> articles) {
+        this.context = context;
+        this.regions = articles;
+        selectedPosition = selectedPosition;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        RegionListViewHolder regionListViewHolder = (RegionListViewHolder) holder;
+        // The tag is rewritten on every bind because recycled views carry the previous row's
+        // position.
+        regionListViewHolder.itemView.setTag(position);
+        regionListViewHolder.cityName.setText(regions.get(position).getRegionName() + "");
+        // A click handler is attached only if a listener was set before this bind; rows bound
+        // earlier get none until rebound.
+        if (itemClickListener != null){
+            regionListViewHolder.itemView.setOnClickListener(new DistrictClickListener(this, regionListViewHolder));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent);
+    }
+
+    @NonNull
+    public RegionListViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_address,parent,false);
+        return new RegionListAdapter.RegionListViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null regions list throws here; an empty list shows no rows.
+        return regions.size();
+    }
+
+    public class RegionListViewHolder extends RecyclerView.ViewHolder {
+        public TextView cityName;
+
+        public RegionListViewHolder(@NonNull View itemView) {
+            super(itemView);
+            cityName = (TextView) itemView.findViewById(R.id.tv_cityName);
+        }
+    }
+
+    /**
+     * A marker type with no methods; DistrictClickListener casts it to DistrictSelectListener to
+     * reach the activity.
+     */
+    public interface OnRegionListClickListener{
+
+    }
+
+    public void setOnItemClickLitener(RegionListAdapter.OnRegionListClickListener listener) {
+        itemClickListener = listener;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import game.ui.widget.anim.AnimationHelper;
+
+import android.view.animation.Animation;
+
+import com.android.cyratra.activity.CmGameActivity;
+
+/**
+ * Carries the activity and an entering/leaving animation pair to an AnimationHelper callback.
+ */
+public class AnimationPairHolder implements AnimationHelper.AnimationCallback {
+  public final CmGameActivity activity;
+  public final Animation inAnimation, outAnimation;
+
+  public AnimationPairHolder(CmGameActivity activity, Animation inAnim, Animation outAnim) {
+    this.activity = activity;
+    this.inAnimation = inAnim;
+    this.outAnimation = outAnim;
+  }
+}

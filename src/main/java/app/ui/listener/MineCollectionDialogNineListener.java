@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
+
+/**
+ * Shows SimpleActionDialog type 9. It uses the same "SimpleActionDialog" tag as the type 10
+ * listener.
+ */
+public class MineCollectionDialogNineListener implements View.OnClickListener{
+
+    private final MineCollectionActivity activity;
+
+    public MineCollectionDialogNineListener(MineCollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SimpleActionDialog dialog = SimpleActionDialog.newInstance(9);
+        dialog.show(activity.getSupportFragmentManager(), "SimpleActionDialog");
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.android.cyratra.activity.MineTxActivity;
+import app.cyratra.utils.PresetConfigHolder;
+
+public class WithdrawRequestClickListener implements View.OnClickListener {
+
+  public final MineTxActivity activity;
+
+  public WithdrawRequestClickListener(MineTxActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The click is handed to HelpCenterHandler through PresetConfigHolder.getPresetConfig.
+    PresetConfigHolder.getPresetConfig(new HelpCenterHandler(this));
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.listener.user;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
+
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.RelativeMenuBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the date picker preset to the stored birthday.
+ */
+public final class BirthdayClickListener implements View.OnClickListener {
+    public final UserInfoActivity activity;
+
+    public BirthdayClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        try {
+            UserInfoActivity this$0 = this.activity;
+            int i = UserInfoActivity.DEFAULT_VALUE;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            // Clicks within 1500 ms are ignored, keyed on itemOne's view id.
+            if (!ClickUtils.isFastClickWithin(((RelativeMenuBinding) this$0.getBinding()).itemOne.getId(), 1500)){
+                // The birthday must be in yyyy-MM-dd form. Any other text throws ParseException,
+                // and null fails as well; either way the error is rethrown below.
+                Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this$0.birthday);
+                OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0 lunarPicker = this$0.getLunarPicker();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                lunarPicker.OooO0oo.OooOO0 = calendar;// 设置默认日期
+                lunarPicker.OooOO0O();
+                this$0.getLunarPicker().OooO0oo();
+            }
+        } catch (Throwable e) {
+            // Rethrows unchanged, so a bad birthday still crashes the click rather than being
+            // swallowed.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from parse) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui.listener.user;
+
+import android.content.res.AssetManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.data.model2.CityPicker;
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.RelativeMenuBinding;
+
+import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles taps on the city row. It loads the bundled two-level city asset, builds one city-name
+ * list per province, and preselects the user's stored province and city.
+ */
+public final class CityPickerClickListener implements View.OnClickListener {
+    public final UserInfoActivity activity;
+
+    public CityPickerClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Taps on the city row within 1500 ms of the previous one are ignored, so the asset is not
+        // parsed twice and the picker is not rebuilt twice.
+        if (!ClickUtils.isFastClickById(((RelativeMenuBinding) activity.getBinding()).layoutCity.getId(), 1500)) {
+            String province = activity.province;
+            String city = activity.city;
+            StringBuilder builder = new StringBuilder();
+            try {
+                AssetManager assets = activity.getAssets();
+                // Lines are joined with no separator, which is fine because JSON ignores line
+                // breaks. After an IOException the builder keeps whatever was read before the
+                // failure.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("two_level_city.json")));
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    builder.append(line);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            String rawData = builder.toString();
+            // Both lists are replaced on every tap. cityNameList is rebuilt in step with
+            // cityDataList.
+            activity.cityDataList = new Gson().fromJson(rawData, new CityListTypeToken().getType());
+            activity.cityNameList = new ArrayList<>();
+
+            // Collect the city names of every province and find the indexes of the user's province and city
+            Iterator<CityPicker> iterator = activity.cityDataList.iterator();
+            int index = 0;
+            int provinceIndex = 0;
+            int cityIndex = 0;
+            while (iterator.hasNext()) {
+                CityPicker item = iterator.next();
+                ArrayList<String> cityNames = new ArrayList<>();
+                boolean isUserProvince;
+                // If no province matches, provinceIndex and cityIndex both stay 0, so the picker
+                // opens on the first entry.
+                if (TextUtils.equals(item.getName(), province) && provinceIndex == 0) {
+                    provinceIndex = index;
+                    isUserProvince = true;
+                } else {
+                    isUserProvince = false;
+                }
+                Iterable<CityPicker.City> cities = item.getCity();
+                if (cities != null) {
+                    int position = 0;
+                    for (CityPicker.City cityItem : cities) {
+                        String name = cityItem.getName();
+                        // position also counts entries whose name is null, but those entries are
+                        // left out of cityNames.
+                        if (isUserProvince && TextUtils.equals(name, city)) {
+                            cityIndex = position;
+                        }
+                        if (name != null) {
+                            cityNames.add(name);
+                        }
+                        position++;
+                    }
+                }
+                // A list is added for every province, even an empty one or one whose getCity() is
+                // null. This keeps index i of cityNameList matching index i of cityDataList.
+                activity.cityNameList.add(cityNames);
+                index++;
+            }
+
+            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooO optionsPicker = activity.getCityPicker();
+            List provinces = activity.cityDataList;
+            List cityLists = OooOOo.OooOoO0.OooO0OO.OooOo0(activity.cityNameList);
+            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOOO_2 wheelOptions = optionsPicker.OooOOOo;
+            wheelOptions.OooO0Oo = provinces;
+            wheelOptions.OooO0o0 = cityLists;
+            // There is no third-level data, so the third wheel gets no adapter and is set to GONE
+            // below.
+            wheelOptions.OooO0o = null;
+            wheelOptions.OooO00o.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>(provinces));
+            wheelOptions.OooO00o.setCurrentItem(0);
+            List secondItems = wheelOptions.OooO0o0;
+            if (secondItems != null) {
+                // The second wheel starts with the first province's cities. get(0) throws if the
+                // province list is empty.
+                wheelOptions.OooO0O0.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>((List) secondItems.get(0)));
+            }
+            WheelView secondWheel = wheelOptions.OooO0O0;
+            secondWheel.setCurrentItem(secondWheel.getCurrentItem());
+            List thirdItems = wheelOptions.OooO0o;
+            if (thirdItems != null) {
+                wheelOptions.OooO0OO.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>((List) ((List) thirdItems.get(0))
+                        .get(0)));
+            }
+            WheelView thirdWheel = wheelOptions.OooO0OO;
+            thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
+            wheelOptions.OooO00o.setIsOptions(true);
+            wheelOptions.OooO0O0.setIsOptions(true);
+            wheelOptions.OooO0OO.setIsOptions(true);
+            if (wheelOptions.OooO0o0 == null) {
+                wheelOptions.OooO0O0.setVisibility(View.GONE);
+            } else {
+                wheelOptions.OooO0O0.setVisibility(View.VISIBLE);
+            }
+            if (wheelOptions.OooO0o == null) {
+                wheelOptions.OooO0OO.setVisibility(View.GONE);
+            } else {
+                wheelOptions.OooO0OO.setVisibility(View.VISIBLE);
+            }
+            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0O firstListener = new OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0O(wheelOptions);
+            wheelOptions.OooO0oo = firstListener;
+            wheelOptions.OooO = new OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOOO0_2(wheelOptions);
+            // The first wheel's listener is attached only when the province list is non-null.
+            if (provinces != null) {
+                wheelOptions.OooO00o.setOnItemSelectedListener(firstListener);
+            }
+            wheelOptions.OooO0O0.setOnItemSelectedListener(wheelOptions.OooO);
+            optionsPicker.OooO();
+
+            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooO selectPicker = activity.getCityPicker();
+            OooOOOo.OooO0OO.OooO00o.OooO0O0.OooO00o pickerOptions = selectPicker.OooO0oo;
+            // The indexes found in the scan above are applied after the data is set.
+            pickerOptions.OooO0Oo = provinceIndex;
+            pickerOptions.OooO0o0 = cityIndex;
+            selectPicker.OooO();
+            activity.getCityPicker().OooO0oo();
+        }
+    }
+
+}

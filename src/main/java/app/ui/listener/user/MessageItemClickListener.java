@@ -1,0 +1,64 @@
+package app.ui.listener.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.youzhuan.base.base.BaseActivity;
+import com.android.youzhuan.v2.activity.common.FragmentContainerActivity;
+import com.android.youzhuan.v2.activity.user.MessageCenterActivity;
+
+import app.data.model2.MessageTypeData;
+import app.invite.vip.MessageAdapter;
+import app.ui.activitystack.ClickUtils;
+import app.ui.usercenter.MessageListFragment;
+
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Item-click handler for the message center list. It opens MessageListFragment for the tapped
+ * message type.
+ */
+public final class MessageItemClickListener implements OooO0OO {
+    public final MessageAdapter adapter;
+    public final MessageCenterActivity activity;
+
+    public MessageItemClickListener(MessageAdapter messageAdapter, MessageCenterActivity messageCenterActivity) {
+        this.adapter = messageAdapter;
+        this.activity = messageCenterActivity;
+    }
+
+    @Override
+    public final void OooO00o(OooO00o taskAdapter, View view, int i) {
+        MessageAdapter messageAdapter = this.adapter;
+        BaseActivity messageCenterActivity = this.activity;
+        Intrinsics.OooO0o0(messageAdapter, "$this_apply");
+        Intrinsics.OooO0o0(messageCenterActivity, "this$0");
+        Intrinsics.OooO0o0(taskAdapter, "adapter");
+        Intrinsics.OooO0o0(view, "view");
+        // ClickUtils.isViewFastClickWithin, with a window of 1000, decides whether a repeat tap on
+        // this view is dropped.
+        if (!ClickUtils.isViewFastClickWithin(view, 1000)) {
+            // Position i indexes the adapter's backing list OooO00o_4 directly.
+            MessageTypeData messageTypeData = (MessageTypeData) messageAdapter.OooO00o_4.get(i);
+            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.launcher;
+            Context context = messageCenterActivity.getContext();
+            String title = messageTypeData.getTitle();
+            // A null title becomes an empty string, so the screen still opens, with a blank title.
+            if (title == null) {
+                title = "";
+            }
+            Bundle bundle = new Bundle();
+            String message_type = messageTypeData.getMessage_type();
+            // A null message type is sent as "" under the key "type", so the fragment always finds
+            // the key.
+            if (message_type == null) {
+                message_type = "";
+            }
+            bundle.putString("type", message_type);
+            launcher.start(context, title, MessageListFragment.class, bundle);
+        }
+    }
+}

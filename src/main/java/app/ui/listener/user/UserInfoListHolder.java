@@ -1,0 +1,11 @@
+package app.ui.listener.user;
+
+import app.data.model2.CityPicker;
+
+import java.util.List;
+
+/**
+ * Binds the superclass's type argument to a list of CityPicker entries.
+ */
+public final class UserInfoListHolder extends OooOOOo.OooOO0.OooO0OO.o00000.OooO00o<List<? extends CityPicker>> {
+}

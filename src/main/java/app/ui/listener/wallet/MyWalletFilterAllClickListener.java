@@ -1,0 +1,36 @@
+package app.ui.listener.wallet;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
+import com.android.cyratra.v2.presenter.wallet.MyWalletPresenter;
+
+import app.ui.binding.ListDetailBinding;
+
+/**
+ * Selects the "all" filter. It hides the panel, colours this option red and the other two grey,
+ * then reloads.
+ */
+public final class MyWalletFilterAllClickListener implements View.OnClickListener {
+
+    public final MyWalletActivity activity;
+
+    public MyWalletFilterAllClickListener(MyWalletActivity myWalletActivity) {
+        this.activity = myWalletActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ((ListDetailBinding) this.activity.getBinding()).filterPanel.setVisibility(View.GONE);
+        // The page goes back to 1 before the type changes, so the new filter never loads from a
+        // page left over from an earlier filter.
+        this.activity.page = 1;
+        this.activity.type = "all";
+        ((ListDetailBinding) this.activity.getBinding()).tvFilter.setText("\u5168\u90e8");
+        ((ListDetailBinding) this.activity.getBinding()).tvFilterAll.setTextColor(Color.parseColor("#E94444"));
+        ((ListDetailBinding) this.activity.getBinding()).tvFilterIncome.setTextColor(Color.parseColor("#222222"));
+        ((ListDetailBinding) this.activity.getBinding()).tvFilterExpense.setTextColor(Color.parseColor("#222222"));
+        ((MyWalletPresenter) this.activity.getPresenter()).loadRecords(this.activity.type, this.activity.page);
+    }
+}

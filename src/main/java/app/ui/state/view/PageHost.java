@@ -1,0 +1,39 @@
+package app.ui.state.view;
+
+import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+
+import ui.base.dialog.DialogView;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import kotlin.reflect.KClass;
+
+public interface PageHost extends DialogView {
+    OooO00o<?, ?> getPresenter();
+
+    View getEmptyView();
+
+    View getErrorView();
+
+    /**
+     * The default mapping lives in RefreshPage.Helper.createViewFor.
+     */
+    View getViewFor(ViewType viewType);
+
+    @Override
+    Context getContext();
+
+    View getLoadingView();
+
+    void showState(ViewType viewType);
+
+    /**
+     * Clicks from both RetryClickListener and ReloadClickListener end up here.
+     */
+    void onRetry();
+
+    @Override
+    void startActivity(KClass<?> activityClass, Bundle bundle);
+}

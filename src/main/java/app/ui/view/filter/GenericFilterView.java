@@ -1,0 +1,31 @@
+package app.ui.view.filter;
+
+import app.ui.view.state.PageView;
+import nav.target.ActivityRef;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * GenericFilterView - 通用过滤 View 接口
+ * 继承 PageView，提供泛型支持的列表结果展示
+ */
+public interface GenericFilterView<T> extends PageView {
+    /**
+     * The wildcard lets a list of any subtype of T be passed as is, without copying it into a List
+     * of T.
+     */
+    void showResult(List<? extends T> data);
+
+    void showError(Object error);
+
+    void showFirstPage(List<? extends T> data);
+
+    @Override
+    void startActivity(ActivityRef<?> target, Bundle data);
+
+    @Override
+    Context getContext();
+}

@@ -1,0 +1,71 @@
+package app.user.dialog.listener;
+
+import app.sync.util.CommonUtils;
+import app.invite.vip.AchievementDetailAdapter;
+import app.net.http.AdConstants;
+import app.presenter.user.verify.AchievementDetailTask;
+import app.ui.view.list.ListItemView;
+import app.data.model2.AchievementItemData;
+import ui.base.dialog.BaseDialogFragment;
+import ui.base.dialog.BaseView;
+
+import android.view.View;
+
+import com.android.youzhuan.v2.presenter.user.AchievementDetailPresenter;
+import com.zw.youpai.R;
+
+/**
+ * Handles child-view taps in the achievement pages. Only the tv_achievement_get view reacts; all
+ * other ids are ignored.
+ */
+public final class AchievementItemClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o {
+    public final AchievementDetailAdapter adapter;
+    public final AchievementDetailDialog dialog;
+
+    @Override
+    public final void OooO00o(final OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o baseAdapter, final View view, final int n) {
+        AchievementDetailAdapter adapter = this.adapter;
+        BaseDialogFragment dialog = this.dialog;
+        // n is the adapter position, so the item is the one on the tapped page.
+        AchievementItemData item = adapter.OooO00o_4.get(n);
+        if (view.getId() == R.id.tv_achievement_get) {
+            int status = item.getStatus();
+            // Status 0 opens the item's target URL, status 1 runs AchievementDetailTask, and any
+            // other status does nothing.
+            if (status != 0) {
+                if (status == 1) {
+                    AchievementDetailPresenter presenter = (AchievementDetailPresenter) dialog.lazyPresenter.getValue();
+                    String name = adapter.achievementName;
+                    // Once the presenter has no view or the view has no scope, the tap is dropped
+                    // and no task starts.
+                    BaseView baseView = (ListItemView) presenter.getView();
+                    if (baseView != null) {
+                        OooOOOo.OooOOo.OooO00o.OooO0OO scope = baseView.getLifeScope();
+                        if (scope != null) {
+                            OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(scope,
+                                    new AchievementDetailTask(item, presenter, name, null),
+                                    AdConstants.ERROR_HANDLER, null, null, 12);
+                        }
+                    }
+                }
+            } else {
+                // an item can only be opened once the previous one is no longer at status 0
+                Integer preAchievementStatus = item.getPreAchievementStatus();
+                // A null pre-status, as on the first item, counts as unlocked.
+                if (preAchievementStatus == null || preAchievementStatus.intValue() != 0) {
+                    String targetUrl = item.getTarget_url();
+                    if (targetUrl != null) {
+                        CommonUtils.openUrl(dialog.getContext(), targetUrl);
+                        // The dialog is closed only when a URL was actually opened.
+                        dialog.dismiss();
+                    }
+                }
+            }
+        }
+    }
+
+    public AchievementItemClickListener(final AchievementDetailAdapter adapter, final AchievementDetailDialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+}

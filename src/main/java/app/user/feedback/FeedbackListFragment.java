@@ -1,0 +1,102 @@
+package app.user.feedback;
+
+import app.ui.binding.RefreshListBinding4;
+import app.client.main.ui.adapter.feedback.FeedbackAdapter;
+import app.ui.fragment.BaseListFragment;
+import app.client.main.widget.EmptyViewBuilder;
+
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.youzhuan.base.base.BasePresenter;
+import com.android.youzhuan.v2.presenter.feedback.FeedbackListPresenter;
+import com.zw.youpai.R;
+
+/**
+ * 反馈列表
+ */
+public final class FeedbackListFragment extends BaseListFragment {
+    public final Lazy adapterLazy;
+
+    public String type;
+
+    public FeedbackListFragment() {
+        // The shared factory returns a new adapter on each invoke, so each fragment's adapter is
+        // its own.
+        this.adapterLazy = OooOO0O.o00O0O(FeedbackAdapterFactory.INSTANCE);
+        this.type = "";
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new FeedbackListPresenter(this);
+    }
+
+    @Override
+    public void loadFirstPage() {
+        ((FeedbackListPresenter) getPresenter()).getFeedbackList(this.type, true);
+    }
+
+    @Override
+    public void loadNextPage() {
+        ((FeedbackListPresenter) getPresenter()).getFeedbackList(this.type, false);
+    }
+
+    @Override
+    public OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o getAdapter() {
+        return (FeedbackAdapter) adapterLazy.getValue();
+    }
+
+    public static final FeedbackListFragment newInstance(String type) {
+        // The type must be non-null. It is stored under "type", the key onViewCreated reads.
+        Intrinsics.checkNotNullParameter(type, "type");
+        FeedbackListFragment feedbackListFragment = new FeedbackListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        feedbackListFragment.setArguments(bundle);
+        return feedbackListFragment;
+    }
+
+    @Override
+    public View getLoadingView() {
+        return EmptyViewBuilder.create(getContext(), "暂无反馈", R.mipmap.ic_no_feedback);
+    }
+
+    @Override
+    public void onViewCreated() {
+        Bundle arguments = getArguments();
+        String type = "";
+        if (arguments != null) {
+            type = arguments.getString("type");
+            if (type == null) {
+                type = "";
+            }
+        }
+        // A missing argument or key leaves type as "", which is passed to the presenter unchanged.
+        this.type = type;
+        super.onViewCreated();
+    }
+
+    @Override
+    public boolean isAutoLoad() {
+        return false;
+    }
+
+    @Override
+    public void onRetry() {
+        ((RefreshListBinding4) getViewBinding()).refreshLayout.OooO0oo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume requests with false, the same call loadNextPage makes, rather than the
+        // first-page request.
+        loadNextPage();
+    }
+}

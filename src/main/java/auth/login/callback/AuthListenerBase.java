@@ -1,0 +1,7 @@
+package auth.login.callback;
+
+/**
+ * Declares no methods. Implementations such as AuthPageActionListener add their own.
+ */
+public interface AuthListenerBase {
+}

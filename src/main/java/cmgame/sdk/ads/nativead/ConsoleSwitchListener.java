@@ -1,0 +1,19 @@
+package cmgame.sdk.ads.nativead;
+
+import android.widget.CompoundButton;
+
+import com.cmcm.cmgame.activity.MysteriousActivity;
+
+import app.game.misc.DebugSettings;
+import app.stats.GameUtils;
+
+public class ConsoleSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public ConsoleSwitchListener(MysteriousActivity mysteriousActivity) {
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Stores the inverse of the current console setting rather than the checked value z.
+        GameUtils.putBoolean("sp_sdk_console_switch", !DebugSettings.isConsoleOn());
+    }
+}

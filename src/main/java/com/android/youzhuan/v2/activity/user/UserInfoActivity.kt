@@ -1,0 +1,262 @@
+package com.android.youzhuan.v2.activity.user
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.TextUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.data.model.SettingsResponse
+import app.data.model2.CityPicker
+import app.dispatch.TaskDispatcher
+import app.picker.options.PickerOptions
+import app.picker.view.LunarPickerView
+import app.picker.view.OptionsPickerView
+import app.presenter.user.verify.UploadImage
+import app.share.model.UserInfoUpdateEvent
+import app.storage.UserSession
+import app.ui.activitystack.Logger2
+import app.ui.binding.RelativeMenuBinding
+import app.ui.listener.user.AccountEditClickListener
+import app.ui.listener.user.AvatarFrameClickListener
+import app.ui.listener.user.AvatarPickClickListener
+import app.ui.listener.user.BackClickListener
+import app.ui.listener.user.BirthdayClickListener
+import app.ui.listener.user.BirthdayPickedListener
+import app.ui.listener.user.CityPickerClickListener
+import app.ui.listener.user.GenderChooseClickListener
+import app.ui.listener.user.InviteDialogListener
+import app.ui.listener.user.NickNameClickListener
+import app.ui.listener.user.PickerLayoutListener
+import app.ui.listener.user.UserInfoHolder
+import app.ui.listener.user.UserInfoViewBinder
+import app.ui.view.list.ListBindView
+import app.sync.util.CommonUtils
+import com.android.youzhuan.base.base.BaseActivity
+import com.android.youzhuan.v2.presenter.user.UserInfoPresenter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.zw.youpai.R
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import app.ui.activitystack.LuckAwardAdapter
+import app.ui.activitystack.PictureSelectorSource
+
+class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(), ListBindView {
+
+    override fun getPageName(): String {
+        return "user_info"
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    val cityPicker by lazy {
+        val pickerOptions = PickerOptions(1)
+        pickerOptions.context = getContext()
+        pickerOptions.optionsSelectListener = UserInfoHolder(this)
+        pickerOptions.layoutRes = R.layout.layout_city_picker
+        pickerOptions.customListener = PickerLayoutListener(this)
+        pickerOptions.dividerColor = Color.parseColor("")
+        pickerOptions.textColorCenter = Color.RED
+        pickerOptions.itemsVisibleCount = 7
+        pickerOptions.textSizeContent = 14
+        pickerOptions.isCenterLabel = false
+        pickerOptions.option1 = 1
+        pickerOptions.option2 = 1
+        pickerOptions.option3 = 1
+        pickerOptions.lineSpacingMultiplier = 2.3f
+        pickerOptions.isDialog = true
+        OptionsPickerView<Any>(pickerOptions)
+    }
+    val pvCustomLunar by lazy {
+        val startYear = Calendar.getInstance()
+        startYear[Calendar.YEAR] = 2000
+        startYear[Calendar.MONTH] = 0
+        startYear[Calendar.DAY_OF_MONTH] = 1
+        val endYear = Calendar.getInstance()
+        endYear[1900, 1] = 1 //月份是从0 ~ 11
+        val selectYear = Calendar.getInstance()
+        val pickerOptions = PickerOptions(2)
+        pickerOptions.context = getContext()
+        pickerOptions.timeSelectListener = BirthdayPickedListener(this)
+        // 默认选中的日期及可选的起止日期
+        pickerOptions.date = startYear
+        pickerOptions.startDate = endYear
+        pickerOptions.endDate = selectYear
+        pickerOptions.layoutRes = R.layout.layout_date_picker
+        pickerOptions.customListener = UserInfoViewBinder(this)
+        pickerOptions.type = booleanArrayOf(true, true, true, false, false, false)
+        pickerOptions.labelYear = ""
+        pickerOptions.labelMonth = ""
+        pickerOptions.labelDay = ""
+        pickerOptions.labelHours = ""
+        pickerOptions.labelMinutes = ""
+        pickerOptions.labelSeconds = ""
+        pickerOptions.isLunarCalendar = false
+        pickerOptions.dividerColor = Color.parseColor("")
+        pickerOptions.textColorCenter = Color.RED
+        pickerOptions.itemsVisibleCount = 7
+        pickerOptions.isCenterLabel = false
+        pickerOptions.textSizeContent = 14
+        pickerOptions.lineSpacingMultiplier = 2.3f
+        pickerOptions.isDialog = true
+        LunarPickerView(pickerOptions)
+    }
+    var isAccountEmpty = false
+    var options: List<CityPicker> = emptyList()
+    var cityOptions: List<List<String>> = ArrayList()
+    var hasRecomUser = true
+
+    @JvmField
+    var province = ""
+
+    @JvmField
+    var city = ""
+
+    // 使用yyyy-MM-dd的格式
+    @JvmField
+    var birthday = ""
+
+    // -1：无性别
+    @JvmField
+    var gender = -1
+
+    override fun inflateBinding(): ViewBinding {
+        return RelativeMenuBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun createPresenter(): UserInfoPresenter {
+        return UserInfoPresenter(this)
+    }
+
+    override fun isSwipeBackEnabled(): Boolean {
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            188 -> if (resultCode == RESULT_OK) {
+                if (PictureSelectorSource.getSelectList(data)[0] != null) {
+                    val selectList = PictureSelectorSource.getSelectList(data)
+                    if (selectList.isNotEmpty()) {
+                        var imagePath = selectList[0].OooO0o0
+                        if (selectList[0].OooOOO0) {
+                            imagePath = selectList[0].OooO
+                        }
+                        if (selectList[0].OooOOo) {
+                            imagePath = selectList[0].OooO0oo
+                        }
+                        if (!presenter.isUploading) {
+                            val imageFile = File(imagePath)
+                            if (!imageFile.exists()) {
+                                CommonUtils.showToast("图片文件不存在")
+                            } else {
+                                (presenter.view as ListBindView?)?.let {
+                                    it.lifeScope?.let { it1 ->
+                                        it1.scheduleSerialTask(
+                                            UploadImage(imageFile, null),
+                                            TaskDispatcher
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Logger2.logError("imagePaths", "imagePaths=$selectList")
+                }
+            }
+        }
+    }
+
+    @LuckAwardAdapter
+    fun onUserInfoUpdate(event: UserInfoUpdateEvent) {
+        presenter.loadUserInfo()
+    }
+
+    override fun initView() {
+        setStatusBarMode(false)
+        viewBinding.frameLayout.layoutParams = (viewBinding.frameLayout
+            .layoutParams as ConstraintLayout.LayoutParams).also {
+            it.topMargin = CommonUtils.getStatusBarHeight()
+        }
+        viewBinding.frameLayout.setOnClickListener(BackClickListener(this))
+        viewBinding.imageThree.setOnClickListener(AvatarPickClickListener(this))
+        viewBinding.itemFour.setOnClickListener(InviteDialogListener(this))
+        viewBinding.labelThree.setOnClickListener(AvatarFrameClickListener(this))
+        viewBinding.itemFive.setOnClickListener(NickNameClickListener(this))
+        viewBinding.itemSix.setOnClickListener(AccountEditClickListener(this))
+        viewBinding.itemThree.setOnClickListener(GenderChooseClickListener(this))
+        viewBinding.itemOne.setOnClickListener(BirthdayClickListener(this))
+        viewBinding.itemTwo.setOnClickListener(CityPickerClickListener(this))
+
+        presenter.loadUserInfo()
+    }
+
+    override fun showUserInfo(result: SettingsResponse) {
+        var tempUrl = result.data?.info?.userAccount
+        if (TextUtils.isEmpty(tempUrl)) {
+            isAccountEmpty = true
+        } else {
+            isAccountEmpty = false
+        }
+        if (result.data?.info?.head_img != null) {
+            UserSession.setUserAvatar(result.data?.info?.head_img ?: "")
+            Glide.with(viewBinding.imageOne)
+                .load(result.data?.info?.head_img)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(viewBinding.imageOne)
+        }
+        UserSession.setUserAvatarFrame(result.data?.info?.head_frame ?: "")
+        Glide.with(viewBinding.imageTwo)
+            .load(result.data?.info?.head_frame)
+            .into(viewBinding.imageTwo)
+        tempUrl = result.data?.info?.userNick
+        // 设置用户的昵称
+        viewBinding.labelFive.text = if (TextUtils.isEmpty(tempUrl)) "" else tempUrl
+        // 设置用户的生日
+        tempUrl = result.data?.info?.userBirthYear
+        if (!TextUtils.isEmpty(tempUrl)) {
+            val userBirthYear = result.data?.info?.userBirthYear
+            val userBirthMonth = result.data?.info?.userBirthMonth
+            val userBirthDay = result.data?.info?.userBirthDay
+            birthday = "$userBirthYear-$userBirthMonth-$userBirthDay"
+            viewBinding.labelOne.text = userBirthYear.toString() + userBirthMonth + userBirthDay
+        } else {
+            viewBinding.labelOne.text = ""
+        }
+        // 设置用户的地址
+        province = result.data?.info?.province ?: ""
+        city = result.data?.info?.city ?: ""
+        viewBinding.labelTwo.text = "$province $city"
+        // 设置推荐人
+        hasRecomUser = result.data?.info?.recomUser != 0
+        tempUrl = result.data?.info?.userGender
+        if (!TextUtils.isEmpty(tempUrl)) {
+            if (result.data?.info?.userGender == "") {
+                gender = 0
+                viewBinding.labelFour.text = ""
+            } else if (result.data?.info?.userGender == "") {
+                gender = 1
+                viewBinding.labelFour.text = ""
+            } else {
+                viewBinding.labelFour.text = ""
+            }
+        } else {
+            viewBinding.labelFour.text = ""
+        }
+        tempUrl = result.data?.info?.userAccount
+        if (!TextUtils.isEmpty(tempUrl)) {
+            viewBinding.labelSix.text = result.data?.info?.userAccount ?: ""
+        }
+    }
+
+    override fun isDarkStatusBar(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.youzhuan.v2.presenter.feedback
+
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import app.data.model.IssueRecordResponse
+import app.net.http.AdConstants
+import app.net.http.BaseResultParser
+import app.ui.view.detail.FeedbackDetailView
+import com.android.youzhuan.base.base.BasePresenter
+
+class FeedbackDetailPresenter(
+    view: FeedbackDetailView
+) : BasePresenter<FeedbackDetailView>(view) {
+    var urgedStatus: Int = 0
+
+    class FeedbackDetailResponseType : BaseResultParser<IssueRecordResponse>()
+
+    /**
+     * The id goes into the request path unchanged.
+     */
+    fun reqFeedbackDetail(schedule_id: String) {
+        view?.lifeScope?.launch({
+            val req = oo0o0Oo.OooO0o("v2/feedback/$schedule_id")
+            // attach the response parser to the request and await the parsed result
+            val resp = OooOO0O.o0000o0(req, FeedbackDetailResponseType()).OooO0O0()
+            if (resp.isOk()) {
+                // Updated only on a successful response; otherwise it keeps its last value,
+                // starting at 0.
+                urgedStatus = resp.data.urged_status
+                view?.setItems(resp)
+            }
+        }, AdConstants.ioDispatcher)
+    }
+}

@@ -1,0 +1,118 @@
+package com.android.youzhuan.v2.presenter.gamedetail
+
+import OooOo0O.OooOOOO.OooO.OooO0O0
+import OooOo0O.OooOOOO.OooO0oo.OooOo
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import app.device.identity.DeviceIds
+import app.data.model2.GameDetailData
+import app.data.model2.GameStepExtraData
+import app.data.model.ApiResult
+import app.data.model.BaseResponse2
+import app.data.model.GameDownloadData
+import app.net.http.AdConstants
+import app.net.http.BaseResultParser
+import app.ui.state.list.ListContentView
+import app.http.coroutines.extensions.toParser
+import com.android.youzhuan.application.YouzhuanApplication
+import com.android.youzhuan.base.base.BasePresenter
+import android.os.Build
+
+class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView>(view) {
+
+    var loadingVisible: Boolean = false
+    var adFinished: Boolean = false
+
+    // 游戏绑定
+    fun gameBind(adId: String) {
+        // With no view or scope, nothing is sent.
+        val lifeScope = view?.lifeScope ?:  return
+        lifeScope.launch({
+            val params = mapOf("ad_id" to adId)
+            val response = oo0o0Oo.OooO0oo("/v2/cpl/bind")
+                .apply { (OooO0oo as OooOo).OooOO0O(params) }
+                .toParser(object : OooO0O0<BaseResponse2>() {})
+                .OooO0O0()
+            view?.setFooter(response)
+        }, AdConstants.ON_ERROR)
+    }
+
+
+
+    // 获取游戏详情数据
+    fun getGameDetail(adId: String, isCanPlay: Boolean = false) {
+        // 基类标记未置位时先显示加载状态
+        if (!isLoaded){
+            view?.initData()
+        }
+
+        // The detail and project requests run as independent coroutines, so either may finish
+        // first.
+        view?.lifeScope?.launch({
+            val response = oo0o0Oo.OooO0o("/v2/cpl/detail")
+                .apply { OooO0oo.OooO0Oo("ad_id", adId) }
+                .toParser(object : BaseResultParser<ApiResult<GameDetailData>>() {})
+                .OooO0O0()
+                view?.updateList(response)
+        }, AdConstants.ON_ERROR,
+            finally = {
+                view?.initView()
+            }
+        )
+
+        view?.lifeScope?.launch({
+            val response = oo0o0Oo.OooO0o("/v2/cpl/project")
+                .apply { OooO0oo.OooO0Oo("ad_id", adId) }
+                .toParser(object : BaseResultParser<ApiResult<GameStepExtraData>>() {})
+                .OooO0O0()
+            // On a non-OK result the view is left unchanged.
+            if (response.isOk()) {
+                view?.setRefreshing(response.data,isCanPlay)
+            }
+        }, AdConstants.ON_ERROR)
+    }
+
+    fun getDownloadStatus(adId: String, isDownload: Boolean) {
+        // When logged out, no request is made and setStatus is never called.
+        if (!YouzhuanApplication.isLogin()){
+            return
+        }
+        view?.lifeScope?.launch({
+            // The flag is sent inverted: isDownload true sends is_download 0, false sends 1.
+            val param = mapOf("advert_id" to adId, "is_download" to if (isDownload) 0 else 1)
+            val response = oo0o0Oo.OooO0oo("/v2/cpl/checkdownload")
+                .apply { (OooO0oo as OooOo).OooOO0O(param) }
+                .toParser(object : BaseResultParser<ApiResult<GameDownloadData>>() {})
+                .OooO0O0()
+            if (response.isOk()) {
+                view?.setStatus(response.data,isDownload)
+            }
+        }, AdConstants.ON_ERROR)
+    }
+
+    fun reportUserLog(gameId:String, type: String) {
+        view?.lifeScope?.launch({
+            val response   = oo0o0Oo.OooO0oo("/v2/cpl/recordlog")
+                .apply {
+                    (OooO0oo as OooOo).OooOo00("ad_id",gameId)
+                    (OooO0oo as OooOo).OooOo00("log_type",type)
+                }
+                .toParser(object : OooO0O0<BaseResponse2>() {})
+                .OooO0O0()
+        }, AdConstants.ON_ERROR)
+    }
+
+    fun getDeviceIdStatus(callback: DeviceIds.ResultCallback) {
+        val ctx = view?.context
+        // Any valid ID wins, even without the OAID permission. The special-device check runs only
+        // when an ID is valid.
+        val status: DeviceIds.IdStatus = if (DeviceIds.anyIdValid(ctx)) {
+            if (DeviceIds.isSpecialDevice()) DeviceIds.IdStatus.SPECIAL_DEVICE else DeviceIds.IdStatus.VALID
+        } else if (Build.VERSION.SDK_INT >= 29 && !DeviceIds.hasOaidPerm) {
+            DeviceIds.IdStatus.NO_PERM
+        } else {
+            DeviceIds.IdStatus.NO_ID
+        }
+        // The callback runs synchronously on the caller's thread, and exactly once.
+        callback.onResult(status)
+    }
+}

@@ -1,0 +1,47 @@
+package com.android.youzhuan.v2.presenter.user
+
+import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
+import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.base.base.BasePresenter
+import app.data.model.ApiResult
+import app.data.model2.AchievementData
+import app.data.model2.UserCenterData
+import app.net.http.AdConstants
+import app.net.http.BaseResultParser
+import app.ui.view.list.ListSelectView
+
+class AchievementPresenter(view: ListSelectView) : BasePresenter<ListSelectView>(view) {
+    fun getUserAchievementList() {
+        view?.lifeScope?.launch({
+
+            val request = OooOO0O.o0000o0(oo0o0Oo.OooO0o("/v2/user/achievement/list"), AchievementListTypeToken())
+
+            val result = request.OooO0O0()
+
+            // On a failed result nothing reaches the view, so it keeps what it already shows.
+            if (result.isOk) {
+                view?.showAchievements(result.data)
+            }
+        }, AdConstants.dispatcher)
+    }
+
+    fun getUserInfo() {
+        view?.lifeScope?.launch({
+
+            val request = OooOO0O.o0000o0(oo0o0Oo.OooO0o("/v2/user/index"), UserInfoTypeToken())
+
+            val result = request.OooO0O0()
+
+            if (result.isOk) {
+                view?.showUserInfo(result.data)
+            }
+        }, AdConstants.dispatcher)
+    }
+
+    /**
+     * Concrete subclasses keep the generic result type in their supertype, where it stays readable
+     * at runtime for parsing.
+     */
+    class AchievementListTypeToken : BaseResultParser<ApiResult<List<AchievementData>>>()
+    class UserInfoTypeToken : BaseResultParser<ApiResult<UserCenterData>>()
+}

@@ -1,0 +1,12 @@
+package deeplink.router;
+
+import android.content.Context;
+import android.net.Uri;
+
+public interface UriHandler {
+
+    boolean matches(Uri uri);
+
+    void handle(Context context, Uri uri);
+
+}

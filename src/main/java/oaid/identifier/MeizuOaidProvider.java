@@ -1,0 +1,7 @@
+package oaid.identifier;
+
+public class MeizuOaidProvider extends ContentOaidProvider {
+    public MeizuOaidProvider() {
+        super("com.meizu.flyme.openidsdk", "");
+    }
+}

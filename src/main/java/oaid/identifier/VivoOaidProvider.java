@@ -1,0 +1,7 @@
+package oaid.identifier;
+
+public class VivoOaidProvider extends ContentOaidProvider {
+    public VivoOaidProvider() {
+        super("com.vivo.vms.IdProvider", "IdentifierId/OAID");
+    }
+}

@@ -1,0 +1,7 @@
+package pay.shell;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

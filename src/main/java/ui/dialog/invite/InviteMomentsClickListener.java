@@ -1,0 +1,32 @@
+package ui.dialog.invite;
+
+import app.cyratra.utils.ShareType;
+
+import org.greenrobot.eventbus.EventBus;
+
+import android.view.View;
+
+import app.share.model.ShareEvent;
+
+import com.android.cyratra.v2.dialog.invite.InviteChooseDialog;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Logs an analytics event, posts a share request on the default EventBus, then closes the chooser.
+ */
+public final class InviteMomentsClickListener implements View.OnClickListener {
+    public final InviteChooseDialog dialog;
+
+    public InviteMomentsClickListener(InviteChooseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MobclickAgent.onEvent(dialog.getContext(), "invite_moments");
+        // TYPE_WECHAT_TIMELINE is paired with the "invite_moments" key even though the names
+        // differ.
+        EventBus.getDefault().post(new ShareEvent(ShareType.TYPE_WECHAT_TIMELINE));
+        dialog.dismiss();
+    }
+}

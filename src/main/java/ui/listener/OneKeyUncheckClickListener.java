@@ -1,0 +1,24 @@
+package ui.listener;
+
+import android.view.View;
+
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+
+public class OneKeyUncheckClickListener implements View.OnClickListener {
+    public final ShanYanOneKeyActivity activity;
+
+    public OneKeyUncheckClickListener(ShanYanOneKeyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing while either guarded field is null. The visibility result matches
+        // OneKeyCheckClickListener; only the checked state differs.
+        if (activity.OooOo0o != null && activity.OooOoO != null) {
+            activity.OooOo0o.setChecked(false);
+            activity.OooOoOO.setVisibility(View.VISIBLE);
+            activity.OooOoO.setVisibility(View.GONE);
+        }
+    }
+}
