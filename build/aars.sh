@@ -8,7 +8,7 @@ mkdir -p "$T/classes" "$T/generated-sources/r" "$T/aar"
 rm -rf "$T/aar-res" && mkdir -p "$T/aar-res"
 
 res_args=()
-packages=(com.cmcm.cmgame)
+packages=(com.cmcm.cmgame com.android.youzhuan.base)
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)

@@ -2,9 +2,9 @@ package gameviews;
 
 import androidx.core.content.ContextCompat;
 
-import com.cmcm.cmgame.R$color;
-import com.cmcm.cmgame.R$drawable;
-import com.cmcm.cmgame.R$string;
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.CountDownButton;
 
 /**
@@ -32,9 +32,9 @@ public class CountDownTick implements Runnable {
             }
             button.remainingSeconds = 0;
             button.setClickable(true);
-            button.setText(button.getContext().getString(R$string.cmgame_sdk_login_get_verify_code));
-            button.setTextColor(ContextCompat.getColor(button.getContext(), R$color.cmgame_sdk_common_title));
-            button.setBackground(ContextCompat.getDrawable(button.getContext(), R$drawable.cmgame_sdk_common_submit_selector));
+            button.setText(button.getContext().getString(R.string.cmgame_sdk_login_get_verify_code));
+            button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.cmgame_sdk_common_title));
+            button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.cmgame_sdk_common_submit_selector));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.stats.GameMainEvent;
 import app.stats.GameUtils;
 
-import com.cmcm.cmgame.R$string;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.CmGameRecentPlayView;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
@@ -29,7 +29,7 @@ public class GameHistoryClickListener implements View.OnClickListener {
         String name = game.getName();
         // The tab value is the localized play-history string, so the reported text follows the app
         // language.
-        String clientTab = v.getContext().getString(R$string.cmgame_sdk_play_history);
+        String clientTab = v.getContext().getString(R.string.cmgame_sdk_play_history);
         event.withAction(2);
         event.withGameParam(1);
         event.withParam("tab", clientTab);

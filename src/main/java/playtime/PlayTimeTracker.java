@@ -1,6 +1,6 @@
 package playtime;
 
-import app.game.core.misc.ChatManager;
+import app.game.misc.ChatManager;
 import app.gamedata.cache.GameInfoCache;
 
 import android.content.Intent;

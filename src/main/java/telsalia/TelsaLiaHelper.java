@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import gamesdk.common.lang.text.StringUtils;
+import app.util.StringUtils;
 import gamesdk.core.main.ChatManager;
 import app.cmgame.GameListMerger;
 import gamesdk.core.main.gamecloud.cache.CloudConfigLoader;
@@ -20,7 +20,7 @@ import deeplink.router.UriHandler;
 import deeplink.router.UriMatcher;
 import deeplink.router.queue.UriQueue;
 import app.stats.GameUtils;
-import gamesdk.json.converter.JsonConverter;
+import com.google.gson.Gson;
 
 import com.cmcm.cmgame.bean.PlayGameBean;
 
@@ -100,7 +100,7 @@ public class TelsaLiaHelper {
             if (!TextUtils.isEmpty(allGameStr)) {
 
                 Type type = new ChatManager().getType();
-                List<PlayGameBean> lastPlayGameBeanList = (List<PlayGameBean>) new JsonConverter().fromJson(allGameStr, type);
+                List<PlayGameBean> lastPlayGameBeanList = (List<PlayGameBean>) new Gson().fromJson(allGameStr, type);
 
                 // Keeps the tail of the stored list. For example, 10 stored with max 6 keeps
                 // indices 4 to 9. The result is a subList view of the parsed list.

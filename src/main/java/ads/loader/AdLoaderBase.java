@@ -9,7 +9,7 @@ import app.cmgame.sdk.logging.local.BaseLogger;
 import app.game.misc.MainThreadPoster;
 import app.stats.AdActionEvent;
 import app.stats.H5ErrorEvent;
-import app.common.base.util.StringUtils;
+import app.util.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -10,10 +10,10 @@ import app.game.misc.AdConfigHolder;
 import app.game.misc.HttpClient;
 import app.game.misc.Prefs;
 import app.cmgame.core.util.SharedPrefsStorage;
-import app.json.convert.JsonConverter;
-import app.text.util.format.StringUtils;
+import com.google.gson.Gson;
+import app.util.StringUtils;
 
-import com.android.cyratra.activity.CmGameActivity;
+import com.android.youzhuan.activity.CmGameActivity;
 import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.bean.RefreshTokenBean;
 import com.cmcm.cmgame.bean.UserInfoBean;
@@ -205,7 +205,7 @@ public class AccountManager {
 
                 @Override
                 public void onSuccess(String data) {
-                    Object parsed = new JsonConverter().fromJson(data, RefreshTokenBean.class);
+                    Object parsed = new Gson().fromJson(data, RefreshTokenBean.class);
                     RefreshTokenBean refreshTokenBean = (RefreshTokenBean) GameUtils.wrapperType(RefreshTokenBean.class).cast(parsed);
                     // Updates the token in memory and cache. The restore payload is replaced only
                     // when the response carries a non-empty one.

@@ -1,7 +1,7 @@
 package app.cmgame;
 
 import app.game.misc.AdConfigHolder;
-import app.text.util.format.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Every URL is built once, when the interface is first initialized. A base URL that changes later

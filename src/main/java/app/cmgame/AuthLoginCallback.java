@@ -4,8 +4,8 @@ import app.cmgame.sdk.logging.local.BaseLogger;
 import app.stats.GameUtils;
 import app.stats.TokenErrorEvent;
 import app.game.misc.HttpClient;
-import app.json.convert.JsonConverter;
-import app.text.util.format.StringUtils;
+import com.google.gson.Gson;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.bean.CommonRes;
 import com.cmcm.cmgame.bean.LoginInfoBean;
@@ -25,7 +25,7 @@ public class AuthLoginCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String data) {
-        Object parsed = new JsonConverter().fromJson(data, LoginInfoBean.class);
+        Object parsed = new Gson().fromJson(data, LoginInfoBean.class);
         LoginInfoBean bean = (LoginInfoBean) GameUtils.wrapperType(LoginInfoBean.class).cast(parsed);
         CommonRes respCommon = bean.getRespCommon();
         if (respCommon != null) {

@@ -6,7 +6,7 @@ import app.cmgame.sdk.logging.local.BaseLogger;
 import app.stats.GameUtils;
 import app.game.misc.HttpClient;
 import app.game.misc.ResponseParser;
-import app.text.util.format.StringUtils;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.gamedata.response.GetConfigSupportRes;
 

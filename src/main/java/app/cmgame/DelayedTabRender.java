@@ -1,6 +1,6 @@
 package app.cmgame;
 
-import app.base.text.utils.StringUtils;
+import app.util.StringUtils;
 import app.cmgame.sdk.logging.local.BaseLogger;
 
 import com.cmcm.cmgame.TabsPagerView;

@@ -8,7 +8,7 @@ import app.game.misc.AdConfigHolder;
 import app.game.misc.AdHelper;
 import app.game.misc.HttpClient;
 import app.game.misc.ResponseParser;
-import app.text.util.format.StringUtils;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.gamedata.bean.CmRelatedGameBean;
 import com.cmcm.cmgame.gamedata.response.GetGameRelatedGamesRes;

@@ -11,7 +11,7 @@ import app.game.misc.HttpClient;
 import app.game.misc.NamedTask;
 import app.game.misc.ResponseParser;
 import app.json.convert.reflect.TypeRef;
-import app.text.util.format.StringUtils;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.bean.GameTokenBean;
 import com.cmcm.cmgame.bean.ResponseBean;

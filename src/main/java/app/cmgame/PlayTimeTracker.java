@@ -15,8 +15,8 @@ import telsalia.TelsaLiaHelper;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import app.stats.GameUtils;
 import app.game.misc.AdConfigHolder;
-import app.json.convert.JsonConverter;
-import app.text.util.format.StringUtils;
+import com.google.gson.Gson;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.bean.PlayGameBean;
 
@@ -181,7 +181,7 @@ public class PlayTimeTracker
                             if (list.size() > 0) {
                                 // Saves the list, then notifies local listeners. The broadcast is
                                 // skipped when there is no context.
-                                GameUtils.putString("LASTPLAY_GAMELIST", new JsonConverter().toJson(list));
+                                GameUtils.putString("LASTPLAY_GAMELIST", new Gson().toJson(list));
                                 if (AdConfigHolder.getContext() != null) {
                                     LocalBroadcastManager.getInstance(AdConfigHolder.getContext()).sendBroadcast(new Intent("cmgamesdk_notifychange"));
                                 }

@@ -1,6 +1,6 @@
 package app.cmgame;
 
-import app.magic.MagicDialogCallback;
+import app.magic.MagicDialogManager.MagicDialogCallback;
 
 import android.app.Activity;
 

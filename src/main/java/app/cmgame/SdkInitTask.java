@@ -6,7 +6,7 @@ import app.report.ReportConfig;
 import app.report.lifecycle.ActivityTracker;
 import app.report.lifecycle.DataParseHandler;
 import app.report.EventReporter;
-import app.report.device.DeviceInfo;
+import app.report.model.DeviceInfo;
 import app.sync.util.CommonUtils;
 import app.report.util.ConfigPrefs;
 

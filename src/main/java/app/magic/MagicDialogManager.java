@@ -2,7 +2,7 @@ package app.magic;
 
 import app.game.misc.AdConfigHolder;
 import app.game.misc.MainThreadPoster;
-import app.game.misc.SingletonFactory;
+import app.game.sdk.misc.SingletonFactory;
 import app.log.core.logging;
 import app.magic.filter.FilterContext;
 import app.magic.filter.PopFilter;

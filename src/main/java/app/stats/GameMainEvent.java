@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.cmgame.CmGameSdk;
-import app.cmgame.config.GameConfig;
+import gamesdk.core.base.GameConfig;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import app.game.misc.AdConfigHolder;
 

@@ -8,8 +8,8 @@ import app.cyratra.utils.AuthManager;
 import app.cyratra.utils.WechatBindChecker;
 import config.store.BaseConfig;
 
-import OooOOo.OooOoo0.Oooo0OO.Oooo000;
-import OooOOo.Oooo000.OooOOOO_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -27,7 +27,7 @@ public final class UserSession {
      * Index i holds the property reference for the i-th delegate below; the static block fills it
      * in that order, and each getter/setter passes the same index.
      */
-    public static final OooOOOO_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public static final UserSession INSTANCE = new UserSession();
 
     /**
@@ -83,28 +83,28 @@ public final class UserSession {
      * Each delegate's position matches the index its getter and setter use in
      * $$delegatedProperties; reordering one without the other mixes up keys.
      */
-    private static final OooOOo.OooOoo.OooOOO_2 token$delegate =
+    private static final kotlin.properties.ReadWriteProperty token$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 token_type$delegate =
+    private static final kotlin.properties.ReadWriteProperty token_type$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 user_id$delegate =
+    private static final kotlin.properties.ReadWriteProperty user_id$delegate =
             CommonUtils.mmkvIntProperty(
                     userConfigMMKV, null, -1, 1);
-    private static final OooOOo.OooOoo.OooOOO_2 userAvatar$delegate =
+    private static final kotlin.properties.ReadWriteProperty userAvatar$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 userAvatarFrame$delegate =
+    private static final kotlin.properties.ReadWriteProperty userAvatarFrame$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 userNickName$delegate =
+    private static final kotlin.properties.ReadWriteProperty userNickName$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 userLevelName$delegate =
+    private static final kotlin.properties.ReadWriteProperty userLevelName$delegate =
             CommonUtils.mmkvStringProperty(
                     userConfigMMKV, null, "", 1);
-    private static final OooOOo.OooOoo.OooOOO_2 userGender$delegate =
+    private static final kotlin.properties.ReadWriteProperty userGender$delegate =
             CommonUtils.mmkvIntProperty(
                     userConfigMMKV, null, -1, 1);
 
@@ -121,68 +121,68 @@ public final class UserSession {
          * $$delegatedProperties; token uses 0.
          */
         public static final String getToken() {
-            return (String) token$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[0]);
+            return (String) token$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[0]);
         }
 
         public static final void setToken(String value) {
-            token$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[0], value);
+            token$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[0], value);
         }
 
         public static final String getToken_type() {
-            return (String) token_type$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[1]);
+            return (String) token_type$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[1]);
         }
 
         public static final void setToken_type(String value) {
-            token_type$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[1], value);
+            token_type$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[1], value);
         }
 
         public static final int getUser_id() {
             // The delegate returns a boxed value, unboxed here to int.
-            return ((Number) user_id$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[2])).intValue();
+            return ((Number) user_id$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[2])).intValue();
         }
 
         public static final void setUser_id(int value) {
-            user_id$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[2], value);
+            user_id$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[2], value);
         }
 
         public static final String getUserAvatar() {
-            return (String) userAvatar$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[3]);
+            return (String) userAvatar$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[3]);
         }
 
         public static final void setUserAvatar(String value) {
-            userAvatar$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[3], value);
+            userAvatar$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[3], value);
         }
 
         public static final String getUserAvatarFrame() {
-            return (String) userAvatarFrame$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[4]);
+            return (String) userAvatarFrame$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[4]);
         }
 
         public static final void setUserAvatarFrame(String value) {
-            userAvatarFrame$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[4], value);
+            userAvatarFrame$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[4], value);
         }
 
         public static final String getUserNickName() {
-            return (String) userNickName$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[5]);
+            return (String) userNickName$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[5]);
         }
 
         public static final void setUserNickName(String value) {
-            userNickName$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[5], value);
+            userNickName$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[5], value);
         }
 
         public static final String getUserLevelName() {
-            return (String) userLevelName$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[6]);
+            return (String) userLevelName$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[6]);
         }
 
         public static final void setUserLevelName(String value) {
-            userLevelName$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[6], value);
+            userLevelName$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[6], value);
         }
 
         public static final int getUserGender() {
-            return ((Number) userGender$delegate.OooO0O0(UserSession.INSTANCE, $$delegatedProperties[7])).intValue();
+            return ((Number) userGender$delegate.getValue(UserSession.INSTANCE, $$delegatedProperties[7])).intValue();
         }
 
         public static final void setUserGender(int value) {
-            userGender$delegate.OooO00o(UserSession.INSTANCE, $$delegatedProperties[7], value);
+            userGender$delegate.setValue(UserSession.INSTANCE, $$delegatedProperties[7], value);
         }
 
     private UserSession() {
@@ -190,16 +190,16 @@ public final class UserSession {
 
     static {
         // Property references handed to the MMKV delegates
-        OooOOOO_2[] properties = new OooOOOO_2[8];
+        KProperty[] properties = new KProperty[8];
         // The array order fixes the indices used by the accessors: 0 token through 7 userGender.
-        properties[0] = new Oooo000(UserSession.class, "token", "getToken()Ljava/lang/String;", 0);
-        properties[1] = new Oooo000(UserSession.class, "token_type", "getToken_type()Ljava/lang/String;", 0);
-        properties[2] = new Oooo000(UserSession.class, "user_id", "getUser_id()I", 0);
-        properties[3] = new Oooo000(UserSession.class, "userAvatar", "getUserAvatar()Ljava/lang/String;", 0);
-        properties[4] = new Oooo000(UserSession.class, "userAvatarFrame", "getUserAvatarFrame()Ljava/lang/String;", 0);
-        properties[5] = new Oooo000(UserSession.class, "userNickName", "getUserNickName()Ljava/lang/String;", 0);
-        properties[6] = new Oooo000(UserSession.class, "userLevelName", "getUserLevelName()Ljava/lang/String;", 0);
-        properties[7] = new Oooo000(UserSession.class, "userGender", "getUserGender()I", 0);
+        properties[0] = new MutablePropertyReference1Impl(UserSession.class, "token", "getToken()Ljava/lang/String;", 0);
+        properties[1] = new MutablePropertyReference1Impl(UserSession.class, "token_type", "getToken_type()Ljava/lang/String;", 0);
+        properties[2] = new MutablePropertyReference1Impl(UserSession.class, "user_id", "getUser_id()I", 0);
+        properties[3] = new MutablePropertyReference1Impl(UserSession.class, "userAvatar", "getUserAvatar()Ljava/lang/String;", 0);
+        properties[4] = new MutablePropertyReference1Impl(UserSession.class, "userAvatarFrame", "getUserAvatarFrame()Ljava/lang/String;", 0);
+        properties[5] = new MutablePropertyReference1Impl(UserSession.class, "userNickName", "getUserNickName()Ljava/lang/String;", 0);
+        properties[6] = new MutablePropertyReference1Impl(UserSession.class, "userLevelName", "getUserLevelName()Ljava/lang/String;", 0);
+        properties[7] = new MutablePropertyReference1Impl(UserSession.class, "userGender", "getUserGender()I", 0);
         $$delegatedProperties = properties;
     }
 
@@ -209,6 +209,6 @@ public final class UserSession {
     public final void remove(String key) {
         // Removes only this key from the "user" store; other keys and in-memory fields stay as
         // they are.
-        userConfigMMKV.OooOOo0(key);
+        userConfigMMKV.removeValueForKey(key);
     }
 }

@@ -1,11 +1,12 @@
 package app.userstate
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.rxLifeScope
 import app.data.model2.UserBadgeData
-import app.util.ErrorHandlers
+import app.cyratra.net.ErrorHandlers
+import org.greenrobot.eventbus.EventBus
 import com.android.youzhuan.application.YouzhuanApplication
 
 object UserStateHolder {
@@ -32,11 +33,10 @@ object UserStateHolder {
             return
         }
 
-        owner.rxLifeScope.OooO0O0({
-            val result = OooOO0O.o0000o0(
-                oo0o0Oo.OooO0o("/v2/badge"),
+        owner.rxLifeScope.launch({
+            val result = RxHttp.get("/v2/badge").toParser(
                 BadgeResponseType()
-            ).OooO0O0()
+            ).await()
 
             // A non-ok result clears the cache, so the next call fetches again.
             badgeData = if (result.isOk) result.data else null
@@ -54,7 +54,7 @@ object UserStateHolder {
         callback?.invoke(badge)
         // Broadcast the badge data, falling back to an empty instance
         val dataToPass = badge ?: UserBadgeData()
-        OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(dataToPass)
+        EventBus.getDefault().post(dataToPass)
     }
 
     /**

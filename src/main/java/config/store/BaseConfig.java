@@ -38,12 +38,12 @@ public final class BaseConfig {
     static {
         // Order is fixed. Accessors use index 0 for debugEnabled, 1 for browseAppTime and 2 for
         // browseTimeCountEnabledInternal.
-        KProperty[] delegatedProperties = new KProperty[]{(KProperty) (new OooOOo.OooOoo0.Oooo0OO.Oooo000(
+        KProperty[] delegatedProperties = new KProperty[]{(KProperty) (new kotlin.jvm.internal.MutablePropertyReference1Impl(
                 BaseConfig.class, "debugEnabled", "getDebugEnabled()Z", 0))
                 , (KProperty)
-                (new OooOOo.OooOoo0.Oooo0OO.Oooo000(BaseConfig.class, "browseAppTime", "getBrowseAppTime()J"
+                (new kotlin.jvm.internal.MutablePropertyReference1Impl(BaseConfig.class, "browseAppTime", "getBrowseAppTime()J"
                         , 0))
-                , (KProperty) (new OooOOo.OooOoo0.Oooo0OO.o000oOoO(BaseConfig.class,
+                , (KProperty) (new kotlin.jvm.internal.MutablePropertyReference0Impl(BaseConfig.class,
                 "browseTimeCountEnabledInternal", "getBrowseTimeCountEnabledInternal()Z",
                 0))};
         properties = delegatedProperties;

@@ -3,7 +3,7 @@ package guide.highlight;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.base.core.widget.guide.highlight.GuidePage;
+import guide.highlight.model.Highlight;
 import app.base.core.widget.guide.highlight.HighlightShape;
 
 /**
@@ -23,7 +23,7 @@ public final class MarginHighlight extends HighlightShape {
 
    public final int fixedHeight;
 
-   public MarginHighlight(View target, GuidePage.OooO00o shape, int radius, int marginLeft, int marginRight, int marginTop, int marginBottom, int height) {
+   public MarginHighlight(View target, Highlight.HighlightShape shape, int radius, int marginLeft, int marginRight, int marginTop, int marginBottom, int height) {
       super(target, shape, radius, 0);
       this.marginLeft = marginLeft;
       this.marginRight = marginRight;

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import com.cmcm.cmgame.membership.MembershipGameJsForGame;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 public class GamePayWebClient extends MembershipWebClient {
     public final Dialog dialog;

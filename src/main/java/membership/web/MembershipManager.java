@@ -14,7 +14,7 @@ import com.cmcm.cmgame.membership.bean.MemberInfoRes;
 
 import okhttp3.RequestBody;
 
-import gamesdk.json.convert.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Caches member info. The lock guards memberInfo and the uid checks and updates made around it.
@@ -87,7 +87,7 @@ public class MembershipManager {
             HttpClient.post(url, null, RequestBody.create(HttpClient.mediaType, params), new HttpClient.HttpCallback() {
                 @Override
                 public void onSuccess(String json) {
-                    JsonConverter converter = new JsonConverter();
+                    Gson converter = new Gson();
                     MemberInfoRes res = GameUtils.wrapClass(MemberInfoRes.class).cast(converter.fromJson(json, MemberInfoRes.class));
                     // A missing common response is treated as failure, and no retry follows.
                     if (res.getRespCommon() == null) {

@@ -1,6 +1,6 @@
 package pay.shell;
 
-import pay.common.text.builder.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Payment result utility

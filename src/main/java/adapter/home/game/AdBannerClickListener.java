@@ -4,9 +4,9 @@ import app.data.model2.BannerData;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
-import OooOOo.Oooo00o.o00O0O;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.sync.util.CommonUtils;
 
@@ -31,12 +31,12 @@ public final class AdBannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameListAdapter gameListAdapter = this.adapter;
         BannerData bannerData = this.item;
-        OooOOOO_2.OooO0o0(gameListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(gameListAdapter, "this$0");
         // The ad click is recorded against the application id before the URL is looked at.
         UmengUtil.reportAdClick(gameListAdapter.getContext(), YouzhuanApplication.APP_ID, bannerData.getAd_id());
         String targetUrl = bannerData.getTarget_url();
         // The second comma-separated part of the target URL is reported as the clicked id
-        String clickedId = targetUrl == null ? null : (String) OooO0OO.OooO0oO(o00O0O.OooOOoo(targetUrl, new String[]{","}, false, 0, 6), 1);
+        String clickedId = targetUrl == null ? null : (String) CollectionsKt.getOrNull(StringsKt.split(targetUrl, new String[]{","}, false, 0), 1);
         gameListAdapter.getContext();
         // The ad id goes in the last field, so the click can be tied back to the banner.
         UmengUtil.reportClick(clickedId, UmengUtil.EntryPoint.AD, null, String.valueOf(bannerData.getAd_id()));

@@ -1,6 +1,6 @@
 package adapter.home.game;
 
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model2.HomeNavigationData;
 import app.ui.binding.ImageOverlayBinding;
 import app.binding.adapter.BindingAdapter;

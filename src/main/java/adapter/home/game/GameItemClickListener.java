@@ -8,11 +8,11 @@ import app.cyratra.utils.UmengUtil;
 
 import guide.builder.GuideController;
 
-import common.task.scheduler.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 
-import OooOOo.OooO;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -36,8 +36,8 @@ public final class GameItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameListAdapter gameListAdapter = this.adapter;
         GameListItem gameListItem = this.item;
-        OooOOOO_2.OooO0o0(gameListAdapter, "this$0");
-        OooOOOO_2.OooO0o0(gameListItem, "$item");
+        Intrinsics.checkNotNullParameter(gameListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(gameListItem, "$item");
         // While the new-user game list guide is open, a click removes the overlay. It also clears
         // the stored guide reference, so later clicks find nothing to remove.
         if (NewUserTaskGuide.gameListOpened) {
@@ -53,7 +53,7 @@ public final class GameItemClickListener implements View.OnClickListener {
         // else GAME_LIST plus a "playlist" event.
         if (gameListAdapter.checkable) {
             // Type "2" marks clicks from this list under the shared homeTemplateAdClick event.
-            UmengUtil.reportEvent(gameListAdapter.getContext(), "homeTemplateAdClick", OooO0OO.OooOO0(new OooO<>("type", "2"), new OooO<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+            UmengUtil.reportEvent(gameListAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "2"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
             gameListAdapter.getContext();
             UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, gameListAdapter.selectedIndex == null ? null : String.valueOf(gameListAdapter.selectedIndex), null);
         } else {
@@ -63,7 +63,7 @@ public final class GameItemClickListener implements View.OnClickListener {
         }
         // A recommend report is scheduled only for items whose recommend_id is positive.
         if (gameListItem.getRecommend_id() > 0) {
-            FeedbackScheduler.schedule(new FeedbackScheduler(), new RecommendReportTask(gameListItem, null), AdConstants.DEFAULT_SCENE, null, null, 12);
+            RxLifeScope.schedule(new RxLifeScope(), new RecommendReportTask(gameListItem, null), AdConstants.DEFAULT_SCENE, null, null, 12);
         }
         // Navigation comes last, after all reporting has been sent or queued.
         GameDetailsV3Activity.Launcher.start(gameListAdapter.getContext(), String.valueOf(gameListItem.getGame_id()));

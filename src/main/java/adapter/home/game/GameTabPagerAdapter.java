@@ -1,9 +1,9 @@
 package adapter.home.game;
 
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2;
+import com.google.gson.Gson;
 
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -30,8 +30,8 @@ public final class GameTabPagerAdapter extends FragmentStatePagerAdapter {
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible tab reaches the
         // resumed state.
         super(fragmentManager, 1);
-        OooOOOO_2.OooO0o0(fragmentManager, "fm");
-        OooOOOO_2.OooO0o0(gameListTagData, "tabs");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(gameListTagData, "tabs");
         this.tabs = gameListTagData;
     }
 
@@ -47,15 +47,15 @@ public final class GameTabPagerAdapter extends FragmentStatePagerAdapter {
         List<GameTypeData> game_type = this.tabs.getGame_type();
         // gameTypeData is null when the list is null, and is serialized into the TAB argument as
         // it is.
-        GameTypeData gameTypeData = game_type == null ? null : OooO0OO.OooO0oO(game_type, i);
+        GameTypeData gameTypeData = game_type == null ? null : CollectionsKt.getOrNull(game_type, i);
         GameListTagData gameListTagData = this.tabs;
-        OooOOOO_2.OooO0o0(gameListTagData, "sortAndFilterData");
+        Intrinsics.checkNotNullParameter(gameListTagData, "sortAndFilterData");
         Fragment gameListTabFragment = new GameListTabFragment();
         Bundle bundle = new Bundle();
         // The tab and the full tag data go in as serialized strings. The fragment can then be
         // rebuilt from its arguments after the state adapter destroys it.
-        bundle.putString("TAB", new OooOo00_2().OooO(gameTypeData));
-        bundle.putString("sort_filter", new OooOo00_2().OooO(gameListTagData));
+        bundle.putString("TAB", new Gson().toJson(gameTypeData));
+        bundle.putString("sort_filter", new Gson().toJson(gameListTagData));
         bundle.putInt("position", i);
         gameListTabFragment.setArguments(bundle);
         return gameListTabFragment;
@@ -66,7 +66,7 @@ public final class GameTabPagerAdapter extends FragmentStatePagerAdapter {
         GameTypeData gameTypeData;
         String name;
         List<GameTypeData> game_type = this.tabs.getGame_type();
-        if (!(game_type == null || (gameTypeData = OooO0OO.OooO0oO(game_type, i)) == null || (name = gameTypeData.getName()) == null)) {
+        if (!(game_type == null || (gameTypeData = CollectionsKt.getOrNull(game_type, i)) == null || (name = gameTypeData.getName()) == null)) {
             return name;
         }
         // A missing list, entry or name all give an empty title.
@@ -75,8 +75,8 @@ public final class GameTabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        OooOOOO_2.OooO0o0(viewGroup, "container");
-        OooOOOO_2.OooO0o0(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // The object is cast to GameListTabFragment, so getItem must keep returning that type.
         super.setPrimaryItem(viewGroup, i, (GameListTabFragment) obj);
     }

@@ -1,6 +1,6 @@
 package adapter.home.game;
 
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model2.GameLabelData;
 import app.ui.binding.TwoTextBinding;
 import app.binding.adapter.BindingAdapter;

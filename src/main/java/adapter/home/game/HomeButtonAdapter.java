@@ -2,9 +2,9 @@ package adapter.home.game;
 
 import app.data.model.HomeBtnData;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Binds one home shortcut button per item, using the item_home_btns layout.
  */
-public final class HomeButtonAdapter extends OooO00o {
+public final class HomeButtonAdapter extends BaseQuickAdapter {
     @Override
-    public void OooO0oO(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         HomeBtnData homeBtnData = (HomeBtnData) obj;
-        OooOOOO_2.OooO0o0(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // A null item hides the whole row, so a reused holder shows nothing from its last item.
         if (homeBtnData == null) {
             baseViewHolder.setGone(R.id.root_layout, true);

@@ -4,9 +4,9 @@ import app.data.model2.TemplateData;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooO;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,11 +28,11 @@ public final class HomeTemplateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeGameProvider homeGameProvider = this.provider;
         TemplateData templateData = this.item;
-        OooOOOO_2.OooO0o0(homeGameProvider, "this$0");
-        OooOOOO_2.OooO0o0(templateData, "$item");
+        Intrinsics.checkNotNullParameter(homeGameProvider, "this$0");
+        Intrinsics.checkNotNullParameter(templateData, "$item");
         // Type and id are sent as strings. The id goes through toString, so getTemplate_id must
         // not be null here.
-        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateCollectionClick", OooO0OO.OooOO0(new OooO<>("type", String.valueOf(templateData.getTemplate_type())), new OooO<>("id", templateData.getTemplate_id().toString())));
+        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateCollectionClick", MapsKt.mapOf(new Pair<>("type", String.valueOf(templateData.getTemplate_type())), new Pair<>("id", templateData.getTemplate_id().toString())));
         // The third argument is always null from this listener.
         GameBundleActivity.startWithTemplate(homeGameProvider.getContext(), templateData.getTemplate_id(), null, templateData.getTitle());
     }

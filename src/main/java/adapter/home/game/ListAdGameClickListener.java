@@ -4,9 +4,9 @@ import app.data.model2.GameListItem;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooO;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,10 +29,10 @@ public final class ListAdGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameAdAdapter gameAdAdapter = this.adapter;
         GameListItem gameListItem = this.item;
-        OooOOOO_2.OooO0o0(gameAdAdapter, "this$0");
-        OooOOOO_2.OooO0o0(gameListItem, "$item");
+        Intrinsics.checkNotNullParameter(gameAdAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(gameListItem, "$item");
         // Uses the same type "5" as the other ad game listeners.
-        UmengUtil.reportEvent(gameAdAdapter.getContext(), "homeTemplateAdClick", OooO0OO.OooOO0(new OooO<>("type", "5"), new OooO<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+        UmengUtil.reportEvent(gameAdAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
         gameAdAdapter.getContext();
         // iconSize fills the slot that analyticsType fills elsewhere. Null stays null instead of
         // becoming "null".

@@ -5,7 +5,7 @@ import app.data.model2.GameListItem
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
 import net.jalvovia.param.FormBody
-import net.jalvovia.param.Http
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Reports a recommendation count for one game item, keyed by its recommend_id.
@@ -13,7 +13,7 @@ import net.jalvovia.param.Http
 class RecommendCountLambda (private val item: GameListItem){
     class RecommendCountCallback: BaseResultParser<BaseResponse2>()
     suspend fun recommendCount(){
-        val request = Http.postForm("/v2/cpl/recommendcounter")
+        val request = RxHttp.postForm("/v2/cpl/recommendcounter")
         (request.param as FormBody).add("id", item.recommend_id)
         /**
          * Suspends until the request completes. The parsed response is not used.

@@ -5,9 +5,9 @@ import app.data.model2.TemplateImageData;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooO;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -31,10 +31,10 @@ public final class TemplateAdClickListener implements View.OnClickListener {
         HomeGameProvider homeGameProvider = this.provider;
         TemplateData templateData = this.item;
         TemplateImageData templateImageData = this.callback;
-        OooOOOO_2.OooO0o0(homeGameProvider, "this$0");
-        OooOOOO_2.OooO0o0(templateData, "$item");
+        Intrinsics.checkNotNullParameter(homeGameProvider, "this$0");
+        Intrinsics.checkNotNullParameter(templateData, "$item");
         // Type "4" marks this source. The value under "gameId" is the template id, not a game id.
-        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateAdClick", OooO0OO.OooOO0(new OooO<>("type", "4"), new OooO<>("gameId", String.valueOf(templateData.getTemplate_id()))));
+        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "4"), new Pair<>("gameId", String.valueOf(templateData.getTemplate_id()))));
         // callback is used without a null check, so it must be set when the listener is built.
         templateImageData.onClick(homeGameProvider.getContext(), templateData.getTitle());
     }

@@ -2,7 +2,7 @@ package adapter.pangle.loader;
 
 import app.gamedata.cache.AdConfigProvider;
 import game.sdk.core.log.impl.GameLog;
-import game.common.util.text.StringUtils;
+import app.util.StringUtils;
 import ads.model.AdContainer;
 import ads.model.AdItem;
 import ads.listener.LoadListener;

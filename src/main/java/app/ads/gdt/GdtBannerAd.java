@@ -1,6 +1,6 @@
 package app.ads.gdt;
 
-import app.sdk.game.misc.ChatManager;
+import app.game.misc.ChatManager;
 import app.stats.AdActionEvent;
 
 import android.app.Activity;

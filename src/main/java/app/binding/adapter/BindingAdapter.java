@@ -1,7 +1,7 @@
 package app.binding.adapter;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 public abstract class BindingAdapter<T, VB extends ViewBinding>
-extends OooO00o {
+extends BaseQuickAdapter {
     public BindingAdapter(List<T> list) {
         super(0, list);
     }
@@ -23,9 +23,9 @@ extends OooO00o {
     }
 
     public ViewBindingHolder<VB> createViewHolder(ViewGroup viewGroup) {
-        OooOOOO_2.OooO0o0(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        OooOOOO_2.OooO0Oo(layoutInflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
         VB vB = this.inflateBinding(layoutInflater, viewGroup);
         return new ViewBindingHolder<>(vB);
     }
@@ -33,7 +33,7 @@ extends OooO00o {
     public abstract VB inflateBinding(LayoutInflater inflater, ViewGroup parent);
 
     @Override
-    public BaseViewHolder OooOOo0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         return this.createViewHolder(viewGroup);
     }
 }

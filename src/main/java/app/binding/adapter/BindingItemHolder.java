@@ -1,6 +1,6 @@
 package app.binding.adapter;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -14,8 +14,8 @@ extends BaseViewHolder {
 
     public BindingItemHolder(ViewBinding viewBinding, View view) {
         super(view);
-        OooOOOO_2.OooO0o0(viewBinding, "viewBinding");
-        OooOOOO_2.OooO0o0(view, "view");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.binding = viewBinding;
     }
 }

@@ -1,8 +1,9 @@
 package app.binding.adapter;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class MultiItemBindingAdapter<T extends OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0O0.OooO00o>
-extends OooO00o {
+public abstract class MultiItemBindingAdapter<T extends MultiItemEntity>
+extends BaseQuickAdapter {
     public MultiItemBindingAdapter(List<T> list) {
         super(0, list);
     }
@@ -25,22 +26,22 @@ extends OooO00o {
     }
 
     @Override
-    public int OooOO0(int n) {
-        OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0O0.OooO00o typedListItem =
-                (OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0O0.OooO00o) OooO0OO.OooO0oO(OooO00o_4, n);
+    public int getDefItemViewType(int n) {
+        MultiItemEntity typedListItem =
+                (MultiItemEntity) CollectionsKt.getOrNull(getData(), n);
         return typedListItem == null ? 0 : typedListItem.getItemType();
     }
 
     public abstract ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, int viewType);
 
     @Override
-    public BaseViewHolder OooOOo0(ViewGroup viewGroup, int n) {
-        OooOOOO_2.OooO0o0(viewGroup, "parent");
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int n) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        OooOOOO_2.OooO0Oo(layoutInflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
         ViewBinding viewBinding = this.inflateBinding(layoutInflater, viewGroup, n);
         View root = viewBinding.getRoot();
-        OooOOOO_2.OooO0Oo(root, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         return new BindingItemHolder(viewBinding, root);
     }
 }

@@ -3,7 +3,7 @@ package app.binding.adapter;
 import app.draw.popup.InviteFragment;
 import app.invite.ui.fragment.InviteV2Fragment;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcelable;
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.android.cyratra.v2.fragment.other.WebViewFragment;
+import com.android.youzhuan.v2.fragment.other.WebViewFragment;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ extends FragmentStatePagerAdapter {
     @SuppressWarnings("unchecked")
     public TabFragmentAdapter(FragmentManager fragmentManager, List<? extends Fragment> list) {
         super(fragmentManager, 1);
-        OooOOOO_2.OooO0o0(fragmentManager, "");
-        OooOOOO_2.OooO0o0(list, "fragments");
+        Intrinsics.checkNotNullParameter(fragmentManager, "");
+        Intrinsics.checkNotNullParameter(list, "fragments");
         this.fragments = (List<Fragment>) list;
     }
 
@@ -39,7 +39,7 @@ extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        OooOOOO_2.OooO0o0(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         if (!(object instanceof InviteFragment) && !(object instanceof InviteV2Fragment) && !(object instanceof WebViewFragment)) {
             return super.getItemPosition(object);
         }

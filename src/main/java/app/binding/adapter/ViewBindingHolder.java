@@ -1,6 +1,6 @@
 package app.binding.adapter;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -12,7 +12,7 @@ extends BaseViewHolder {
 
     public ViewBindingHolder(VB vb) {
         super(vb.getRoot());
-        OooOOOO_2.OooO0o0(vb, "viewBinding");
+        Intrinsics.checkNotNullParameter(vb, "viewBinding");
         this.binding = vb;
     }
 }

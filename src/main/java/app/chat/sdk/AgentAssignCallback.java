@@ -12,7 +12,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 import app.core.util.json.ConfigManager;
 
 /**

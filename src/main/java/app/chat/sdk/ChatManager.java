@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.support.text.helper.StringUtils;
+import app.util.StringUtils;
 import app.common.base.core.utils.RequestParams;
 
 import app.chat.sdk.model.AgentInfo;

@@ -1,6 +1,6 @@
 package app.cube.video;
 
-import OooOOOo.OooOO0.OooO0OO.o000000O.OooO0O0;
+import com.google.gson.annotations.SerializedName;
 
 import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class VideoCardInfo extends BaseCardDescInfo {
 
-    @OooO0O0("data")
+    @SerializedName("data")
     private List<VideoItem> data;
-    @OooO0O0("name")
+    @SerializedName("name")
     private String name;
 
-    @OooO0O0("scale")
+    @SerializedName("scale")
     private String scale;
 
 
     public static class VideoItem {
-        @OooO0O0("video_url")
+        @SerializedName("video_url")
         private String videoUrl;
-        @OooO0O0("title")
+        @SerializedName("title")
         private String title;
-        @OooO0O0("desc")
+        @SerializedName("desc")
         private String desc;
-        @OooO0O0("target")
+        @SerializedName("target")
         private String target;
-        @OooO0O0("icon")
+        @SerializedName("icon")
         private String icon;
 
         public String getDesc() {

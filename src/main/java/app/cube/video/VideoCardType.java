@@ -1,6 +1,6 @@
 package app.cube.video;
 
-import app.game.sdk.card.type.base.BaseCardFactory;
+import app.game.sdk.base.adapter.delegate.BaseCardFactory;
 import app.game.sdk.cube.CardCallback;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.cube.video;
 
-import app.game.sdk.card.presenter.BaseCardPresenter;
+import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.game.sdk.cube.CardCallback;
 import app.game.misc.GridSpacingDecoration;
 import game.list.holder.CubeViewHolder;

@@ -1,6 +1,6 @@
 package app.cube.video;
 
-import app.game.sdk.card.presenter.BaseCardPresenter;
+import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.cmgame.sdk.logging.local.BaseLogger;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;

@@ -4,15 +4,15 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.rxLifeScope
 import app.storage.UserSession
-import app.cyratra.data.event.LoginEvent
+import app.share.model.LoginEvent
 import app.data.model.LoginResponse
 import app.net.http.BaseResultParser
 import app.cyratra.net.ErrorHandlers
 import com.android.youzhuan.application.YouzhuanApplication
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0.OooO00o.OooO00o.OooO0OO
-import OooOo0.OooO00o.OooO00o.Oooo000
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 授权管理器
@@ -27,8 +27,8 @@ object AuthManager {
     private var cachedTokenValid: Boolean? = null
 
     init {
-        if (!OooO0OO.OooO0O0().OooO0o(this)) {
-            OooO0OO.OooO0O0().OooOO0O(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -58,8 +58,8 @@ object AuthManager {
             // cached value.
             UserSession.lastAuthTime = System.currentTimeMillis()
 
-            lifecycleOwner.rxLifeScope.OooO0O0({
-                val response = OooOO0O.o0000o0(oo0o0Oo.OooO0o("v2/auth/me"), AuthResponseType()).OooO0O0()
+            lifecycleOwner.rxLifeScope.launch({
+                val response = RxHttp.get("v2/auth/me").toParser(AuthResponseType()).await()
                 cachedTokenValid = response.isOk()
                 callback?.invoke(cachedTokenValid)
             }, ErrorHandlers.wrap {
@@ -75,7 +75,7 @@ object AuthManager {
         }
     }
 
-    @Oooo000
+    @Subscribe
     fun onLogin(event: LoginEvent) {
         cachedTokenValid = null
     }

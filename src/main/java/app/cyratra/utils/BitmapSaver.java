@@ -2,7 +2,7 @@ package app.cyratra.utils;
 
 import android.graphics.Bitmap;
 
-import app.cyratra.common.ui.activitystack.Logger2;
+import app.ui.activitystack.Logger2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Context
 import app.net.http.AdConstants
 import app.task.serial.AppContext
 import app.ui.activitystack.Logger2
-import OooOo0O.OooO00o
+import rxhttp.awaitResult
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import java.io.File
@@ -25,9 +25,9 @@ object DownloadUtil {
         val defaultMessage = AdConstants.getErrorMessage(e)
         return when {
 
-            e is OooOo0O.OooOOOO.OooO0o.OooO0O0 && "" == e.OooO0o0 -> "请求范围不符合要求"
+            e is rxhttp.wrapper.exception.HttpStatusCodeException && "" == e.statusCode -> "请求范围不符合要求"
 
-            e is OooOo0O.OooOOOO.OooO0o.OooO0OO -> e.message ?: e.errorCode
+            e is rxhttp.wrapper.exception.ParseException -> e.message ?: e.errorCode
 
             e is CancellationException -> ""
 
@@ -36,11 +36,11 @@ object DownloadUtil {
     }
 
     fun downloadWithScope(
-        rxLifeScope: OooOOOo.OooOOo.OooO00o.OooO0OO,
+        rxLifeScope: com.rxjava.rxlife.RxLifeScope,
         ctx: Context,
         url: String,
         callback: DownloadCallback?
-    ) = rxLifeScope.OooO0O0({
+    ) = rxLifeScope.launch({
         var flag = false
         val path = getApkPath(ctx, url)
 
@@ -48,13 +48,13 @@ object DownloadUtil {
         val length = File(path).length()
 
         //进行下载
-        val request = OooOo0O.OooOOOO.OooO0oo.oo0o0Oo.OooO0o(url)
+        val request = rxhttp.wrapper.param.RxHttp.get(url)
         val client = OkHttpClient.Builder().build()
         if (client == null) {
             throw IllegalArgumentException("okClient can not be null")
         }
-        request.OooO0o0 = client
-        request.OooO0oo.OooOO0o(false)
+        request.setOkClient(client)
+        request.param.setAssemblyEnabled(false)
 
         //下载处理结果监听
         val result = if (length == 0L) {
@@ -63,18 +63,18 @@ object DownloadUtil {
                     flag = true
                     callback?.onStart()
                 }
-                callback?.onProgress(it.OooO00o_4)
-            }.OooO00o()
+                callback?.onProgress(it.progress)
+            }.awaitResult()
         } else {
             // 断点续传：从已下载的长度继续
-            request.OooOO0(File(path).length(), -1L, true)
+            request.setRangeHeader(File(path).length(), -1L, true)
             AppContext.toDownload(request, path, Dispatchers.IO, {
                 if (!flag) {
                     flag = true
                     callback?.onStart()
                 }
-                callback?.onProgress(it.OooO00o_4)
-            }).OooO00o()
+                callback?.onProgress(it.progress)
+            }).awaitResult()
         }
 
         result.onSuccess {

@@ -8,7 +8,7 @@ import telsalia.TelsaLiaStub;
 import app.stats.GameUtils;
 import app.stats.LoadWebViewEvent;
 import app.cmgame.common.ReportEvent;
-import app.cmgame.config.GameConfig;
+import gamesdk.core.base.GameConfig;
 import app.game.misc.AdConfigHolder;
 import app.game.misc.AdHelper;
 import app.game.misc.AppInfoUtils;
@@ -28,10 +28,10 @@ import app.fenronia.core.PrivacyLinkSpan4;
 import app.fenronia.core.UiConfig;
 import app.fenronia.util.Base64Codec;
 import auth.core.util.DeviceUtils;
-import app.fenronia.util.Logger2;
+import auth.core.util.Logger2;
 import auth.core.util.ToastRunnable;
 import app.support.SectionKeys;
-import app.table.Column;
+import com.google.gson.JsonObject;
 import app.ui.state.view.PageView;
 import app.ui.state.view.RefreshPage;
 import app.ui.state.view.ViewType;
@@ -1798,28 +1798,28 @@ public class FenroNiaUtils {
         if (tabs == null) {
             firstTab = null;
         } else {
-            firstTab = OooOOo.OooOoO0.OooO0OO.OooO0oO(tabs, 0);
+            firstTab = kotlin.collections.CollectionsKt.getOrNull(tabs, 0);
         }
         // When no first tab is obtained, an empty ExtraTab is used so the table adapter is still
         // built.
         if (firstTab == null) {
             firstTab = new ExtraTab(null, null, null);
         }
-        OooOOo.OooOoo0.Oooo0OO.o00oO0o selectedIndex = new OooOOo.OooOoo0.Oooo0OO.o00oO0o();
+        kotlin.jvm.internal.Ref.IntRef selectedIndex = new kotlin.jvm.internal.Ref.IntRef();
         binding.tableRecycler.setLayoutManager(new LinearLayoutManager(context));
-        List<Column> rows = firstTab.getList();
+        List<JsonObject> rows = firstTab.getList();
         GameCjsRankAdapter tableAdapter = new GameCjsRankAdapter(rows == null ? null
                 : ReportUtils.generateTableFromColumn(rows, firstTab.getColumns()));
         binding.tableRecycler.setAdapter(tableAdapter);
         binding.tabRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView tabRecycler = binding.tabRecycler;
         if (tabs != null) {
-            ArrayList titleList = new ArrayList<>(OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O.OooOo(tabs, 10));
+            ArrayList titleList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tabs, 10));
             Iterator<ExtraTab> iterator = tabs.iterator();
             while (iterator.hasNext()) {
                 titleList.add(iterator.next().getTitle());
             }
-            titles = OooOOo.OooOoO0.OooO0OO.OooOo0o(titleList);
+            titles = kotlin.collections.CollectionsKt.toMutableList(titleList);
         }
         // titles stays null when tabs is null.
         RankTabAdapter tabAdapter = new RankTabAdapter(titles);

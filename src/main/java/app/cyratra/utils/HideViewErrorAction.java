@@ -1,14 +1,16 @@
 package app.cyratra.utils;
 
-import android.view.ViewGroup;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOo00_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 出错时隐藏一键登录页的自定义视图容器。
  */
-public final class HideViewErrorAction extends OooOo00_2
-        implements OooOOo.OooOoo0.Oooo0O0.OooOo<Throwable, OooOOo.OooOo> {
+public final class HideViewErrorAction extends Lambda<Unit>
+        implements Function1<Throwable, Unit> {
     /**
      * Shared instance; this class holds no fields of its own.
      */
@@ -19,14 +21,10 @@ public final class HideViewErrorAction extends OooOo00_2
     }
 
     @Override
-    public OooOOo.OooOo invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         // Hides the registered custom container, if any, whenever this runs. The throwable is
         // ignored.
-        OooOOOo.OooO0o.OooO00o.OooO00o.OooO0O0();
-        ViewGroup viewGroup = OooOOOo.OooO0o.OooO00o.OooO0o0.OooOo.OooO00o().OooOOO0;
-        if (viewGroup != null) {
-            viewGroup.setVisibility(8);
-        }
-        return OooOOo.OooOo.OooO00o;
+        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+        return Unit.INSTANCE;
     }
 }

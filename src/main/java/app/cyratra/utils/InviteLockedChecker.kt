@@ -1,8 +1,8 @@
 package app.cyratra.utils
 
 import app.data.model.InviteLockResult
-import app.feedback.FeedbackScheduler
-import app.net.client.Http
+import com.rxjava.rxlife.RxLifeScope
+import rxhttp.wrapper.param.RxHttp
 import app.net.http.AdConstants
 import app.net.parse.TypedResponseParser
 import app.sync.util.CommonUtils
@@ -19,8 +19,8 @@ object InviteLockedChecker {
      */
     fun checkInviteLockStatus() {
         // Runs on AdConstants.dispatcher, so the caller returns before the lock state is known.
-        FeedbackScheduler().launch({
-            val request = Http.get("/v2/account/invitation/islock")
+        RxLifeScope().launch({
+            val request = RxHttp.get("/v2/account/invitation/islock")
             val response = AppContext.request(
                 request,
                 InviteLockStatusTypeToken()

@@ -8,7 +8,7 @@ import app.chat.sdk.MeiQiaHelper
 import app.chat.sdk.RedirectType
 import app.data.model.ConfigDataResponse
 import app.net.http.BaseResultParser
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.storage.UserSession
 import app.task.serial.SerialTask
 import app.ui.activitystack.Logger2
@@ -32,7 +32,7 @@ class MeiQiaChatLauncher(
             // cache updates below happen.
             async(SupervisorJob()) {
                 SerialTask.execute(
-                    Http.get("v2/customer_service/chat/meiqia"),
+                    RxHttp.get("v2/customer_service/chat/meiqia"),
                     object : BaseResultParser<ConfigDataResponse>() {}
                 ).await()
             }

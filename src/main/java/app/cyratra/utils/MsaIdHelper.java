@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.net.http.AdConstants;
-import app.cyratra.common.ui.activitystack.Logger2;
+import app.ui.activitystack.Logger2;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.pojo.IdSupplierImpl;

@@ -1,7 +1,7 @@
 package app.cyratra.utils;
 
 import OooOOOo.OooO0o.OooO00o.OooO0Oo;
-import OooOOo.OooOoo0.Oooo0OO.o00Ooo;
+import kotlin.jvm.internal.Ref;
 
 import app.cyratra.base.text.TextHelper;
 import app.ui.binding.LoginOptionsBinding;
@@ -35,7 +35,7 @@ public final class OneKeyLoginHelper {
      * then asks for the page, limited to one request per authPageFlag seconds.
      */
     public static final void showOneKeyLogin(Context ctx) {
-        o00Ooo loginCallback = new o00Ooo();
+        Ref.ObjectRef loginCallback = new Ref.ObjectRef();
         View view = LayoutInflater.from(ctx).inflate(R.layout.layout_onekey_login_bottom, null, false);
         View otherLoginView = view.findViewById(R.id.layout_other_login);
         // The layout must contain this ID. A missing one fails at once with the resource name in

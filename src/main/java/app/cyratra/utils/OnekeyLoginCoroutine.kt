@@ -6,10 +6,10 @@ import android.os.Build
 import android.view.View
 import app.data.model.LoginResponse
 import app.device.identity.DeviceIds
-import app.json.JsonConverter
-import app.net.client.Http
+import com.google.gson.Gson
+import rxhttp.wrapper.param.RxHttp
 import app.net.http.BaseResultParser
-import app.share.model.LoginSuccessEvent
+import app.main.module.data.event.LoginSuccessEvent
 import app.storage.UserSession
 import app.task.serial.AppContext
 import app.ui.activitystack.ActivityStack
@@ -63,14 +63,14 @@ class OnekeyLoginCoroutine(
         // 设备完整信息
         val deviceInfo = DeviceIds.getDeviceInfo(context)
         // The whole device info object goes as one JSON string, not as separate params.
-        params["device_info"] = JsonConverter().toJson(deviceInfo)
+        params["device_info"] = Gson().toJson(deviceInfo)
 
         // 邀请信息
         params["inviter_id"] = YouzhuanApplication.inviterId + ""
         params["identification"] = YouzhuanApplication.identification
 
         // 发送登录请求
-        val request = Http.post("v2/login")
+        val request = RxHttp.post("v2/login")
         request.params.addAll(params)
 
         val response = AppContext.request(request, LoginResponseTypeToken())

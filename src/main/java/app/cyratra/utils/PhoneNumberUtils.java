@@ -1,6 +1,6 @@
 package app.cyratra.utils;
 
-import OooOOo.Oooo00o.o00O0O;
+import kotlin.text.StringsKt;
 
 /**
  * @description: 判断是否是手机号
@@ -15,7 +15,7 @@ public final class PhoneNumberUtils {
             return false;
         }
         // Null, or any length other than 11, is rejected outright.
-        return str.length() == 11 && o00O0O.OooOo00(str, "1", false, 2);
+        return str.length() == 11 && StringsKt.startsWith(str, "1", false);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.cyratra.utils;
 
 import app.net.http.AdConstants;
-import app.net.request.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class PostHelper {
     public static final void postRequest(Context ctx, Map<String, String> params) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Schedules a MeiQiaChatLauncher with the given context and params.
-        FeedbackScheduler.schedule$default(new FeedbackScheduler(), new MeiQiaChatLauncher(ctx, params, null),
+        RxLifeScope.schedule$default(new RxLifeScope(), new MeiQiaChatLauncher(ctx, params, null),
                 AdConstants.INSTANCE, null, null, 12);
     }
 

@@ -2,8 +2,8 @@ package app.cyratra.utils
 
 import app.data.model.CallbackResponse
 import app.data.model.PresetConfigData
-import app.feedback.FeedbackScheduler
-import app.net.client.Http
+import com.rxjava.rxlife.RxLifeScope
+import rxhttp.wrapper.param.RxHttp
 import app.net.http.AdConstants
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
@@ -29,8 +29,8 @@ object PresetConfigHolder {
         // starts its own request.
         if (presetConfig == null) {
             // 未缓存，从服务器获取
-            FeedbackScheduler().launch({
-                val request = Http.get("/v2/other/user/setting")
+            RxLifeScope().launch({
+                val request = RxHttp.get("/v2/other/user/setting")
 
                 val response = AppContext.request(
                     request,

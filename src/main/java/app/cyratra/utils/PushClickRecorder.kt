@@ -2,7 +2,7 @@ package app.cyratra.utils
 
 import app.data.model.BaseResponse2
 import app.net.parse.ModelParser
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.SerialTask
 
 class PushClickRecorder(private val messageSendId: String, private val noticeType: Int?) {
@@ -11,7 +11,7 @@ class PushClickRecorder(private val messageSendId: String, private val noticeTyp
             "msg_send_id" to  messageSendId,
             "notice_type" to  noticeType
         )
-        val request = Http.postForm("/v2/message/record/click")
+        val request = RxHttp.postForm("/v2/message/record/click")
         request.addAll(map)
         // Suspends until the click-record request finishes; the parsed response is never
         // inspected, so the outcome is not reported.

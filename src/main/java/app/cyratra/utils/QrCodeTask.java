@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QrCodeTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.OooO0o {
+public final class QrCodeTask extends com.blankj.utilcode.util.ThreadUtils.SimpleTask {
     public final Context context;
 
     public final ShareImageHelper.Callback callback;
@@ -38,10 +38,10 @@ public final class QrCodeTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.
     }
 
     @Override
-    public Object OooO00o() {
+    public Object doInBackground() {
         String text = content;
         int size = this.size;
-        Map<EncodeHintType, Object> hints = OooOOOO.OooO0O0.OooO0O0.OooO0O0.OooO0O0.OooO00o;
+        Map<EncodeHintType, Object> hints = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.HINTS;
         Bitmap bitmap;
         try {
             BitMatrix bitMatrix = new MultiFormatWriter()
@@ -66,7 +66,7 @@ public final class QrCodeTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.
             // 位矩阵转 Bitmap（1 = 黑色，0 = 白色）
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-            bitmap = OooOOOO.OooO0O0.OooO0O0.OooO0O0.OooO0O0.OooO00o(bitmap, null);
+            bitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.addLogoToQRCode(bitmap, null);
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;
@@ -96,15 +96,15 @@ public final class QrCodeTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.
     }
 
     @Override
-    public void OooO0o(Object s) {
+    public void onSuccess(Object s) {
         if (callback != null) {
             callback.onSuccess((String) s);
         }
     }
 
     @Override
-    public void OooO0o0(Throwable throwable) {
-        super.OooO0o0(throwable);
+    public void onFail(Throwable throwable) {
+        super.onFail(throwable);
         if (callback != null) {
             callback.onError();
         }

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class SaveBitmapTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.OooO0o<Object> {
+public class SaveBitmapTask extends com.blankj.utilcode.util.ThreadUtils.SimpleTask<Object> {
 
     public final String fileName;
     public final android.graphics.Bitmap bitmap;
@@ -26,7 +26,7 @@ public class SaveBitmapTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.Oo
     }
 
     @Override
-    public Object OooO00o() {
+    public Object doInBackground() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 this.fileName + ".png");
         try {
@@ -56,7 +56,7 @@ public class SaveBitmapTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.Oo
     }
 
     @Override
-    public void OooO0o(Object obj) {
+    public void onSuccess(Object obj) {
 
     }
 }

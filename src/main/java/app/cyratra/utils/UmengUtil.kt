@@ -5,10 +5,10 @@ import app.ui.activitystack.Logger2
 import app.data.model.BaseResponse2
 import app.cyratra.net.ErrorHandlers
 import com.umeng.analytics.MobclickAgent
-import OooOOOo.OooOOo.OooO00o.OooO0OO
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.OooOo
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.rxjava.rxlife.RxLifeScope
+import rxhttp.toParser
+import rxhttp.wrapper.param.FormParam
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 友盟统计工具类
@@ -28,12 +28,12 @@ object UmengUtil {
         val map = mapOf("userId" to userId.toString(), "adId" to bannerId.toString())
         MobclickAgent.onEvent(context, "bannerClick", map)
         // 请求点击接口
-        OooO0OO().OooO0O0({
+        RxLifeScope().launch({
             // The click request runs after the Umeng event is sent. Its failure goes to
             // ErrorHandlers.DEFAULT and cannot undo the event.
-            val request = oo0o0Oo.OooO0oo("/v2/advertise/click")
-            (request.OooO0oo as OooOo).OooOo00("ad_id", bannerId)
-            OooOO0O.o0000o0(request, AdClickResponseType()).OooO0O0()
+            val request = RxHttp.postForm("/v2/advertise/click")
+            (request.param as FormParam).add("ad_id", bannerId)
+            request.toParser(AdClickResponseType()).await()
         }, ErrorHandlers.DEFAULT)
     }
 
@@ -44,7 +44,7 @@ object UmengUtil {
         Logger2.logWithTag("UMEvent", "adClick")
         // The log line is written even when this returns. A null or empty advertId sends nothing.
         if (advertId.isNullOrEmpty()) return
-        OooO0OO().OooO0O0(GameAdClickReporter(entryPoint, advertId, entryTags, gameId), ErrorHandlers.DEFAULT)
+        RxLifeScope().launch(GameAdClickReporter(entryPoint, advertId, entryTags, gameId), ErrorHandlers.DEFAULT)
     }
 
     fun posterShare(context: Context?, posterId: Int, shareType: String) {
@@ -57,7 +57,7 @@ object UmengUtil {
     fun pushClick(msgId: String?, msgType: Int?) {
         Logger2.logWithTag("UMEvent", "pushClick")
         // Unlike adClick, this sends even when msgId or msgType is null.
-        OooO0OO().OooO0O0(PushClickRecorder(msgId, msgType), ErrorHandlers.DEFAULT)
+        RxLifeScope().launch(PushClickRecorder(msgId, msgType), ErrorHandlers.DEFAULT)
     }
 
     /**
@@ -86,5 +86,5 @@ object UmengUtil {
     /**
      * 广告点击响应类型
      */
-    private class AdClickResponseType : OooOo0O.OooOOOO.OooO.OooO0O0<BaseResponse2>()
+    private class AdClickResponseType : rxhttp.wrapper.parse.SimpleParser<BaseResponse2>()
 }

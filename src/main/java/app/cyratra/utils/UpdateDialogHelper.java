@@ -1,6 +1,6 @@
 package app.cyratra.utils;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.data.model.VersionDialog;
 import app.storage.AppConfig;
 import app.ui.activitystack.DateFormatHolder;

@@ -5,9 +5,9 @@ import app.data.model.DataResponse2
 import app.net.http.BaseResultParser
 import app.cyratra.net.ErrorHandlers
 import com.android.youzhuan.v2.dialog.common.SimpleActionDialog
-import OooOOOo.OooOOo.OooO00o.OooO0OO
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.rxjava.rxlife.RxLifeScope
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 微信绑定检查器
@@ -29,9 +29,9 @@ object WechatBindChecker {
             return
         }
 
-        OooO0OO().OooO0O0({
-            val request = oo0o0Oo.OooO0o("/v2/other/layer/wechat")
-            val response = OooOO0O.o0000o0(request, WechatBindResponseType()).OooO0O0()
+        RxLifeScope().launch({
+            val request = RxHttp.get("/v2/other/layer/wechat")
+            val response = request.toParser(WechatBindResponseType()).await()
             val layer = response.data?.isLayer()
             cachedLayer = layer
             callback?.invoke(layer)

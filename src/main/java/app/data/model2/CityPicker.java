@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Picker item holding a name and its cities.
  */
-public final class CityPicker implements OooOOOo.OooO.OooO0O0.OooO00o {
+public final class CityPicker implements com.contrarywind.interfaces.IPickerViewData {
         private List<City> city;
 
         private java.lang.String name;

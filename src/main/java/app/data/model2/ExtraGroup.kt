@@ -1,6 +1,6 @@
 package app.data.model2
 
-import app.extra.model.Column
+import com.google.gson.JsonObject
 
 /**
  * isExpand is mutable and counts in equals and hashCode, so changing it breaks hash lookups.
@@ -9,7 +9,7 @@ data class ExtraGroup(
       val title: String?,
       val description: String?,
       val columns: List<ExtraColumn>?,
-      val list: List<Column>?,
+      val list: List<JsonObject>?,
       val tab_list: List<ExtraTab>?,
      var isExpand: Boolean,
      val distribute_date: String?,

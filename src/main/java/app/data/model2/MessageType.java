@@ -19,17 +19,17 @@ public final class MessageType {
      * The values must match the constants above.
      */
     private static final Map<String, Integer> typeMap =
-            OooOOo.OooOoO0.OooO0OO.OooOO0(
-                    new OooOOo.OooO<>("system", 0),
-                    new OooOOo.OooO<>("withdrawal", 1),
-                    new OooOOo.OooO<>("notice", 2),
-                    new OooOOo.OooO<>("assistant", 3));
+            kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>("system", 0),
+                    new kotlin.Pair<>("withdrawal", 1),
+                    new kotlin.Pair<>("notice", 2),
+                    new kotlin.Pair<>("assistant", 3));
     private static final Map<String, String> titleMap =
-            OooOOo.OooOoO0.OooO0OO.OooOO0(
-                    new OooOOo.OooO<>("system", "系统消息"),
-                    new OooOOo.OooO<>("withdrawal", "提现小助手"),
-                    new OooOOo.OooO<>("notice", "公告消息"),
-                    new OooOOo.OooO<>("assistant", "趣玩小助手"));
+            kotlin.collections.MapsKt.mapOf(
+                    new kotlin.Pair<>("system", "系统消息"),
+                    new kotlin.Pair<>("withdrawal", "提现小助手"),
+                    new kotlin.Pair<>("notice", "公告消息"),
+                    new kotlin.Pair<>("assistant", "趣玩小助手"));
 
     public final int getTypeFromStr(@org.jetbrains.annotations.Nullable
     String typeName) {

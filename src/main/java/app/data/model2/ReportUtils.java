@@ -93,7 +93,7 @@ public final class ReportUtils {
     @org.jetbrains.annotations.NotNull
     public static final List<String[]>
     generateTableFromColumn(@org.jetbrains.annotations.Nullable
-    List<OooOOOo.OooOO0.OooO0OO.oo000o> rows, @org.jetbrains.annotations.Nullable
+    List<com.google.gson.JsonObject> rows, @org.jetbrains.annotations.Nullable
     List<ChatManager> modelList) {
         int column = modelList == null ? 0 : modelList.size();
         // The cell count is the column count clamped to 3..4; with 2 columns a row has 3 cells and
@@ -112,22 +112,22 @@ public final class ReportUtils {
         // The title row is always first, even when rows is null.
         result.add(columnTitle);
         if (rows != null) {
-            for (OooOOOo.OooOO0.OooO0OO.oo000o it : rows) {
+            for (com.google.gson.JsonObject it : rows) {
                 String[] temp = new String[size];
                 if (modelList != null) {
                     int nextIndex = 0;
                     for (ChatManager type : modelList) {
                         int index = nextIndex++;
-                        OooOOOo.OooOO0.OooO0OO.o00O0O value = it.OooOO0O(type.getKey());
-                        // A cell is filled only when the value is an o0ooOOo holding a String,
+                        com.google.gson.JsonElement value = it.get(type.getKey());
+                        // A cell is filled only when the value is a JsonPrimitive holding a String,
                         // Number or Boolean; any other value leaves it null.
-                        if (value instanceof OooOOOo.OooOO0.OooO0OO.o0ooOOo) {
-                            if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof String) {
-                                temp[index] = it.OooOO0O(type.getKey()).OooO0oO();
-                            } else if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof Number) {
-                                temp[index] = it.OooOO0O(type.getKey()).OooO0o().toString();
-                            } else if (((OooOOOo.OooOO0.OooO0OO.o0ooOOo) value).OooO00o instanceof Boolean) {
-                                temp[index] = String.valueOf(it.OooOO0O(type.getKey()).OooO00o());
+                        if (value instanceof com.google.gson.JsonPrimitive) {
+                            if (((com.google.gson.JsonPrimitive) value).isString()) {
+                                temp[index] = it.get(type.getKey()).getAsString();
+                            } else if (((com.google.gson.JsonPrimitive) value).isNumber()) {
+                                temp[index] = it.get(type.getKey()).getAsNumber().toString();
+                            } else if (((com.google.gson.JsonPrimitive) value).isBoolean()) {
+                                temp[index] = String.valueOf(it.get(type.getKey()).getAsBoolean());
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.data.model2
 
-import app.ui.activitystack.DateFormats
+import app.device.identity.DateFormats
 import java.text.SimpleDateFormat
 import java.util.Locale
 

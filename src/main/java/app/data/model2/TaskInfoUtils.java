@@ -94,8 +94,8 @@ public final class TaskInfoUtils {
             String release = Build.VERSION.RELEASE;
             char[] delimiters = new char[]{'.'};
             // Compare the major system version against the allowed maximum
-            return !(maxOsInt < Integer.parseInt((String) OooOOo.Oooo00o.o00O0O.OooOOo(release,
-                    delimiters, false, 0, 6).get(0)));
+            return !(maxOsInt < Integer.parseInt((String) kotlin.text.StringsKt.split(release,
+                    delimiters, false, 0).get(0)));
         } catch (Exception e) {
             // Any failure while reading or parsing the version allows the download.
             return true;

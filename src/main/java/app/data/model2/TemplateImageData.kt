@@ -2,7 +2,7 @@ package app.data.model2
 
 import android.content.Context
 import app.sync.util.CommonUtils
-import com.android.cyratra.v2.activity.gamedetail.GameBundleActivity
+import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity
 
 data class TemplateImageData(
     val id: Int,

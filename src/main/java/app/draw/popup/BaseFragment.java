@@ -1,6 +1,6 @@
 package app.draw.popup;
 
-import OooOo0.OooO00o.OooO00o.OooO0OO;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,10 +39,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The check before OooOO0O avoids registering the same fragment twice.
+        // The check before register avoids registering the same fragment twice.
         if (useEventBus()) {
-            if (!OooO0OO.OooO0O0().OooO0o(this)) {
-                OooO0OO.OooO0O0().OooOO0O(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -50,8 +50,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Unlike onCreate, this check does not depend on useEventBus().
-        if (OooO0OO.OooO0O0().OooO0o(this)) {
-            OooO0OO.OooO0O0().OooOOO0(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -6,8 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-import app.base.net.ApiClient;
-import app.base.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 import app.data.model.LotteryInfo2;
 import okhttp3.Call;
 import okhttp3.Response;

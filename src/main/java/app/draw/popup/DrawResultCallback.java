@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.base.net.ApiClient;
-import app.base.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 import app.data.model.WalletInfo;
 import okhttp3.Call;
 import okhttp3.Response;

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 import java.util.Random;
 
-import app.base.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model.LotteryOption;
 import app.storage.AppConfig;
 import app.sync.util.CommonUtils;

@@ -1,6 +1,6 @@
 package app.draw.popup;
 
-import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
  * 邀请入口消费者
  * 根据返回数据显示或隐藏入口图片
  */
-public final class InviteEntranceConsumer implements OooO0OO {
+public final class InviteEntranceConsumer implements Consumer {
     public final InviteFragment fragment;
     
     public InviteEntranceConsumer(InviteFragment fragment) {

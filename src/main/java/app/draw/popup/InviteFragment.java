@@ -1,7 +1,7 @@
 package app.draw.popup;
 
-import app.main.common.helper.StringUtils;
-import app.main.module.adapter.InviteAdapter;
+import app.util.StringUtils;
+import app.ui.adapter.InviteAdapter;
 import app.ui.adapter.InviteRuleAdapter;
 import app.main.module.data.event.LoginSuccessEvent;
 import app.data.model.AccountStats;
@@ -9,10 +9,10 @@ import app.data.model.AvatarInfo;
 import app.data.model.RecommendPage;
 import app.data.model.ShareResultData;
 import app.ui.activitystack.Logger2;
-import app.main.module.net.ApiClient;
+import app.net.ApiClient;
 import app.net.http.AdConstants;
 import app.cyratra.utils.CacheDirUtil;
-import app.main.module.util.ShareHelper;
+import com.app.core.utils.ShareHelper;
 import app.main.module.util.ToastUtils;
 import app.cyratra.utils.WxApiHolder;
 import app.main.module.util.share.ShareProvider;
@@ -20,8 +20,8 @@ import app.share.wechat.ShareProviders;
 import app.share.wechat.ShareScene;
 import app.share.wechat.WeChatImageSender;
 
-import OooOOOo.OooOOO0.OooO00o.OooO00o.o000O0oO.OooO0O0;
-import OooOOOo.OooOo0O.OooO0o0.OooO0o;
+import com.rxjava.rxlife.RxLife;
+import com.tencent.tauth.IUiListener;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -81,7 +81,7 @@ import okhttp3.Response;
  * invited friends, with sharing to WeChat as text or image.
  */
 public class InviteFragment extends BaseFragment {
-    public static OooOOOo.OooOo0O.OooO0o0.OooO shareApi;
+    public static com.tencent.tauth.Tencent shareApi;
     public LinearLayout orderTimeLayout;
     public RelativeLayout myRuleBtn;
     public TextView inviteBtn;
@@ -141,18 +141,18 @@ public class InviteFragment extends BaseFragment {
     /**
      * Share callbacks only show toasts. The progress callback with an int argument is ignored.
      */
-    public OooO0o shareListener = new OooO0o() {
+    public IUiListener shareListener = new IUiListener() {
         @Override
-        public void OooO00o(OooOOOo.OooOo0O.OooO0o0.OooOO0 error) {
-            ToastUtils.showToast("onError: " + error.OooO0O0, InviteFragment.this.getContext(), 200);
+        public void onError(com.tencent.tauth.UiError error) {
+            ToastUtils.showToast("onError: " + error.errorMessage, InviteFragment.this.getContext(), 200);
         }
 
         @Override
-        public void OooO0O0(int i) {
+        public void onWarning(int i) {
         }
 
         @Override
-        public void OooO0OO(Object obj) {
+        public void onComplete(Object obj) {
             ToastUtils.showToast("onComplete: " + obj.toString(), InviteFragment.this.getContext(), 200);
         }
 
@@ -288,7 +288,7 @@ public class InviteFragment extends BaseFragment {
         Application application = YouzhuanApplication.instance;
         // The share API is rebuilt on every view creation. It uses the app package name plus
         // ".fileprovider" as the FileProvider authority.
-        shareApi = OooOOOo.OooOo0O.OooO0o0.OooO.OooO0Oo("YOUR_QQ_APP_ID", context, application.getPackageName() + ".fileprovider");
+        shareApi = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context, application.getPackageName() + ".fileprovider");
         rankText = (TextView) view.findViewById(R.id.tv_invite_jq);
         countText = (TextView) view.findViewById(R.id.tv_sumFriend);
         moneyText = (TextView) view.findViewById(R.id.tv_sumMoney);
@@ -311,13 +311,13 @@ public class InviteFragment extends BaseFragment {
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) statusHolder.getLayoutParams();
         // The holder's height is set at runtime so the page content starts below the status bar.
-        params.height = OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2.o00ooo();
+        params.height = app.sync.util.CommonUtils.getStatusBarHeight();
         statusHolder.setLayoutParams(params);
         inviteBtn.setOnClickListener(new MeiQiaParams(this));
         rankText.setOnClickListener(new FileCacheHelper(this));
         myRuleBtn.setOnClickListener(new RuleClickListener(this));
-        refreshLayout.OoooOoo = new InviteRefreshListener(this);
-        refreshLayout.OooOo0(new InviteLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new InviteRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new InviteLoadMoreListener(this));
         orderTimeLayout.setOnClickListener(new OrderTimeClickListener(this));
         orderFriendLayout.setOnClickListener(new OrderFriendClickListener(this));
         mineInviteRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -350,12 +350,12 @@ public class InviteFragment extends BaseFragment {
         // Resetting to page 1 makes loadInviteData replace the friend list instead of appending to
         // it. Every return to this page reloads from the first page.
         pager = 1;
-        OooOo0O.OooOOOO.OooO0oo.oo0o0Oo request = OooOo0O.OooOOOO.OooO0oo.oo0o0Oo.OooO0oo("/v2/invite/entry");
-        ((OooOo0O.OooOOOO.OooO0oo.OooOo) request.OooO0oo).OooOo00("type", "invite_rank_entry");
-        OooOOOo.OooOOo0.OooO00o.OooO observable = (OooOOOo.OooOOo0.OooO00o.OooO) request.OooO0Oo(ShareResultData.class)
-                .OooO0o0(OooO0O0.OooOo(this));
-        observable.OooO00o(new FeedbackDetailAdapter(this), AdConstants.ERROR_HANDLER,
-                OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0O0, OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0OO);
+        rxhttp.wrapper.param.RxHttp request = rxhttp.wrapper.param.RxHttp.postForm("/v2/invite/entry");
+        ((rxhttp.wrapper.param.FormParam) request.getParam()).add("type", "invite_rank_entry");
+        com.rxjava.rxlife.ObservableLife observable = (com.rxjava.rxlife.ObservableLife) request.asClass(ShareResultData.class)
+                .as(RxLife.as(this));
+        observable.subscribe(new FeedbackDetailAdapter(this), AdConstants.ERROR_HANDLER,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         loadInviteData();
     }
 
@@ -451,7 +451,7 @@ public class InviteFragment extends BaseFragment {
         handler.removeCallbacks(runnable);
     }
 
-    @OooOo0.OooO00o.OooO00o.Oooo000
+    @org.greenrobot.eventbus.Subscribe
     public void onLoginSuccess(LoginSuccessEvent event) {
         loadInviteData();
     }

@@ -1,9 +1,9 @@
 package app.draw.popup;
 
-import app.main.common.helper.StringUtils;
+import app.util.StringUtils;
 import app.ui.adapter.ShareRunAdapter;
 import app.data.model.RecommendPage;
-import app.main.module.net.ApiClient;
+import app.net.ApiClient;
 
 import android.annotation.SuppressLint;
 import android.widget.Toast;

@@ -1,6 +1,6 @@
 package app.draw.popup;
 
-import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * 幸运转盘数据消费者
  * 处理转盘数据的回调
  */
-public final class LuckRotaryDataConsumer implements OooO0OO {
+public final class LuckRotaryDataConsumer implements Consumer {
     public final LuckRotaryFragment fragment;
     
     public LuckRotaryDataConsumer(LuckRotaryFragment fragment) {

@@ -1,6 +1,6 @@
 package app.draw.popup;
 
-import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+import io.reactivex.functions.Consumer;
 
 import app.data.model.ShareDialogInfo;
 
@@ -20,7 +20,7 @@ import com.zw.youpai.R;
  * 幸运转盘对话框消费者
  * 处理转盘对话框数据的回调
  */
-public final class LuckRotaryDialogConsumer implements OooO0OO {
+public final class LuckRotaryDialogConsumer implements Consumer {
     public final LuckRotaryFragment fragment;
     
     public LuckRotaryDialogConsumer(LuckRotaryFragment fragment) {

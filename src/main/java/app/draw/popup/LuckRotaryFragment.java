@@ -1,7 +1,7 @@
 package app.draw.popup;
 
-import app.client.ApiClient;
-import app.data.event.LoginSuccessEvent;
+import app.net.ApiClient;
+import app.main.module.data.event.LoginSuccessEvent;
 import app.data.event.VideoAdFinishedEvent;
 import app.data.model.AwardRecord;
 import app.data.model.LotteryInfo;
@@ -15,14 +15,14 @@ import app.ui.adapter.LuckTurnAdapter;
 import app.cyratra.utils.AdManager;
 import app.cyratra.utils.GdtRewardManager;
 import app.cyratra.utils.InviteLockChecker;
-import app.cyratra.utils.ShareHelper;
+import com.app.core.utils.ShareHelper;
 import app.cyratra.utils.WxApiHolder;
-import lib.utils.StringUtils;
+import app.util.StringUtils;
 
-import OooOOOo.OooOOO0.OooO00o.OooO00o.o000O0oO.OooO0O0;
-import OooOOOo.OooOOo0.OooO00o.OooO;
-import OooOo0O.OooOOOO.OooO0oo.OooOo;
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
+import rxhttp.wrapper.param.FormParam;
+import rxhttp.wrapper.param.RxHttp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -195,13 +195,13 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
     public static void doTurn(LuckRotaryFragment fragment, String times) {
         HashMap<String, String> paras = new HashMap<>();
         paras.put("times", times + "");
-        oo0o0Oo http = oo0o0Oo.OooO0oo("20/turn.php?act=doTurn");
-        ((OooOo) http.OooO0oo).OooOO0O(paras);
-        OooO req2 = (OooO) http.OooO0Oo(ShareDialogInfo.class)
-                .OooO0o0(OooO0O0.OooOo(fragment));
+        RxHttp http = RxHttp.postForm("20/turn.php?act=doTurn");
+        ((FormParam) http.getParam()).addAll(paras);
+        ObservableLife req2 = (ObservableLife) http.asClass(ShareDialogInfo.class)
+                .as(RxLife.as(fragment));
         DoTurnCallback callback = new DoTurnCallback(fragment);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
-        req2.OooO00o(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        req2.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -399,12 +399,12 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
 
 
     public final void requestTurnInfo() {
-        OooO request = (OooO) oo0o0Oo.OooO0oo("20/turn.php")
-                .OooO0Oo(LotteryInfo.class)
-                .OooO0o0(OooO0O0.OooOo(this));
+        ObservableLife request = (ObservableLife) RxHttp.postForm("20/turn.php")
+                .asClass(LotteryInfo.class)
+                .as(RxLife.as(this));
         TurnInfoCallback callback = new TurnInfoCallback(this);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
-        request.OooO00o(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        request.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

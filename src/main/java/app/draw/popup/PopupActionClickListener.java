@@ -3,8 +3,8 @@ package app.draw.popup;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.cyratra.activity.LuckAwardActivity;
-import com.android.cyratra.activity.MyWalletActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.MyWalletActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -1,6 +1,6 @@
 package app.draw.popup;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 
 import app.ui.activitystack.Logger2;
 

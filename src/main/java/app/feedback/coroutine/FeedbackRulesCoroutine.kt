@@ -3,18 +3,18 @@ package app.feedback.coroutine
 import app.data.model.ApiResult
 import app.data.model2.FeedbackTemplateData
 import app.data.model2.GameDetailData
-import com.android.cyratra.v2.presenter.feedback.WriteFeedbackPresenter
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class FeedbackRulesCoroutine(
     private val mData: GameDetailData,
     private val presenter: WriteFeedbackPresenter
 ) {
     suspend fun fetch() {
-        val call = oo0o0Oo.OooO0o("/v2/feedback/rules")
-        call.OooO0oo.OooO0Oo("ad_id", mData.ad_id)
-        val response: ApiResult<FeedbackTemplateData> = OooOO0O.o0000o0(call, FeedbackRulesResponseType()).OooO0O0()
+        val call = RxHttp.get("/v2/feedback/rules")
+        call.param.add("ad_id", mData.ad_id)
+        val response: ApiResult<FeedbackTemplateData> = call.toParser(FeedbackRulesResponseType()).await()
         if (response.isOk) {
             // 设置索引
             var index = 0

@@ -1,9 +1,9 @@
 package app.feedback.coroutine
 
 import app.data.model.BaseResponse2
-import com.android.cyratra.v2.presenter.feedback.FeedbackDetailPresenter
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.v2.presenter.feedback.FeedbackDetailPresenter
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class RecallFeedbackCoroutine(
     private val mFeedId: String?,
@@ -11,8 +11,8 @@ class RecallFeedbackCoroutine(
 ) {
     suspend fun recall() {
         // A null mFeedId turns into the text "null" inside this path.
-        val call = oo0o0Oo.OooO0oo("/v2/feedback/undo/$mFeedId")
-        val response: BaseResponse2 = OooOO0O.o0000o0(call, RecallFeedbackResponseType()).OooO0O0()
+        val call = RxHttp.postForm("/v2/feedback/undo/$mFeedId")
+        val response: BaseResponse2 = call.toParser(RecallFeedbackResponseType()).await()
         // Only a successful undo switches the page to empty; a failed one changes nothing.
         if (response.isOk) {
             // UI 切换

@@ -3,9 +3,9 @@ package app.feedback.coroutine
 import app.data.model.BaseResponse2
 import app.net.coroutine.ParserAwait
 import app.net.http.FormRequestParam
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.feedback.WriteFeedbackPresenter
+import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter
 
 suspend fun submitFeedback(
     gameId: String,
@@ -37,7 +37,7 @@ suspend fun submitFeedback(
         Pair("user_game_server", userGameServer)
     )
     val callback = SubmitCallback()
-    val http = Http.postForm("/v2/feedback/add")
+    val http = RxHttp.postForm("/v2/feedback/add")
     // The cast throws if postForm did not give a FormRequestParam, so the fields are never sent.
     val form = http.param as FormRequestParam
     form.addAll(map)

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.feedback.WriteFeedbackPresenter;
+import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter;
 
 public final class WriteFeedbackAction extends Lambda implements Function0<Unit> {
     public final WriteFeedbackPresenter presenter;

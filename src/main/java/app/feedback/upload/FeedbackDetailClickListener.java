@@ -2,9 +2,9 @@ package app.feedback.upload;
 
 import android.view.View;
 
-import app.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.data.model.IssueListItem;
-import com.android.cyratra.v2.activity.feedback.FeedbackDetailActivity;
+import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class FeedbackDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view){
-        TaskAdapter taskAdapter = this.view;
+        BaseQuickAdapter taskAdapter = this.view;
         IssueListItem issueListItem = this.item;
         Intrinsics.checkNotNullParameter(taskAdapter, "this$0");
         Intrinsics.checkNotNullParameter(issueListItem, "$item");

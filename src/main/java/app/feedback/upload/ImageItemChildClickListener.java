@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.listener.ItemChildClickListener;
 import app.data.model2.UploadImageListItem;
 import app.share.model.RefreshEvent;
 import ui.base.dialog.BaseDialogFragment;
 
-import com.android.cyratra.v2.dialog.feedback.ImagePreviewDialog;
+import com.android.youzhuan.v2.dialog.feedback.ImagePreviewDialog;
 import com.zw.youpai.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ImageItemChildClickListener implements ItemChildClickListener
     }
 
     @Override
-    public final void onItemChildClick(TaskAdapter taskAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter taskAdapter, View view, int i) {
         FeedbackListTabClickListener thisApply = adapter;
         UploadImageListItem uploadImageListItem= this.item;
         UploadListAdapter uploadListAdapter = this.host;
@@ -48,7 +48,7 @@ public final class ImageItemChildClickListener implements ItemChildClickListener
             // RefreshEvent is then handed on so other views can redraw.
             thisApply.removeAt(i);
             uploadImageListItem.setUploaded(thisApply.data);
-            OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         } else if (id == R.id.iv_upload_img) {
             // Position i must still be a valid index in the image list.
             BaseDialogFragment dialog = ImagePreviewDialog.newInstance(thisApply.data.get(i).url);

@@ -3,11 +3,11 @@ package app.feedback.upload;
 import android.app.Activity;
 import android.view.View;
 
-import app.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.listener.ItemChildClickListener;
 import app.data.model2.UploadImageListItem;
 import app.picker.PictureSelectorBuilder;
-import app.picker.PictureSelectorSource;
+import com.luck.picture.lib.PictureSelector;
 import app.cyratra.utils.CacheDirUtil;
 import app.cyratra.utils.PictureSelectorHolder;
 
@@ -32,7 +32,7 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
 
     }
     @Override
-    public final void onItemChildClick(TaskAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         FeedbackListTabClickListener imageAdapter = adapter;
         UploadListAdapter listAdapter = host;
         UploadImageListItem uploadItem = item;
@@ -47,21 +47,21 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
         if (imageAdapter.data.get(i).selected) {
             // The host's context must be an Activity, or this cast throws.
             Activity a=(Activity) listAdapter.getContext();
-            PictureSelectorSource source = new PictureSelectorSource(a);
+            PictureSelector source = new PictureSelector(a);
             PictureSelectorBuilder builder = new PictureSelectorBuilder(source, 1);
-            builder.config.OooOOoo = 9;
+            builder.config.maxSelectNum = 9;
             PictureSelectionConfig pictureSelectionConfig = builder.config;
-            pictureSelectionConfig.OooOOo = 2;
-            pictureSelectionConfig.OoooO0O = false;
-            pictureSelectionConfig.Oooo = true;
-            pictureSelectionConfig.OoooO00 = true;
-            pictureSelectionConfig.o00Oo0 = true;
+            pictureSelectionConfig.selectionMode = 2;
+            pictureSelectionConfig.isCamera = false;
+            pictureSelectionConfig.zoomAnim = true;
+            pictureSelectionConfig.isCompress = true;
+            pictureSelectionConfig.synOrAsy = true;
             // Picked images are written under the app cache directory in PictureSelector/image/.
             // The result of mkdirs is ignored, so a directory that already exists is fine.
             String outputPath = CacheDirUtil.getCacheDir(listAdapter.getContext())
                     .getAbsolutePath() + "/PictureSelector/image/";
             new File(outputPath).mkdirs();
-            builder.config.OooO0oO = outputPath;
+            builder.config.compressSavePath = outputPath;
             // create the shared engine instance on first use
             if (PictureSelectorHolder.instance == null) {
                 // The second null check inside the lock stops two threads that passed the first

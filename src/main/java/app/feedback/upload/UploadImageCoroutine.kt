@@ -1,6 +1,6 @@
 package app.feedback.upload
 
-import network.wrapper.param.Http
+import rxhttp.wrapper.param.RxHttp
 import app.data.model.UpgradeResponse
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
@@ -10,7 +10,7 @@ class UploadImageCoroutine(private val file: File, private val callback: UploadI
     class UploadResponseType : BaseResultParser<UpgradeResponse>()
 
    suspend fun upload() {
-        val request = Http.post("v2/component/upload/image")
+        val request = RxHttp.post("v2/component/upload/image")
         request.addFormFile("file", file)
         request.connectTimeout = 20000
         request.writeTimeout = 30000

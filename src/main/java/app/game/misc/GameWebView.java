@@ -1,7 +1,7 @@
 package app.game.misc;
 
 import app.common.report.event.EventReporter;
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import cmgame.sdk.ads.nativead.StatsReporter;
 import app.stats.GameUtils;

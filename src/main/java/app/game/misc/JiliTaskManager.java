@@ -1,8 +1,8 @@
 package app.game.misc;
 
-import app.cmgame.ApiConfig.AccountManager;
-import app.cmgame.ApiConfig.ApiUrls;
-import app.json.JsonConverter;
+import app.cmgame.AccountManager;
+import app.cmgame.ApiUrls;
+import com.google.gson.Gson;
 import app.stats.GameUtils;
 import gameviews.RewardRedPointUpdater;
 
@@ -112,7 +112,7 @@ public class JiliTaskManager {
                 inProgress.set(false);
                 Log.d("JiliTaskManager", "onSuccess: " + data);
 
-                ChallengeStatBean statBean = GameUtils.classOf(ChallengeStatBean.class).cast(new JsonConverter().fromJson(data, ChallengeStatBean.class));
+                ChallengeStatBean statBean = GameUtils.classOf(ChallengeStatBean.class).cast(new Gson().fromJson(data, ChallengeStatBean.class));
                 // Only a response whose common ret is 0 updates the red point.
                 if (statBean != null && statBean.getResp_common().getRet() == 0 && listener != null) {
                     int reward = 0;

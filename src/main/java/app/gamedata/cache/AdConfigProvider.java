@@ -2,7 +2,7 @@ package app.gamedata.cache;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.GameSdk;
+import sdk.game.core.GameSdk;
 
 /**
  * These read the SDK's tt_info config. They are nullable because ExpressSize and ProbabilityConfig

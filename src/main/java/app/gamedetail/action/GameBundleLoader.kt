@@ -4,9 +4,9 @@ import app.data.model2.GameBundleData
 import app.data.model.ApiResult
 import app.net.http.BaseResultParser
 import app.ui.state.view.ViewType
-import com.android.cyratra.v2.presenter.gamedetail.GameBundlePresenter
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.v2.presenter.gamedetail.GameBundlePresenter
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 描述 : 加载游戏合集列表，并更新页面状态与分页
@@ -17,10 +17,10 @@ class GameBundleLoader(
     private val mPresenter: GameBundlePresenter
 ) {
     suspend fun load(){
-        val http = oo0o0Oo.OooO0o("/v2/home/collection")
-        http.OooO0oo.OooOOO0(params)
-        val response = OooOO0O.o0000o0(http, object : BaseResultParser<ApiResult<GameBundleData>>() {})
-        val data = response.OooO0O0()
+        val http = RxHttp.get("/v2/home/collection")
+        http.param.addAll(params)
+        val response = http.toParser(object : BaseResultParser<ApiResult<GameBundleData>>() {})
+        val data = response.await()
 
         if (!refresh){
             mPresenter.listView?.showState(ViewType.TYPE_COMMON)

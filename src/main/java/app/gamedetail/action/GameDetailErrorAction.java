@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 
 /**
  * Error callback: the Throwable is not inspected, and any error clears the count.

@@ -4,16 +4,16 @@ import android.text.TextUtils
 import app.data.model.ItemResponse
 import app.device.identity.DateFormats
 import app.net.coroutine.ParserAwait
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.newuser.guide.NewUserTaskGuide
 import app.storage.AppConfig
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter
 import java.util.Date
 
 suspend fun reqDetailPopup(gameId: String, presenter: GameDetailPresenter) {
     val method = PopupCallback()
-    val http = Http.get("/v2/other/layer/game")
+    val http = RxHttp.get("/v2/other/layer/game")
     http.param.add("detail_id", gameId)
     val result = (AppContext.toParser(http, method) as ParserAwait<*>).await() as ItemResponse
     // Checked after the request returns, so a guide opened while waiting still suppresses the

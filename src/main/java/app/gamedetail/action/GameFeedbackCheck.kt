@@ -2,9 +2,9 @@ package app.gamedetail.action
 
 import app.data.model.OrderResponse
 import app.net.http.BaseResultParser
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * 描述 : 查询游戏反馈，把反馈 id 交给详情页
@@ -14,9 +14,9 @@ class GameFeedbackCheck(
     private val mPresenter: GameDetailPresenter
 ) {
     suspend fun check(){
-        val http = oo0o0Oo.OooO0oo("/v2/feedback/check/$gameId")
-        val  response = OooOO0O.o0000o0(http, object : BaseResultParser<OrderResponse>() {})
-        val request = response.OooO0O0()
+        val http = RxHttp.postForm("/v2/feedback/check/$gameId")
+        val  response = http.toParser(object : BaseResultParser<OrderResponse>() {})
+        val request = response.await()
         // Without a view the result is discarded.
         mPresenter.listView?.run {
             // A missing data or id passes null to setCount.

@@ -3,9 +3,9 @@ package app.gamedetail.action
 import app.data.model.BaseResponse2
 import app.net.coroutine.ParserAwait
 import app.net.http.FormRequestParam
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter
 
 suspend fun like(advertId: String, isLike: Boolean, presenter: GameDetailPresenter) {
     // The is_like form field takes the string "1" or "0".
@@ -15,7 +15,7 @@ suspend fun like(advertId: String, isLike: Boolean, presenter: GameDetailPresent
         Pair("is_like", like)
     )
     val callback = LikeCallback()
-    val http = Http.postForm("/v2/task/collect/update")
+    val http = RxHttp.postForm("/v2/task/collect/update")
     val form = http.param as FormRequestParam
     form.addAll(map)
     val result = (AppContext.toParser(http, callback) as ParserAwait<*>).await() as BaseResponse2

@@ -1,6 +1,6 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
 
 import app.cyratra.utils.PageLauncher;
 

@@ -1,8 +1,8 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 
 public final class ActionDialogListener implements SimpleActionDialog.ActionListener {
 

@@ -5,9 +5,9 @@ import app.gamedetail.action.LikeGame;
 import app.ui.state.list.ListContentView;
 import app.net.http.AdConstants;
 import ui.base.dialog.DialogView;
-import app.coroutine.scope.FeedbackScheduler;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.rxjava.rxlife.RxLifeScope;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,9 +38,9 @@ public final class AdToggleAction extends Lambda implements Function1<Boolean, U
             boolean z = !((HomeTabBinding) activity.getBinding()).backIcon.isSelected();
             DialogView titleView = (ListContentView) gameDetailPresenter.getView();
             if (titleView != null) {
-                FeedbackScheduler scheduler = titleView.getScheduler();
+                RxLifeScope scheduler = titleView.getScheduler();
                 if (scheduler != null) {
-                    FeedbackScheduler.launch(scheduler, new LikeGame(str, z, gameDetailPresenter, null), AdConstants.DEFAULT_HANDLER, null, null, 12);
+                    RxLifeScope.launch(scheduler, new LikeGame(str, z, gameDetailPresenter, null), AdConstants.DEFAULT_HANDLER, null, null, 12);
                 }
             }
         }

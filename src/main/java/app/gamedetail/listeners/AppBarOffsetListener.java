@@ -1,6 +1,6 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.HomeTabBinding;
 import app.device.identity.DeviceIds;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 /**
  * Fills the account-binding area of the detail page from the device-ID status.

@@ -1,8 +1,8 @@
 package app.gamedetail.listeners;
 
 import app.ui.activitystack.Logger2;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

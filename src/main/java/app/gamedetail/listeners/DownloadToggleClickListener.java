@@ -2,10 +2,9 @@ package app.gamedetail.listeners;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
-import OooOO0o.OooO00o.o000O0Oo;
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+import kotlinx.coroutines.Job;
 import app.ui.activitystack.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,17 +25,17 @@ public final class DownloadToggleClickListener implements View.OnClickListener {
         int i = GameDetailsV3Activity.defaultFlag;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The field is read again at each step, not held in one local.
-        o000O0Oo downloadTask = this$0.downloadTask;
+        Job downloadTask = this$0.downloadTask;
         // A running, unfinished download is cancelled; otherwise a download is started
         if (downloadTask != null && !downloadTask.isCancelled()) {
-            o000O0Oo downloadTask1 = this$0.downloadTask;
-            // Cancelling happens only when the task's Oooo00o() check is false; otherwise the
+            Job downloadTask1 = this$0.downloadTask;
+            // Cancelling happens only when the task's isCompleted() check is false; otherwise the
             // branch falls through and a new download is started.
-            if (downloadTask1 == null || !downloadTask1.Oooo00o()) {
+            if (downloadTask1 == null || !downloadTask1.isCompleted()) {
                 Logger2.logInfo("cancelDownload");
-                o000O0Oo downloadTask2 = this$0.downloadTask;
+                Job downloadTask2 = this$0.downloadTask;
                 if (downloadTask2 != null) {
-                    OooOO0O.OooOOo(downloadTask2, null, 1, null);
+                    downloadTask2.cancel(null);
                 }
                 // The label then offers to resume, and the method returns so no download starts.
                 this$0.getBinding().hintText.setText("继续下载");

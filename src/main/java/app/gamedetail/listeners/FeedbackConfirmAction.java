@@ -5,9 +5,9 @@ import app.gamedetail.action.GameFeedbackCheck;
 import app.ui.state.list.ListContentView;
 import app.net.http.AdConstants;
 import ui.base.dialog.DialogView;
-import app.coroutine.scope.FeedbackScheduler;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.rxjava.rxlife.RxLifeScope;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import com.umeng.analytics.MobclickAgent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,9 +38,9 @@ public final class FeedbackConfirmAction extends Lambda implements Function1<Boo
             DialogView contentView = (ListContentView) gameDetailPresenter.getView();
             // With no attached view or no scheduler, the check is skipped without notice.
             if (contentView != null) {
-                FeedbackScheduler scheduler = contentView.getScheduler();
+                RxLifeScope scheduler = contentView.getScheduler();
                 if (scheduler != null) {
-                    FeedbackScheduler.launch(scheduler, new GameFeedbackCheck(gameId, gameDetailPresenter, null), AdConstants.errorHandler(new GameDetailErrorAction(gameDetailPresenter)), null, null, 12);
+                    RxLifeScope.launch(scheduler, new GameFeedbackCheck(gameId, gameDetailPresenter, null), AdConstants.errorHandler(new GameDetailErrorAction(gameDetailPresenter)), null, null, 12);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.android.cyratra.v2.activity.gamedetail.GameBundleActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

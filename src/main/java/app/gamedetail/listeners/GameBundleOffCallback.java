@@ -1,15 +1,15 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.activity.gamedetail.GameBundleActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of GameBundleOnCallback, reloading the games with the flag set to false.
  */
-public final class GameBundleOffCallback implements o000oOoO {
+public final class GameBundleOffCallback implements OnRefreshListener {
     public final GameBundleActivity activity;
 
     public GameBundleOffCallback(GameBundleActivity gameBundleActivity) {
@@ -17,7 +17,7 @@ public final class GameBundleOffCallback implements o000oOoO {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         GameBundleActivity this$0 = this.activity;
         int i = GameBundleActivity.defaultId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -1,15 +1,15 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.activity.gamedetail.GameBundleActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that reloads the bundle's games with the flag set to true.
  */
-public final class GameBundleOnCallback implements Oooo0 {
+public final class GameBundleOnCallback implements OnLoadMoreListener {
     public final GameBundleActivity activity;
 
     public GameBundleOnCallback(GameBundleActivity gameBundleActivity) {
@@ -17,7 +17,7 @@ public final class GameBundleOnCallback implements Oooo0 {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         GameBundleActivity this$0 = this.activity;
         int i = GameBundleActivity.defaultId;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -2,9 +2,9 @@ package app.gamedetail.listeners;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import app.cyratra.utils.AuthManager;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the click through AuthManager.runWithAuth instead of starting DownloadClickAction
@@ -21,7 +21,7 @@ public final class GameDetailFirstClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         GameDetailsV3Activity activity = this.activity;
         int i = GameDetailsV3Activity.defaultFlag;
-        OooOOOO_2.OooO0o0(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag passed is true, the same as in the second click listener.
         AuthManager.runWithAuth(activity, true, new DownloadClickAction(activity));
     }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.newuser.guide.AccountInfoHighlightListener;
 import app.newuser.guide.BottomBarHighlightListener;
 import app.newuser.guide.NewUserTaskGuide;
@@ -24,7 +24,7 @@ import app.ui.binding.HomeTabBinding;
 import app.utils.GuideHelper;
 import common.util.DisplayUtils;
 import ui.base.util.EventUtils;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.google.android.material.tabs.TabLayout;
 import com.zw.youpai.R;
 
@@ -43,17 +43,17 @@ public final class GameDetailGuideRunnable implements Runnable {
     public final void run() {
         GameDetailsV3Activity activity = this.activity;
         int i = GameDetailsV3Activity.defaultFlag;
-        OooOOOO_2.OooO0o0(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TabLayout tab = ((HomeTabBinding) activity.getMBinding()).pstsTab;
-        OooOOOO_2.OooO0Oo(tab, "mBinding.pstsTab");
+        Intrinsics.checkNotNullExpressionValue(tab, "mBinding.pstsTab");
         ConstraintLayout accountInfo = ((HomeTabBinding) activity.getMBinding()).layoutAccountInfo;
-        OooOOOO_2.OooO0Oo(accountInfo, "mBinding.layoutAccountInfo");
+        Intrinsics.checkNotNullExpressionValue(accountInfo, "mBinding.layoutAccountInfo");
         LinearLayout layoutDownload = ((HomeTabBinding) activity.getMBinding()).layoutBottom;
-        OooOOOO_2.OooO0Oo(layoutDownload, "mBinding.layoutBottom");
-        OooOOOO_2.OooO0o0(activity, "ctx");
-        OooOOOO_2.OooO0o0(tab, "tab");
-        OooOOOO_2.OooO0o0(accountInfo, "accountInfo");
-        OooOOOO_2.OooO0o0(layoutDownload, "layoutDownload");
+        Intrinsics.checkNotNullExpressionValue(layoutDownload, "mBinding.layoutBottom");
+        Intrinsics.checkNotNullParameter(activity, "ctx");
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(accountInfo, "accountInfo");
+        Intrinsics.checkNotNullParameter(layoutDownload, "layoutDownload");
         // Logged on every run, including runs where the guide is not shown because it is already
         // past step 3.
         EventUtils.onEvent("gameDetailStep");
@@ -73,7 +73,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             // built with the activity.
             GuideStepPage tabPage = new GuideStepPage();
             tabPage.onLayoutInflatedListener = new StepThreeEventListener(activity);
-            OooOOOO_2.OooO0Oo(tabPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 3) }");
+            Intrinsics.checkNotNullExpressionValue(tabPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 3) }");
             HighlightStyle tabStyle = new HighlightStyle();
             tabStyle.tip = new TipLayout(R.layout.layout_guide_tip2, 48, 0);
             tabStyle.drawListener = StepThreeHighlightListener.INSTANCE;
@@ -83,7 +83,7 @@ public final class GameDetailGuideRunnable implements Runnable {
 
             GuideStepPage stepFourPage = new GuideStepPage();
             stepFourPage.onLayoutInflatedListener = new StepFourEventListener(activity);
-            OooOOOO_2.OooO0Oo(stepFourPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 4) }");
+            Intrinsics.checkNotNullExpressionValue(stepFourPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 4) }");
             HighlightStyle stepFourStyle = new HighlightStyle();
             stepFourStyle.tip = new TipLayout(R.layout.layout_guide_tip3, 80, 0);
             stepFourStyle.drawListener = StepFourHighlightListener.INSTANCE;
@@ -96,7 +96,7 @@ public final class GameDetailGuideRunnable implements Runnable {
 
             GuideStepPage stepFivePage = new GuideStepPage();
             stepFivePage.onLayoutInflatedListener = new StepFiveEventListener(activity);
-            OooOOOO_2.OooO0Oo(stepFivePage, "newInstance()\n          \u2026il.newUserGuide(ctx, 5) }");
+            Intrinsics.checkNotNullExpressionValue(stepFivePage, "newInstance()\n          \u2026il.newUserGuide(ctx, 5) }");
             HighlightStyle stepFiveStyle = new HighlightStyle();
             stepFiveStyle.tip = new TipLayout(R.layout.layout_guide_tip4, 48, 0);
             stepFiveStyle.drawListener = StepFiveHighlightListener.INSTANCE;
@@ -109,7 +109,7 @@ public final class GameDetailGuideRunnable implements Runnable {
 
             GuideStepPage stepSixPage = new GuideStepPage();
             stepSixPage.onLayoutInflatedListener = new StepSixEventListener(activity);
-            OooOOOO_2.OooO0Oo(stepSixPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 6) }");
+            Intrinsics.checkNotNullExpressionValue(stepSixPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 6) }");
             HighlightStyle accountInfoStyle = new HighlightStyle();
             accountInfoStyle.tip = new TipLayout(R.layout.layout_guide_tip5, 80, 0);
             accountInfoStyle.drawListener = AccountInfoHighlightListener.INSTANCE;

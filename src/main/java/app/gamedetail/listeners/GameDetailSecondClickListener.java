@@ -2,9 +2,9 @@ package app.gamedetail.listeners;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import app.cyratra.utils.AuthManager;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the click through AuthManager.runWithAuth instead of starting OpenGameAction directly.
@@ -20,7 +20,7 @@ public final class GameDetailSecondClickListener implements View.OnClickListener
     public final void onClick(View view) {
         GameDetailsV3Activity activity = this.activity;
         int i = GameDetailsV3Activity.defaultFlag;
-        OooOOOO_2.OooO0o0(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the action differs from the first click listener.
         AuthManager.runWithAuth(activity, true, new OpenGameAction(activity));
     }

@@ -3,9 +3,9 @@ package app.gamedetail.listeners;
 import androidx.fragment.app.FragmentManager;
 
 import app.device.identity.DeviceIds;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
-import com.android.cyratra.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
+import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
 
 /**
  * Maps a device-ID status to the trial flow: either start the trial at once, or show a dialog

@@ -2,7 +2,7 @@ package app.gamedetail.listeners;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.gamedetail.listeners;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
-import app.cyratra.utils.ActionGuard;
+import com.app.core.guard.ActionGuard;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentManager;
 
 import app.game.task.adapter.GameIntroPicAdapter;
 import ui.base.dialog.BaseDialogFragment;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.dialog.feedback.ImagePreviewDialog;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.dialog.feedback.ImagePreviewDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an ImagePreviewDialog for the intro picture that was tapped, shown over the host
  * GameDetailsV3Activity.
  */
-public final class ImageItemClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO {
+public final class ImageItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final GameIntroPicAdapter images;
     public final GameDetailsV3Activity hostActivity;
 
@@ -25,18 +25,18 @@ public final class ImageItemClickListener implements OooOOOo.OooO0o0.OooO00o.Ooo
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         GameIntroPicAdapter imageAdapter = images;
         FragmentActivity activity = hostActivity;
-        OooOOOO_2.OooO0o0(imageAdapter, "$this_apply");
-        OooOOOO_2.OooO0o0(activity, "this$0");
-        OooOOOO_2.OooO0o0(adapter, "adapter");
-        OooOOOO_2.OooO0o0(view, "view");
-        // The position is used as an index into the adapter's OooO00o_4, and the item is cast to
+        Intrinsics.checkNotNullParameter(imageAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The position is used as an index into the adapter's data list, and the item is cast to
         // String. A non-String item fails here, before any dialog exists.
-        BaseDialogFragment dialog = ImagePreviewDialog.newInstance((String) imageAdapter.OooO00o_4.get(position));
+        BaseDialogFragment dialog = ImagePreviewDialog.newInstance((String) imageAdapter.getData().get(position));
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        OooOOOO_2.OooO0Oo(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Every tap creates and shows a new dialog instance under the same fragment tag.
         dialog.show(supportFragmentManager, "ImagePreviewDialog");
     }

@@ -3,7 +3,7 @@ package app.gamedetail.listeners;
 import android.content.Context;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.gamedetail.listeners;
 
 import android.content.Context;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import app.sync.util.CommonUtils;
 import app.data.model2.AppInfoData;

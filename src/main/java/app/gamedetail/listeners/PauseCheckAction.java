@@ -6,9 +6,9 @@ import app.data.model2.TaskInfoUtils;
 import ui.base.dialog.BaseDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.dialog.common.SimpleTipDialog;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,10 +1,10 @@
 package app.gamedetail.listeners;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.presenter.gamedetail.GameDetailPresenter;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import com.umeng.analytics.MobclickAgent;
 
-import OooOOOo.OooOOo.OooO00o.OooO0OO;
+import com.rxjava.rxlife.RxLifeScope;
 import app.gamedetail.action.GameAwardCollect;
 import app.net.http.AdConstants;
 import ui.base.dialog.DialogView;
@@ -45,9 +45,9 @@ public final class ReceiveAwardAction extends Lambda implements Function1<Boolea
             // otherwise the tap silently does nothing beyond the analytics event.
             DialogView view = gameDetailPresenter.getView();
             if (view != null) {
-                OooO0OO lifeScope = view.getLifeScope();
+                RxLifeScope lifeScope = view.getLifeScope();
                 if (lifeScope != null) {
-                    OooO0OO.OooO0O0(lifeScope, GameAwardCollect, AdConstants.INSTANCE, null, null, 12);
+                    lifeScope.launch(GameAwardCollect, AdConstants.INSTANCE, null, null);
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
 
 import app.data.model2.AccountRegisterData;
 import app.data.model2.GameDetailData;

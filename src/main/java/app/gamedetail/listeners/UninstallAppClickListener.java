@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import app.data.model2.AppInfoData;
 import app.data.model2.GameDetailData;
@@ -36,6 +36,8 @@ public final class UninstallAppClickListener implements View.OnClickListener {
         this$0.onUninstallRequested();
         TextView llDownload = this$0.getBinding().llDownload;
         // Shows the download area again
-        OooOOOo.OooO0O0.OooO00o.OooO00o.OooO00o.Oooo0O0(llDownload, "mBinding.llDownload", llDownload, "<this>", 0);
+        Intrinsics.checkNotNullExpressionValue(llDownload, "mBinding.llDownload");
+        Intrinsics.checkNotNullParameter(llDownload, "<this>");
+        llDownload.setVisibility(0);
     }
 }

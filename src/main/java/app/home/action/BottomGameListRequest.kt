@@ -4,12 +4,12 @@ import app.data.model.ApiResult
 import app.data.model2.GameList
 import app.net.http.BaseResultParser
 import app.ui.state.view.ViewType
-import com.android.cyratra.v2.presenter.home.HomePresenterV3
-import OooOOOo.OooOO0.OooO0OO.oo000o
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO00o.OooO00o
-import OooOo0O.OooOOOO.OooO0oo.o00O0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.android.youzhuan.v2.presenter.home.HomePresenterV3
+import com.google.gson.JsonObject
+import rxhttp.toParser
+import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.param.JsonParam
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.utils.GsonUtil
 
 class BottomGameListRequest(
@@ -30,13 +30,13 @@ class BottomGameListRequest(
         if (!isRefresh) {
             presenter.unreadCount = 0
         }
-        val objectMap = oo000o()
-        objectMap.OooO("page", 0)
-        objectMap.OooO("per_page", 20)
-        objectMap.OooO("page", presenter.unreadCount)
-        val param = oo0o0Oo.OooO("/v2/cpl/list")
-        (param.OooO0oo as o00O0O).OooOo00(GsonUtil.OooO0OO(objectMap))
-        val result = (OooOO0O.o0000o0(param, GameListTypeToken()) as OooO00o<*>).OooO0O0() as ApiResult<GameList>
+        val objectMap = JsonObject()
+        objectMap.addProperty("page", 0)
+        objectMap.addProperty("per_page", 20)
+        objectMap.addProperty("page", presenter.unreadCount)
+        val param = RxHttp.postJson("/v2/cpl/list")
+        (param.param as JsonParam).addAll(GsonUtil.toJson(objectMap))
+        val result = (param.toParser(GameListTypeToken()) as Await<*>).await() as ApiResult<GameList>
         if (!isRefresh) {
             presenter.view?.showState(ViewType.TYPE_COMMON)
 

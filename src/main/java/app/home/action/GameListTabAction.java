@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.home.GameListTabPresenter;
+import com.android.youzhuan.v2.presenter.home.GameListTabPresenter;
 
 public final class GameListTabAction extends Lambda implements Function0<Unit> {
     public final GameListTabPresenter presenter;

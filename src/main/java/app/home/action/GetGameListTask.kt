@@ -1,19 +1,19 @@
 package app.home.action
 
-import OooOOOo.OooOO0.OooO0OO.oo000o
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import com.google.gson.JsonObject
+import rxhttp.wrapper.param.RxHttp
 import app.ui.state.view.ViewType
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.home.GameListTabPresenter
+import com.android.youzhuan.v2.presenter.home.GameListTabPresenter
 
 class GetGameListTask constructor(
-    val request: oo000o,
+    val request: JsonObject,
     val refresh: Boolean,
     val presenter: GameListTabPresenter
 ) {
 
     suspend fun load() {
-        val response = AppContext.get(oo0o0Oo.OooO("/v2/cpl/list").apply { OooOO0O(request) }, GameListTypeToken()).OooO0O0()
+        val response = AppContext.get(RxHttp.postJson("/v2/cpl/list").apply { addAll(request) }, GameListTypeToken()).await()
 
         if(!refresh) presenter.getView()?.showState(ViewType.TYPE_COMMON)
         if (response.isOk) {

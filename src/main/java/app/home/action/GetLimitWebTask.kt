@@ -1,13 +1,13 @@
 package app.home.action
 
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.home.HomePresenterV3
+import com.android.youzhuan.v2.presenter.home.HomePresenterV3
 
 class GetLimitWebTask constructor(val presenter: HomePresenterV3) {
 
     suspend fun load() {
-        val response = AppContext.get(oo0o0Oo.OooO0o("v2/bootstrap/activity"), LimitWebTypeToken()).OooO0O0()
+        val response = AppContext.get(RxHttp.get("v2/bootstrap/activity"), LimitWebTypeToken()).await()
 
         if (response.isOk && response.data != null) {
             // The dialog shows only when has_floating is exactly 1.

@@ -1,7 +1,7 @@
 package app.home.action;
 
-import app.common.helper.collection.MapUtils;
-import app.coroutine.scope.FeedbackScheduler;
+import com.common.util.collection.MapUtils;
+import com.rxjava.rxlife.RxLifeScope;
 import app.storage.AppConfig;
 import app.ui.activitystack.Logger2;
 import app.ui.state.refresh.RefreshContentView;
@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 import android.text.TextUtils;
 
-import com.android.cyratra.v2.presenter.home.HomePresenterV3;
+import com.android.youzhuan.v2.presenter.home.HomePresenterV3;
 
 import java.util.HashMap;
 
@@ -49,11 +49,11 @@ public final class HomeClipboardCheckTask implements Runnable {
             ClipboardReader.clearClipboard(refreshContentView2 == null ? null : refreshContentView2.getContext());
             RefreshContentView refreshContentView3 = (RefreshContentView) this.presenter.getView();
             if (refreshContentView3 != null) {
-                FeedbackScheduler lifeScope = refreshContentView3.getLifeScope();
+                RxLifeScope lifeScope = refreshContentView3.getLifeScope();
                 if (lifeScope != null) {
                     // The launch happens only if the view and its scope exist. Errors from the
                     // task are dropped by IgnoreErrorAction.
-                    FeedbackScheduler.launch(lifeScope, new ADLogInitTask(hashMapOf, this.presenter, null), IgnoreErrorAction.INSTANCE, null, null, 12);
+                    RxLifeScope.launch(lifeScope, new ADLogInitTask(hashMapOf, this.presenter, null), IgnoreErrorAction.INSTANCE, null, null, 12);
                 }
             }
         }

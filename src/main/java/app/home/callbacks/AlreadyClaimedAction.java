@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class AlreadyClaimedAction extends Lambda<Unit> implements Function
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         // Shows the fixed "已领取" text. The clicked view is only null-checked and is not used.
-        OooOOO_2.o00000o0("已领取");
+        CommonUtils.showToast("已领取");
         return Unit.INSTANCE;
     }
 }

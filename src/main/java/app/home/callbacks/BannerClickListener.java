@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class BannerClickListener implements View.OnClickListener {
         NewUserTask banner = this.banner;
         HomeFragmentV3 fragment = this.fragment;
         if (banner.getTarget_url() != null) {
-            OooOOO_2.o00000O(fragment.getContext(), banner.getTarget_url());
+            CommonUtils.openUrl(fragment.getContext(), banner.getTarget_url());
         }
     }
 }

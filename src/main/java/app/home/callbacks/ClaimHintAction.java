@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ClaimHintAction extends Lambda<Unit> implements Function1<Vie
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         // Only a fixed hint is shown. The click does not start or check any task.
-        OooOOO_2.o00000o0("完成任务后可领取");
+        CommonUtils.showToast("完成任务后可领取");
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.home.callbacks;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
-import OooOOOo.OooOoO0.OooO00o.OooOo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zyyoona7.popup.EasyPopup;
 
-import OooOOo.OooOoo0.Oooo0OO.o00oO0o;
+import kotlin.jvm.internal.Ref;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,17 +15,17 @@ import app.ui.binding.ConstraintRecyclerBinding;
 import adapter.home.game.GameNameProvider;
 
 /**
- * Applies a pick from the order popup: it calls OooO0O0 on the popup, then stores the choice,
+ * Applies a pick from the order popup: it calls dismiss on the popup, then stores the choice,
  * updates the header text and reloads.
  */
-public final class GameListCategoryItemClickListener implements OooO0OO {
-    public final OooOo widgetPopup;
+public final class GameListCategoryItemClickListener implements OnItemClickListener {
+    public final EasyPopup widgetPopup;
     public final GameNameProvider sortAdapter;
-    public final o00oO0o adapterSelectPosition;
+    public final Ref.IntRef adapterSelectPosition;
     public final GameListTabFragment fragment;
     public final ConstraintRecyclerBinding holder;
 
-    public GameListCategoryItemClickListener(OooOo popup, GameNameProvider gameNameProvider, o00oO0o selectPosition, GameListTabFragment gameListTabFragment, ConstraintRecyclerBinding constraintRecyclerBinding) {
+    public GameListCategoryItemClickListener(EasyPopup popup, GameNameProvider gameNameProvider, Ref.IntRef selectPosition, GameListTabFragment gameListTabFragment, ConstraintRecyclerBinding constraintRecyclerBinding) {
         this.widgetPopup = popup;
         this.sortAdapter = gameNameProvider;
         this.adapterSelectPosition = selectPosition;
@@ -34,15 +34,15 @@ public final class GameListCategoryItemClickListener implements OooO0OO {
     }
 
     @Override
-    public final void OooO00o(OooO00o adapter, View view, int i) {
-        OooOo popup = this.widgetPopup;
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        EasyPopup popup = this.widgetPopup;
         if (popup != null) {
-            popup.OooO0O0();
+            popup.dismiss();
         }
         // i indexes the adapter's list, which the order popup builds without the current choice.
         // So the item's pos, not i, becomes the selection.
-        MyGameSortData item = (MyGameSortData) this.sortAdapter.OooO00o_4.get(i);
-        this.adapterSelectPosition.OooO0Oo = item.getPos();
+        MyGameSortData item = (MyGameSortData) this.sortAdapter.getData().get(i);
+        this.adapterSelectPosition.element = item.getPos();
         this.fragment.sortId = item.getId();
         TextView orderText = this.holder.tvOrder;
         String name = item.getName();

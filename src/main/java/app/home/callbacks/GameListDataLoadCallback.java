@@ -1,15 +1,15 @@
 package app.home.callbacks;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 
 /**
- * Reloads with loadData(false). GameListLoadMoreCallback, on the Oooo0 interface, passes true to
+ * Reloads with loadData(false). GameListLoadMoreCallback, on the OnLoadMoreListener interface, passes true to
  * the same fragment.
  */
-public final class GameListDataLoadCallback implements o000oOoO {
+public final class GameListDataLoadCallback implements OnRefreshListener {
     public final GameListTabFragment fragment;
 
     public GameListDataLoadCallback(GameListTabFragment gameListTabFragment) {
@@ -17,7 +17,7 @@ public final class GameListDataLoadCallback implements o000oOoO {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         GameListTabFragment fragment = this.fragment;
         fragment.loadData(false);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 import com.app.main.databinding.FragmentGameListTabBinding;
-import com.app.main.util.ActionGuard;
+import com.app.core.guard.ActionGuard;
 
 public final class GameListFilterClickListener implements View.OnClickListener {
     public final GameListTabFragment fragment;

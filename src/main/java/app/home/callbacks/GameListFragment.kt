@@ -55,7 +55,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
         val needInit = !sameTypes
         // This is set before the early return, so it applies whether or not the adapter is
         // rebuilt.
-        binding.secondRefreshLayout.OooOooO = false
+        binding.secondRefreshLayout.setEnableRefresh(false)
         // The early return also requires an attached adapter, so identical tags still build one
         // when the pager has none.
         if (!needInit && (binding.viewPager.adapter != null)) {
@@ -152,7 +152,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
         // the status bar height.
         lp.height = if (hideTitleBar) 0 else CommonUtils.getStatusBarHeight()
         binding.divider.layoutParams = lp
-        binding.secondRefreshLayout.OoooOoo = GameListPresenterRefreshCallback(this)
+        binding.secondRefreshLayout.setOnRefreshListener(GameListPresenterRefreshCallback(this))
         binding.imageOne.setOnClickListener(GameListReloadClickListener(this));
         binding.imageTwo.setOnClickListener(GameListSearchClickListener(this))
         if (hideTitleBar) {
@@ -162,7 +162,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
     }
 
     override fun refreshPage() {
-        binding.secondRefreshLayout.OooOO0o()
+        binding.secondRefreshLayout.finishRefresh()
     }
 
     override fun reloadData() {

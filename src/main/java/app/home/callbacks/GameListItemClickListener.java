@@ -8,7 +8,7 @@ import app.ui.state.refresh.RefreshContentView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import OooOOOo.OooOOo.OooO00o.OooO0OO;
+import com.rxjava.rxlife.RxLifeScope;
 
 import android.content.Context;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class GameListItemClickListener implements View.OnClickListener {
             Context context = this.fragment.getContext();
             GameDetailsV3Activity.Launcher.start(context, String.valueOf(this.gameGroup.getGame_list().get(0).intValue()));
         } else {
-            GameBundleActivity.start(this.fragment.getContext(), OooOOo.OooOoO0.OooO0OO.OooOo00(this.gameGroup.getGame_list()));
+            GameBundleActivity.start(this.fragment.getContext(), kotlin.collections.CollectionsKt.toIntArray(this.gameGroup.getGame_list()));
         }
         View linearLayout = ((FragmentHomeV3Binding) homeFragmentV3.getBinding()).layoutHomeWarning;
        Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.layoutHomeWarning");
@@ -62,9 +62,9 @@ public final class GameListItemClickListener implements View.OnClickListener {
         // With no view or no lifecycle scope the status update is skipped, but the layout stays
         // hidden.
         if (refreshContentView != null) {
-            OooO0OO feedbackScheduler = refreshContentView.getLifeScope();
+            RxLifeScope feedbackScheduler = refreshContentView.getLifeScope();
             if (feedbackScheduler != null) {
-                OooO0OO.OooO0O0(feedbackScheduler, warningStatusUpdateRequest, AdConstants.DEFAULT_HANDLER, null, null, 12);
+                feedbackScheduler.launch(warningStatusUpdateRequest, AdConstants.DEFAULT_HANDLER, null, null);
             }
         }
     }

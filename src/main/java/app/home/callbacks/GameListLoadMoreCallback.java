@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 
@@ -9,7 +9,7 @@ import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
  * Passes true to loadData, while the refresh, sort and clear-filter paths pass false.
  * refreshLayout is ignored.
  */
-public final class GameListLoadMoreCallback implements Oooo0 {
+public final class GameListLoadMoreCallback implements OnLoadMoreListener {
     public final GameListTabFragment fragment;
 
     public GameListLoadMoreCallback(GameListTabFragment gameListTabFragment) {
@@ -17,7 +17,7 @@ public final class GameListLoadMoreCallback implements Oooo0 {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         GameListTabFragment fragment = this.fragment;
         fragment.loadData(true);
     }

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.view.View;
 
-import com.app.main.util.ActionGuard;
+import com.app.core.guard.ActionGuard;
 
 public final class GameListReloadClickListener implements View.OnClickListener {
     public final GameListFragment owner;

@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import config.store.BaseConfig;
 
@@ -14,7 +14,7 @@ import com.android.youzhuan.v2.presenter.home.HomePresenterV3;
  * Runs when the refresh layout fires. It reloads each home section and then the fragment's own
  * views.
  */
-public final class HomeRefreshListener implements o000oOoO {
+public final class HomeRefreshListener implements OnRefreshListener {
     public final HomeFragmentV3 fragment;
 
     public HomeRefreshListener(HomeFragmentV3 homeFragmentV3) {
@@ -22,7 +22,7 @@ public final class HomeRefreshListener implements o000oOoO {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         int i = HomeFragmentV3.INITIAL_INDEX;
         HomeFragmentV3 homeFragmentV3 = this.fragment;
        Intrinsics.checkNotNullParameter(homeFragmentV3, "this$0");

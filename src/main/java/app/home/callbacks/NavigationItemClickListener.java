@@ -7,7 +7,7 @@ import app.data.model.HomeBtnData;
 import app.adapter.listener.ItemChildClickListener;
 import app.task.serial.AppContext;
 import app.quickadapter.library.adapter.base.QuickAdapter;
-import app.cyratra.core.home.adapter.game.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
  * item's link.
  */
 public final class NavigationItemClickListener implements ItemChildClickListener {
-    public final TaskAdapter apply;
+    public final BaseQuickAdapter apply;
     public final HomeFragmentV3 fragment;
 
         @Override
@@ -55,7 +55,7 @@ public final class NavigationItemClickListener implements ItemChildClickListener
             }
         }
 
-    public NavigationItemClickListener(TaskAdapter adapter, HomeFragmentV3 fragment) {
+    public NavigationItemClickListener(BaseQuickAdapter adapter, HomeFragmentV3 fragment) {
         this.apply = adapter;
         this.fragment = fragment;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import OooOOOo.OooOOo.OooO00o.OooO0OO;
+import com.rxjava.rxlife.RxLifeScope;
 import app.ui.state.refresh.RefreshContentView;
 
 import android.view.View;
@@ -48,10 +48,10 @@ public final class TaskRewardClickAction extends Lambda<Unit> implements Functio
         // With no view or no lifecycle scope, the click is dropped silently. No request is sent
         // and nothing refreshes.
         if (refreshContentView != null) {
-            OooO0OO feedbackScheduler = refreshContentView.getLifeScope();
+            RxLifeScope feedbackScheduler = refreshContentView.getLifeScope();
             if (feedbackScheduler != null) {
-                OooO0OO.OooO0O0(feedbackScheduler, new FinishNewUserTask(type_id,
-                        null), AdConstants.DEFAULT_HANDLER, null, homeRefreshAction, 4);
+                feedbackScheduler.launch(new FinishNewUserTask(type_id,
+                        null), AdConstants.DEFAULT_HANDLER, null, homeRefreshAction);
             }
         }
         return Unit.INSTANCE;

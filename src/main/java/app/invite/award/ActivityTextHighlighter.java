@@ -21,9 +21,9 @@ public final class ActivityTextHighlighter implements Runnable  {
         AwardDetailAdapter adapter = this.owner;
         TextView view = this.textView;
         String source = this.text;
-        Intrinsics.OooO0o0(adapter, "this$0");
-        Intrinsics.OooO0o0(view, "$tvDetailText");
-        Intrinsics.OooO0o0(source, "$text");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$tvDetailText");
+        Intrinsics.checkNotNullParameter(source, "$text");
         String text = adapter.wrapText(view, source);
         // colors the four-character tag, located in the original text
         if (!TextUtils.isEmpty((CharSequence)text)) {
@@ -32,13 +32,13 @@ public final class ActivityTextHighlighter implements Runnable  {
             SpannableString spannable = new SpannableString(text);
             // The span runs from the tag's start to start + 4, which is the four characters of
             // "[活动]". Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA4B37")), OooOOo.Oooo00o.o00O0O.OooO(source, "[活动]", 0, false, 6), OooOOo.Oooo00o.o00O0O.OooO(source, "[活动]", 0, false, 6) + 4, 33);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA4B37")), kotlin.text.StringsKt.indexOf(source, "[活动]", 0, false), kotlin.text.StringsKt.indexOf(source, "[活动]", 0, false) + 4, 33);
             view.setText((CharSequence)spannable);
         } else {
             // Fallback when wrapping gives null or empty text: the unwrapped source is colored and
             // shown.
             SpannableString spannable = new SpannableString(source);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA4B37")), OooOOo.Oooo00o.o00O0O.OooO(source, "[活动]", 0, false, 6), OooOOo.Oooo00o.o00O0O.OooO(source, "[活动]", 0, false, 6) + 4, 33);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA4B37")), kotlin.text.StringsKt.indexOf(source, "[活动]", 0, false), kotlin.text.StringsKt.indexOf(source, "[活动]", 0, false) + 4, 33);
             view.setText((CharSequence)spannable);
         }
 

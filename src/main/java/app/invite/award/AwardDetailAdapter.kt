@@ -1,7 +1,7 @@
 package app.invite.award
 
 import android.widget.TextView
-import app.base.adapter.TaskAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.data.model.InviteAward
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zw.youpai.R
@@ -10,7 +10,7 @@ import com.zw.youpai.R
  * 申领记录详情
  */
 class AwardDetailAdapter(data: MutableList<InviteAward>?) :
-    TaskAdapter<InviteAward, BaseViewHolder>(R.layout.item_invite_award_detail, data) {
+    BaseQuickAdapter<InviteAward, BaseViewHolder>(R.layout.item_invite_award_detail, data) {
 
     /**
      * Holders are recycled, so the divider is set in both branches on every bind; only position 0

@@ -25,9 +25,9 @@ public final class DetailTextUpdater implements Runnable {
         AwardDetailAdapter adapter = this.owner;
         TextView view = this.textView;
         String source = this.text;
-        Intrinsics.OooO0o0(adapter, "this$0");
-        Intrinsics.OooO0o0(view, "$tvDetailText");
-        Intrinsics.OooO0o0(source, "$text");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$tvDetailText");
+        Intrinsics.checkNotNullParameter(source, "$text");
         String text = adapter.wrapText(view, source);
         // TextUtils.isEmpty treats null as empty, so a null result also falls back to the source.
         if (!TextUtils.isEmpty((CharSequence)text))

@@ -1,7 +1,7 @@
 package app.invite.award;
 
 import app.data.model.InviteAwardBannerData;
-import base.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Banner rows, each line reading "<nickname>邀请好友 获得佣金" followed by the reward amount.
  */
-public final class InviteListAdapter extends TaskAdapter<InviteAwardBannerData> {
+public final class InviteListAdapter extends BaseQuickAdapter<InviteAwardBannerData> {
     @Override
     public void convert(BaseViewHolder holder, InviteAwardBannerData item) {
-        Intrinsics.OooO0o0(holder, "holder");
-        Intrinsics.OooO0o0(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivAvatar = (ImageView)holder.getView(R.id.iv_avatar);
         ImageView ivAvatarFrame = (ImageView)holder.getView(R.id.iv_avatar_frame);
         Glide.with(ivAvatar).load(item.getHead()).into(ivAvatar);

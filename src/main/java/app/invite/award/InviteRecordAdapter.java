@@ -1,7 +1,7 @@
 package app.invite.award;
 
 import app.data.model.InviteRecordData;
-import base.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Binds one invite record: avatar, avatar frame, nickname and award figures.
  */
-public final class InviteRecordAdapter extends TaskAdapter<InviteRecordData> {
+public final class InviteRecordAdapter extends BaseQuickAdapter<InviteRecordData> {
     @Override
     public void convert(BaseViewHolder holder, InviteRecordData item) {
-        Intrinsics.OooO0o0(holder, "holder");
-        Intrinsics.OooO0o0(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivAvatar = (ImageView)holder.getView(R.id.iv_avatar);
         ImageView ivAvatarFrame = (ImageView)holder.getView(R.id.iv_avatar_frame);
         // Glide is tied to each ImageView, so a recycled row's old load is replaced by the new

@@ -1,6 +1,6 @@
 package app.invite.award;
 
-import base.adapter.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Page-indicator dots; the item string is not read and only the position matters.
  */
-public final class PosterIndicatorAdapter extends TaskAdapter<String> {
+public final class PosterIndicatorAdapter extends BaseQuickAdapter<String> {
     /**
      * Starts at 0, so the first dot is selected. After a change the affected rows must be rebound.
      */
@@ -20,8 +20,8 @@ public final class PosterIndicatorAdapter extends TaskAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        Intrinsics.OooO0o0(holder, "holder");
-        Intrinsics.OooO0o0(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setBackgroundResource(R.id.v_01, holder.getAdapterPosition() == this.selectedPosition ? R.drawable.invate_dot_select : R.drawable.invate_dot_unselect);
     }
 

@@ -4,7 +4,7 @@ import app.ui.binding.RefreshListBinding2;
 import app.cyratra.utils.UmengUtil;
 
 import com.app.core.base.mvp.BaseBindingDialog;
-import com.app.core.base.mvp.BaseView;
+import ui.base.dialog.BaseView;
 
 import kotlin.jvm.internal.Intrinsics;
 

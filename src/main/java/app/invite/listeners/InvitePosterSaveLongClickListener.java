@@ -2,11 +2,11 @@ package app.invite.listeners;
 
 import app.ui.binding.ImageItemBinding;
 
-import OooOOOo.OooOo0.OooO00o.OooOOO_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o;
+import io.reactivex.internal.functions.Functions;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class InvitePosterSaveLongClickListener implements View.OnLongClick
         // null.
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Requests storage permission, then handles the result for this poster.
-        new OooOOO_2(activity).OooO00o("android.permission.WRITE_EXTERNAL_STORAGE").OooOO0(new InviteStatsResult(activity, binding, position), OooO00o.OooO0Oo, OooO00o.OooO0O0, OooO00o.OooO0OO);
+        new RxPermissions(activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new InviteStatsResult(activity, binding, position), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Returning true consumes the long press, so the view does not also fire a regular click.
         return true;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.cyratra.v2.activity.user.PointRecordActivity;
+import com.android.youzhuan.v2.activity.user.PointRecordActivity;
 
 /**
  * Each click starts the activity from the container's context, so it does not depend on the

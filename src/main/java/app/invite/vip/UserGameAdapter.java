@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.android.cyratra.base.widget.RoundedImageView;
+import com.android.youzhuan.base.widget.RoundedImageView;
 import com.bumptech.glide.Glide;
 import com.zw.youpai.R;
 

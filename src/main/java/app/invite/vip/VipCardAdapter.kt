@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.data.model2.UserLevel
 import app.storage.UserSession
 import app.ui.activitystack.TypefaceCache
-import com.android.cyratra.base.widget.RoundedImageView
+import com.android.youzhuan.base.widget.RoundedImageView
 import com.bumptech.glide.Glide
 import com.zw.youpai.R
 

@@ -4,7 +4,7 @@ import app.sync.util.CommonUtils;
 import app.ui.binding.ButtonBarBinding;
 import app.net.http.AdConstants;
 import app.cyratra.utils.PhoneNumberUtils;
-import app.scheduler.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import ui.base.dialog.DialogView;
 import app.login.task.CaptchaCodeCallback;
 
@@ -42,12 +42,12 @@ public final class FindPasswordCaptchaListener implements View.OnClickListener {
                 if (presenterView == null) {
                     return;
                 }
-                FeedbackScheduler scheduler = presenterView.getScheduler();
+                RxLifeScope scheduler = presenterView.getScheduler();
                 if (scheduler == null) {
                     return;
                 }
                 // Sends the entered number together with the captcha code
-                FeedbackScheduler.launch(scheduler,
+                RxLifeScope.launch(scheduler,
                         new CaptchaCodeCallback(mobile, captchaCode, presenter, null),
                         AdConstants.DEFAULT_CONTEXT, null, null, 12);
                 return;

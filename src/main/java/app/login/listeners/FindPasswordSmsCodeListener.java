@@ -4,7 +4,7 @@ import app.sync.util.CommonUtils;
 import app.ui.binding.ButtonBarBinding;
 import app.net.http.AdConstants;
 import app.cyratra.utils.PhoneNumberUtils;
-import app.scheduler.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import ui.base.dialog.DialogView;
 import app.login.task.SmsCodeCallback;
 
@@ -45,12 +45,12 @@ public final class FindPasswordSmsCodeListener implements View.OnClickListener {
                 if (presenterView == null) {
                     return;
                 }
-                FeedbackScheduler scheduler = presenterView.getScheduler();
+                RxLifeScope scheduler = presenterView.getScheduler();
                 if (scheduler == null) {
                     return;
                 }
                 // Runs the SMS code check for the entered number
-                FeedbackScheduler.launch(scheduler,
+                RxLifeScope.launch(scheduler,
                         new SmsCodeCallback(mobile, authCode, presenter, null),
                         AdConstants.DEFAULT_CONTEXT, null, null, 12);
                 return;

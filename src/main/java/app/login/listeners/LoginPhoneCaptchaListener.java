@@ -1,6 +1,6 @@
 package app.login.listeners;
 
-import app.lifecycle.scope.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import app.login.task.SendVerifyCodeTask;
 import app.net.http.AdConstants;
 import app.sync.util.CommonUtils;
@@ -56,12 +56,12 @@ public final class LoginPhoneCaptchaListener implements View.OnClickListener {
                 if (pageView == null) {
                     return;
                 }
-                FeedbackScheduler scheduler = pageView.getFeedbackScheduler();
+                RxLifeScope scheduler = pageView.getFeedbackScheduler();
                 if (scheduler == null) {
                     return;
                 }
                 // mask 12: the two trailing arguments take their defaults
-                FeedbackScheduler.launch$default(scheduler,
+                RxLifeScope.launch$default(scheduler,
                         new SendVerifyCodeTask(phoneNum, captchaCode, presenter, null),
                         AdConstants.INSTANCE, null, null, 12);
                 return;

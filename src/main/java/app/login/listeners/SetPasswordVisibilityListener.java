@@ -1,6 +1,6 @@
 package app.login.listeners;
 
-import app.base.common.util.StringUtils;
+import app.util.StringUtils;
 import app.ui.binding.FilterPanelBinding;
 
 import android.view.View;

@@ -1,23 +1,23 @@
 package app.mygame.ui;
 
-import OooOOOo.OooOoO0.OooO00o.OooOo;
-import OooOOOo.OooOoO0.OooO00o.OooOo00_2;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final OooOo popup;
+    public final EasyPopup popup;
 
-    public DismissClickListener(OooOo popup) {
+    public DismissClickListener(EasyPopup popup) {
         this.popup = popup;
     }
 
     @Override
     public final void onClick(View view) {
-        OooOo00_2 controller = this.popup;
+        BasePopup controller = this.popup;
         int type = MyGameFragment.DEFAULT_TYPE;
         // The popup may be null. In that case the click does nothing instead of throwing.
         if (controller != null) {
-            controller.OooO0O0();
+            controller.dismiss();
         }
     }
 }

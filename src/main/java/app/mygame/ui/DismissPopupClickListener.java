@@ -1,7 +1,7 @@
 package app.mygame.ui;
 
-import OooOOOo.OooOoO0.OooO00o.OooOo;
-import OooOOOo.OooOoO0.OooO00o.OooOo00_2;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 
 import android.view.View;
 
@@ -10,18 +10,18 @@ import android.view.View;
  * built with and ignores null.
  */
 public final class DismissPopupClickListener implements View.OnClickListener {
-    public final OooOo popup;
+    public final EasyPopup popup;
 
-    public DismissPopupClickListener(OooOo popup) {
+    public DismissPopupClickListener(EasyPopup popup) {
         this.popup = popup;
     }
 
     @Override
     public final void onClick(View view) {
-        OooOo00_2 controller = this.popup;
+        BasePopup controller = this.popup;
         int type = MyGameFragment.DEFAULT_TYPE;
         if (controller != null) {
-            controller.OooO0O0();
+            controller.dismiss();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.mygame.ui;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
 
@@ -8,7 +8,7 @@ import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
  * Set on the refresh layout in MyGameFragment.initViews. It reloads using the fragment's current
  * page, platform and status, passing 24 as the last argument where the first load passes 8.
  */
-public final class GameListRefreshListener implements OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO {
+public final class GameListRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public final MyGameFragment fragment;
 
     public GameListRefreshListener(MyGameFragment fragment) {
@@ -16,7 +16,7 @@ public final class GameListRefreshListener implements OooOOOo.OooOOoo.OooO00o.Oo
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         MyGameFragment fragment = this.fragment;
         int type = MyGameFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -1,6 +1,6 @@
 package app.mygame.ui;
 
-import OooOOOo.OooOoO0.OooO00o.OooOo;
+import com.zyyoona7.popup.EasyPopup;
 import ui.base.dialog.BaseFragment;
 import app.data.model2.MyGameItemData;
 import app.data.model2.MyGameSortData;
@@ -9,7 +9,7 @@ import app.game.task.item.GameTaskItemProvider;
 import app.ui.view.search.SearchResultView;
 import app.ui.state.view.ViewType;
 import app.cyratra.utils.FenroNiaUtils;
-import com.game.client.widget.StateViewFactory;
+import app.widget.StateViewFactory;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
      * must stay in range.
      */
     public int tabPosition;
-    public OooOo popup;
+    public EasyPopup popup;
     public int page = 1;
     public final Lazy adapterLazy;
 
@@ -75,7 +75,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         }
         // The adapter is built by this factory when getGameAdapter first reads adapterLazy. The
         // item click listener is therefore attached to the one adapter every caller gets.
-        adapterLazy = OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O.o00O0O(new AdapterFactory());
+        adapterLazy = kotlin.LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
@@ -195,8 +195,8 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
             status = bundle.getInt("STATUS");
             ((RefreshHeaderBinding) binding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             ((RefreshHeaderBinding) binding()).recyclerView.setAdapter(getGameAdapter());
-            ((RefreshHeaderBinding) binding()).refreshLayout.OoooOoo = new GameListRefreshListener(this);
-            ((RefreshHeaderBinding) binding()).refreshLayout.OooOo0(new RefreshListener(this));
+            ((RefreshHeaderBinding) binding()).refreshLayout.setOnRefreshListener(new GameListRefreshListener(this));
+            ((RefreshHeaderBinding) binding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
             ((RefreshHeaderBinding) binding()).firstPanel.setOnClickListener(new GameTypeOpener(this));
             ((RefreshHeaderBinding) binding()).secondPanel.setOnClickListener(new OrderPopupClickListener(this));
             // First load, issued after the adapter and listeners are in place.
@@ -277,11 +277,11 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         // When z is true, the list goes to the adapter as is, without scrolling. Otherwise the
         // view scrolls to the top and the adapter gets a mutable copy.
         if (z) {
-            getGameAdapter().OooO0O0(inList);
+            getGameAdapter().addData(inList);
             return;
         }
         ((RefreshHeaderBinding) binding()).recyclerView.scrollToPosition(0);
-        getGameAdapter().OooOo0O(CollectionsKt.toMutableList(inList));
+        getGameAdapter().setList(CollectionsKt.toMutableList(inList));
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
      */
     @Override
     public void onRetry() {
-        ((RefreshHeaderBinding) binding()).refreshLayout.OooO0oo();
+        ((RefreshHeaderBinding) binding()).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.mygame.ui;
 
-import OooOOOo.OooOoO0.OooO00o.OooOo;
-import OooOOOo.OooOoO0.OooO00o.OooOo00_2;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 import app.data.model2.MyGameSortData;
 import app.ui.binding.PopupGameOrderBinding;
 import app.ui.binding.RefreshHeaderBinding;
@@ -34,21 +34,21 @@ public final class OrderPopupClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PopupGameOrderBinding inflate = PopupGameOrderBinding.inflate(LayoutInflater.from(fragment.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
-        // Any popup the fragment still holds gets OooO0O0 before the new one replaces it in
+        // Any popup the fragment still holds gets dismiss before the new one replaces it in
         // fragment.popup. Without this step, the old instance is no longer reachable from the
         // fragment.
-        OooOo00_2 controller = fragment.popup;
+        BasePopup controller = fragment.popup;
         if (controller != null) {
-            controller.OooO0O0();
+            controller.dismiss();
         }
-        OooOo build = new OooOo();
-        build.OooO0o(inflate.rootLayout);
-        build.OooOOO0 = true;
-        build.OooO0o = -2;
-        build.OooOO0 = false;
-        build.OooOO0O = 0.4f;
-        build.OooOO0o = -7829368;
-        build.OooO00o();
+        EasyPopup build = new EasyPopup();
+        build.setContentView(inflate.rootLayout);
+        build.setFocusAndOutsideEnable(true);
+        build.setWidth(-2);
+        build.setBackgroundDimEnable(false);
+        build.setDimValue(0.4f);
+        build.setDimColor(-7829368);
+        build.apply();
         fragment.popup = build;
         // the popup lists every order except the selected one
         List<MyGameSortData> list = null;
@@ -73,11 +73,11 @@ public final class OrderPopupClickListener implements View.OnClickListener {
         GameNameProvider adapter = new GameNameProvider(list, fragment.tabPosition);
         adapter.setOnItemClickListener(new GameItemClickListener2(build, adapter, fragment));
         recyclerView.setAdapter(adapter);
-        OooOo00_2 controller2 = fragment.popup;
+        BasePopup controller2 = fragment.popup;
         if (controller2 != null) {
             // Anchored to secondPanel with a y offset of minus its height. For example, a 120px
             // panel gives an offset of -120.
-            controller2.OooO0oO(((RefreshHeaderBinding) fragment.binding()).secondPanel, 0,
+            controller2.showAsDropDown(((RefreshHeaderBinding) fragment.binding()).secondPanel, 0,
                     -((RefreshHeaderBinding) fragment.binding()).secondPanel.getHeight());
         }
         // The event is recorded on every open, including reopens.

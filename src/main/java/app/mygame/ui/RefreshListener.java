@@ -1,17 +1,17 @@
 package app.mygame.ui;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
 
 /**
- * Pull-to-refresh reloads with the fragment's current page, platform and status. Unlike the popup
+ * Load-more reloads with the fragment's current page, platform and status. Unlike the popup
  * handlers, it passes true as the first flag and 16 as the last argument.
  */
-public final class RefreshListener implements OnRefreshListener {
+public final class RefreshListener implements OnLoadMoreListener {
    public final MyGameFragment host;
 
    public RefreshListener(MyGameFragment host) {
@@ -19,7 +19,7 @@ public final class RefreshListener implements OnRefreshListener {
    }
 
    @Override
-   public final void onRefresh(RefreshLayout it) {
+   public final void onLoadMore(RefreshLayout it) {
       MyGameFragment fragment = host;
       int defaultType = MyGameFragment.DEFAULT_TYPE;
       Intrinsics.checkNotNullParameter(fragment, "this$0");

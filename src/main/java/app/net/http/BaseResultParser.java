@@ -4,11 +4,11 @@ import app.ui.activitystack.Logger2;
 import app.data.model.BaseResponse2;
 import app.storage.UserSession;
 
-import OooOOOo.OooOO0.OooO0OO.o0OO00O;
+import com.google.gson.JsonSyntaxException;
 
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import OooOo0O.OooOOOO.OooO.OooOOO_2;
+import rxhttp.wrapper.parse.AbstractParser;
 
 import app.task.serial.AppContext;
 
@@ -22,7 +22,7 @@ import okhttp3.Response;
  * Parses a response into T. A BaseResponse2 that is not ok still comes back to the caller after
  * its message is shown, so callers must check isOk themselves.
  */
-public class BaseResultParser<T> extends OooOOO_2<T> {
+public class BaseResultParser<T> extends AbstractParser<T> {
 
     public BaseResultParser() {
         super();
@@ -54,7 +54,7 @@ public class BaseResultParser<T> extends OooOOO_2<T> {
             }
             // Unchecked cast. A body that is not BaseResponse2 is only logged and returned as is.
             return (T) result;
-        } catch (o0OO00O e) {
+        } catch (JsonSyntaxException e) {
             // The empty string stands in when the request or url is null, so the log line always
             // builds. The exception is then rethrown unchanged.
             Object url = "";

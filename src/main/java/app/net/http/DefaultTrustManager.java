@@ -1,6 +1,6 @@
 package app.net.http;
 
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;

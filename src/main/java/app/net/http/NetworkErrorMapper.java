@@ -3,15 +3,15 @@ package app.net.http;
 import app.ui.state.view.PageHost;
 import app.ui.state.view.ViewType;
 
-import OooOOOo.OooOO0.OooO0OO.o0OO00O;
+import com.google.gson.JsonSyntaxException;
 
-import OooOOo.Unit;
-import OooOOo.OooOoo0.Oooo0O0.Function1;
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
-import OooOOo.OooOoo0.Oooo0OO.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import OooOo0O.OooOOOO.OooO0o.OooO0O0;
-import OooOo0O.OooOOOO.OooO0o.OooO0OO;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
+import rxhttp.wrapper.exception.ParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,14 +36,14 @@ public final class NetworkErrorMapper extends Lambda implements Function1<Throwa
         Intrinsics.checkNotNullParameter(it, "it");
         AdConstants.reportError(it);
         //网络错误
-        if (it instanceof UnknownHostException || it instanceof ConnectException || it instanceof OooO0OO) {
+        if (it instanceof UnknownHostException || it instanceof ConnectException || it instanceof ParseException) {
             if (listener != null) {
                 listener.showState(ViewType.TYPE_NETWORK_ERROR);
             }
             return Unit.INSTANCE;
         }
         //服务器错误
-        if (it instanceof OooO0O0 || it instanceof o0OO00O || it instanceof OooO0OO
+        if (it instanceof HttpStatusCodeException || it instanceof JsonSyntaxException || it instanceof ParseException
                 || it instanceof SocketTimeoutException || it instanceof TimeoutException) {
             if (listener != null) {
                 listener.showState(ViewType.TYPE_SERVER_ERROR);

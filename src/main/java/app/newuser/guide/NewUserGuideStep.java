@@ -1,13 +1,13 @@
 package app.newuser.guide;
 
 import app.task.serial.AppContext;
-import app.main.core.net.ApiClient;
-import app.main.core.ui.guide.page.GuideDialogFragment;
+import app.net.ApiClient;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
 import app.ui.activitystack.Logger2;
 
 import android.app.Activity;
 
-import com.android.cyratra.v2.activity.gamedetail.GameListActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameListActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import kotlin.Pair;

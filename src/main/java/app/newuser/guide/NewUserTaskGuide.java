@@ -1,10 +1,10 @@
 package app.newuser.guide;
 
 import app.cyratra.utils.FenroNiaUtils;
-import app.main.core.ui.guide.builder.GuideBuilder;
+import guide.builder.GuideBuilder;
 import guide.builder.GuideController;
 import app.main.core.ui.guide.page.GuideDialogConfig;
-import app.main.core.ui.guide.page.GuideDialogFragment;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
 import app.main.core.ui.guide.page.GuideLayoutParams;
 import app.ui.activitystack.Logger2;
 

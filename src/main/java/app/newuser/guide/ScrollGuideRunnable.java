@@ -6,9 +6,9 @@ import androidx.core.widget.NestedScrollView;
 
 import app.cyratra.utils.FenroNiaUtils;
 import app.ui.usercenter.UserCenterFragment;
-import app.main.core.ui.guide.builder.GuideBuilder;
+import guide.builder.GuideBuilder;
 import app.main.core.ui.guide.page.GuideDialogConfig;
-import app.main.core.ui.guide.page.GuideDialogFragment;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
 import app.main.core.ui.guide.page.GuideLayoutParams;
 
 import com.zw.youpai.R;

@@ -1,7 +1,7 @@
 package app.newuser.guide;
 
 import app.ui.usercenter.UserCenterFragment;
-import app.main.core.ui.guide.page.GuideDialogFragment;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
 
 import android.view.View;
 

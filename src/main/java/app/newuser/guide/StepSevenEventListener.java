@@ -34,7 +34,7 @@ public final class StepSevenEventListener implements GuideDialogFragment.OnStepC
          NewUserTaskGuide.gameListOpened = false;
          NewUserTaskGuide.guideScale = 0.0F;
          //通知新手引导结束
-         OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(new NewUserGuideFinishEvent());
+         org.greenrobot.eventbus.EventBus.getDefault().post(new NewUserGuideFinishEvent());
       }
    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cmgame.sdk.cube.CardCallback;
-import app.cmgame.sdk.mvp.view.factory.BaseCardFactory;
+import app.game.sdk.cube.CardCallback;
+import app.game.sdk.base.adapter.delegate.BaseCardFactory;
 
-import com.cmcm.cmgame.R$layout;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 // 排行榜card模板
@@ -31,6 +31,6 @@ public class RankCardItemType extends BaseCardFactory{
 
     @Override
     public int getLayoutId() {
-        return R$layout.cmgame_sdk_item_view_rank;
+        return R.layout.cmgame_sdk_item_view_rank;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.gamedata.cache.GameInfoCache;
 import app.gamedata.cache.card.CardDescRegistry;
 import gamesdk.cube.layout.CubeLayoutModel;
-import app.cmgame.sdk.mvp.presenter.BaseCardPresenter;
+import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.stats.GameUtils;
 
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;

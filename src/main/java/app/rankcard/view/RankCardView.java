@@ -1,6 +1,6 @@
 package app.rankcard.view;
 
-import app.cmgame.sdk.cube.BaseCardView;
+import app.game.sdk.cube.BaseCardView;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 

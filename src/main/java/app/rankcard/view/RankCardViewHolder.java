@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cmgame.sdk.cube.CardCallback;
+import app.game.sdk.cube.CardCallback;
 import app.ranking.adapter.RankingAdapter;
 import game.list.holder.CubeViewHolder;
 import app.game.misc.AdConfigHolder;
 import app.game.misc.RandomUtils;
-import app.cmgame.sdk.mvp.presenter.BaseCardPresenter;
+import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.stats.GameUtils;
 
-import com.cmcm.cmgame.R$drawable;
-import com.cmcm.cmgame.R$id;
-import com.cmcm.cmgame.R$string;
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.cube.rankcard.reportview.RankCardReportLayout;
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -39,20 +39,20 @@ public class RankCardViewHolder extends CubeViewHolder implements RankCardView {
         // The holder owns this list and refills it on every showGames call.
         games = new ArrayList<>();
 
-        secondItemLayout = itemView.findViewById(R$id.cmgame_sdk_rank_rl_second_item);
-        firstItemLayout = itemView.findViewById(R$id.cmgame_sdk_rank_rl_first_item);
-        thirdItemLayout = itemView.findViewById(R$id.cmgame_sdk_rank_rl_third_item);
-        secondIcon = itemView.findViewById(R$id.cmgame_sdk_rank_game_icon_second);
-        firstIcon = itemView.findViewById(R$id.cmgame_sdk_rank_game_icon_first);
-        thirdIcon = itemView.findViewById(R$id.cmgame_sdk_rank_game_icon_circle_bg_third);
-        secondName = itemView.findViewById(R$id.cmgame_sdk_rank_game_name_second);
-        firstName = itemView.findViewById(R$id.cmgame_sdk_rank_game_name_first);
-        thirdName = itemView.findViewById(R$id.cmgame_sdk_rank_game_name_third);
-        secondOnlineNum = itemView.findViewById(R$id.cmgame_sdk_rank_game_online_num_second);
-        firstOnlineNum = itemView.findViewById(R$id.cmgame_sdk_rank_game_online_num_first);
-        thirdOnlineNum = itemView.findViewById(R$id.cmgame_sdk_rank_game_online_num_third);
-        title = itemView.findViewById(R$id.cmgame_sdk_rank_title_tv);
-        rankingRecycler = itemView.findViewById(R$id.rankingRecyclerView);
+        secondItemLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_second_item);
+        firstItemLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_first_item);
+        thirdItemLayout = itemView.findViewById(R.id.cmgame_sdk_rank_rl_third_item);
+        secondIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_second);
+        firstIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_first);
+        thirdIcon = itemView.findViewById(R.id.cmgame_sdk_rank_game_icon_circle_bg_third);
+        secondName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_second);
+        firstName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_first);
+        thirdName = itemView.findViewById(R.id.cmgame_sdk_rank_game_name_third);
+        secondOnlineNum = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_second);
+        firstOnlineNum = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_first);
+        thirdOnlineNum = itemView.findViewById(R.id.cmgame_sdk_rank_game_online_num_third);
+        title = itemView.findViewById(R.id.cmgame_sdk_rank_title_tv);
+        rankingRecycler = itemView.findViewById(R.id.rankingRecyclerView);
         rankingRecycler.setLayoutManager(new NonScrollLayoutManager(this, itemView.getContext()));
         // One adapter per holder: bind attaches it and unbind detaches it, so the same instance is
         // reused across binds.
@@ -132,13 +132,13 @@ public class RankCardViewHolder extends CubeViewHolder implements RankCardView {
                 continue;
             }
 
-            AdConfigHolder.ImageLoader.load(gameIcons[i].getContext(), info.getIconUrlSquare(), gameIcons[i], R$drawable.cmgame_sdk_default_loading_game);
+            AdConfigHolder.ImageLoader.load(gameIcons[i].getContext(), info.getIconUrlSquare(), gameIcons[i], R.drawable.cmgame_sdk_default_loading_game);
             gameNames[i].setText(info.getName());
             // The shown count is GameUtils.getOnlineBase, given a random value between 10000 and
             // 20000, plus RandomUtils.randomUpTo(50). It can change on every showGames call.
             int baseNum = GameUtils.getOnlineBase(info.getGameId(), RandomUtils.randomBetween(10000, 20000));
             int onlineNum = RandomUtils.randomUpTo(50) + baseNum;
-            onlineNumTxt[i].setText(String.format(onlineNumTxt[i].getResources().getString(R$string.cmgame_sdk_format_online_num), onlineNum));
+            onlineNumTxt[i].setText(String.format(onlineNumTxt[i].getResources().getString(R.string.cmgame_sdk_format_online_num), onlineNum));
             RankCardReportLayout layout = rankCardReportLayouts[i];
             layout.setGameInfo(info);
             layout.setTabId(tabId);

@@ -1,8 +1,8 @@
 package app.ranking.adapter;
 
 import telsalia.TelsaLiaHelper;
-import app.listener.Listener;
-import app.listener.ListenerRegistryHolder;
+import app.listener.ListenerRegistry.Listener;
+import app.listener.ListenerRegistry.ListenerRegistryHolder;
 import app.game.misc.ViewUtils;
 
 import android.graphics.Bitmap;

@@ -9,14 +9,14 @@ import app.tabs.search.GameSearchTipAdapter;
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.SearchBinding;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 
-public final class AdItemClickListener implements OooO0OO {
+public final class AdItemClickListener implements OnItemClickListener {
 
     public final GameSearchTipAdapter adapter;
 
@@ -27,14 +27,14 @@ public final class AdItemClickListener implements OooO0OO {
      * unchanged.
      */
     @Override
-    public final void OooO00o(OooO00o baseAdapter, View view,
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view,
                                  int position) {
         GameSearchTipAdapter gameSearchTipAdapter =
                 this.adapter;
         BaseActivity baseActivity = this.activity;
         if (!ClickUtils.isViewFastClick(view)) {
-            SearchRecommendData searchRecommendData = (SearchRecommendData) OooOOo.OooOoO0.OooO0OO.OooO0oO(
-                    gameSearchTipAdapter.OooO00o_4, position);
+            SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
+                    gameSearchTipAdapter.getData(), position);
             View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
             // Same guard as on submit: without a window token there is no keyboard to hide, and
             // failures are dropped so the page still opens.

@@ -10,27 +10,27 @@ import app.ui.binding.SearchBinding;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 
-public final class HistoryItemClickListener implements OooO0OO {
+public final class HistoryItemClickListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
     public final GameSearchHistoryAdapter adapter;
 
     @Override
-    public final void OooO00o(OooO00o baseAdapter, View view,
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view,
                                  int position) {
         SearchActivity searchActivity = this.activity;
         GameSearchHistoryAdapter gameSearchHistoryAdapter =
                 this.adapter;
         if (!ClickUtils.isViewFastClick(view)) {
             UmengUtil.onEvent(searchActivity.getContext(), "search_history");
-            SearchRecommendData searchRecommendData = (SearchRecommendData) OooOOo.OooOoO0.OooO0OO.OooO0oO(
-                    gameSearchHistoryAdapter.OooO00o_4, position);
+            SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
+                    gameSearchHistoryAdapter.getData(), position);
             View searchView = ((SearchBinding) searchActivity.getMBinding()).etSearch;
             searchView.setVisibility(0);
             // The flag is set before the simulated click, so it is already true while that click

@@ -7,14 +7,14 @@ import adapter.home.game.GameListAdapter;
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.SearchBinding;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 
-public final class HotGameItemClickListener implements OooO0OO {
+public final class HotGameItemClickListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
@@ -25,12 +25,12 @@ public final class HotGameItemClickListener implements OooO0OO {
      * page, with a null game id.
      */
     @Override
-    public final void OooO00o(OooO00o baseAdapter, View view,
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view,
                                  int position) {
         GameListAdapter gameListAdapter = this.adapter;
         BaseActivity baseActivity = this.activity;
         if (!ClickUtils.isViewFastClick(view)) {
-            GameListItem gameListItem = (GameListItem) OooOOo.OooOoO0.OooO0OO.OooO0oO(gameListAdapter.OooO00o_4,
+            GameListItem gameListItem = (GameListItem) kotlin.collections.CollectionsKt.getOrNull(gameListAdapter.getData(),
                     position);
             // The search field is made visible before the detail page is started.
             View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;

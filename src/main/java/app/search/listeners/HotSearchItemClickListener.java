@@ -10,14 +10,14 @@ import app.ui.binding.SearchBinding;
 
 import app.cyratra.utils.UmengUtil;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 
-public final class HotSearchItemClickListener implements OooO0OO {
+public final class HotSearchItemClickListener implements OnItemClickListener {
 
     public final SearchActivity activity;
 
@@ -28,15 +28,15 @@ public final class HotSearchItemClickListener implements OooO0OO {
      * counted.
      */
     @Override
-    public final void OooO00o(OooO00o baseAdapter, View view,
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view,
                                  int position) {
         BaseActivity baseActivity = this.activity;
         GameSearchHistoryAdapter gameSearchHistoryAdapter =
                 this.adapter;
         if (!ClickUtils.isViewFastClick(view)) {
             UmengUtil.onEvent(baseActivity.getContext(), "search_hot");
-            SearchRecommendData searchRecommendData = (SearchRecommendData) OooOOo.OooOoO0.OooO0OO.OooO0oO(
-                    gameSearchHistoryAdapter.OooO00o_4, position);
+            SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
+                    gameSearchHistoryAdapter.getData(), position);
             View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
             etSearch.setVisibility(0);
             Context context = baseActivity.getContext();

@@ -4,21 +4,21 @@ import android.widget.EditText;
 
 import app.ui.binding.SearchBinding;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 import com.android.youzhuan.v2.presenter.search.SearchPresenter;
 
-public final class SearchConfirmListener implements o000oOoO {
+public final class SearchConfirmListener implements OnRefreshListener {
 
     public final SearchActivity activity;
 
     public final SearchBinding binding;
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity baseActivity = this.activity;
         SearchBinding searchBinding = this.binding;
         SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();

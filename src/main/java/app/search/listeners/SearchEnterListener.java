@@ -4,14 +4,14 @@ import android.widget.EditText;
 
 import app.ui.binding.SearchBinding;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 import com.android.youzhuan.v2.presenter.search.SearchPresenter;
 
-public final class SearchEnterListener implements Oooo0 {
+public final class SearchEnterListener implements OnLoadMoreListener {
 
     public final SearchActivity activity;
 
@@ -22,7 +22,7 @@ public final class SearchEnterListener implements Oooo0 {
      * default.
      */
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         BaseActivity baseActivity = this.activity;
         SearchBinding searchBinding = this.binding;
         SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();

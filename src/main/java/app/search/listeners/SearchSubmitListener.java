@@ -10,7 +10,7 @@ import app.ui.binding.SearchBinding;
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 import com.android.youzhuan.v2.presenter.search.SearchPresenter;
 
-import OooOOo.Oooo00o.o00O0O;
+import kotlin.text.StringsKt;
 
 public final class SearchSubmitListener implements View.OnClickListener {
 
@@ -27,11 +27,11 @@ public final class SearchSubmitListener implements View.OnClickListener {
         SearchBinding searchBinding = this.binding;
         SearchActivity searchActivity = this.activity;
         EditText etSearch = searchBinding.etSearch;
-        if (o00O0O.OooOO0O(etSearch.getText().toString())) {
+        if (StringsKt.isBlank(etSearch.getText().toString())) {
             // 搜索框无文本，改用页面当前的关键词搜索
             String keyword = searchActivity.searchKeyword;
-            // A null keyword is checked first, so o00O0O.OooOO0O is never called with null here.
-            if (keyword == null || o00O0O.OooOO0O(keyword)) { // 关键词也为空，提示输入内容
+            // A null keyword is checked first, so StringsKt.isBlank is never called with null here.
+            if (keyword == null || StringsKt.isBlank(keyword)) { // 关键词也为空，提示输入内容
                 CommonUtils.showToast("请先输入关键词");
                 return;
             }

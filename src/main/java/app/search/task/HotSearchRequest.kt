@@ -5,14 +5,13 @@ import app.data.model2.SearchRecommendData
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.search.SearchPresenter
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
-import OooOOo.OooOoO0.OooO0OO
+import rxhttp.wrapper.param.RxHttp
 
 class HotSearchRequest(
   private val presenter: SearchPresenter,
 ) {
   suspend fun loadHotSearch() {
-    val request = oo0o0Oo.OooO0o(
+    val request = RxHttp.get(
       "/v2/cpl/search/recommend"
     )
 
@@ -26,7 +25,7 @@ class HotSearchRequest(
 
     if (result.isOk) {
       // Data is converted only when present; a null list reaches the view as null.
-      presenter.view?.showHotSearch(result.data?.let { OooO0OO.OooOo0o(it) })
+      presenter.view?.showHotSearch(result.data?.let { it.toMutableList() })
     }
   }
 

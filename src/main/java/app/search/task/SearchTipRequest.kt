@@ -5,7 +5,7 @@ import app.data.model2.SearchRecommendData
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.search.SearchPresenter
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.wrapper.param.RxHttp
 
 class SearchTipRequest(
   private val keyword: String,
@@ -15,11 +15,11 @@ class SearchTipRequest(
    * Failures are dropped silently, so nothing reaches the view.
    */
   suspend fun loadSearchTip() {
-    val request = oo0o0Oo.OooO0o(
+    val request = RxHttp.get(
       "/v2/cpl/search/relation"
     )
 
-    request.OooO0oo.OooO0Oo("keyword", keyword)
+    request.param.add("keyword", keyword)
 
     val task = AppContext.request(
       request, SearchTipRequest.SearchTipTypeToken()

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import app.game.misc.HttpClient;
 import app.stats.GameUtils;
-import app.util.JsonConverter;
+import com.google.gson.Gson;
 
 import android.util.Log;
 import android.view.View;
@@ -40,7 +40,7 @@ public class SearchResultCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        Object obj = new JsonConverter().fromJson(response, SearchBean.class);
+        Object obj = new Gson().fromJson(response, SearchBean.class);
         Class<SearchBean> searchResultBeanClass = SearchBean.class;
         final SearchBean result = (SearchBean) GameUtils.asClass(searchResultBeanClass).cast(obj);
 

@@ -3,7 +3,7 @@ package app.shortcut.game;
 import app.game.misc.AdConfigHolder;
 import app.game.sdk.misc.SingletonFactory;
 import app.stats.GameMainEvent;
-import app.game.shortcut.compat.AdCallback;
+import app.ads.shortcut.AdCallback;
 import app.ads.shortcut.NoOpAdCallback;
 import app.game.shortcut.compat.ShortcutAdManager;
 

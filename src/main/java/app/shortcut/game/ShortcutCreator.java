@@ -12,7 +12,7 @@ import permission.shortcut.launcher.rom.checker.ShortcutXiaomiPermission;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import app.shortcut.model.ShortcutInfo;
 import app.stats.GameUtils;
-import app.game.shortcut.compat.AdCallback;
+import app.ads.shortcut.AdCallback;
 import app.game.shortcut.compat.ShortcutAdManager;
 import app.ads.shortcut.ShortcutData;
 

@@ -7,7 +7,7 @@ import app.binding.adapter.BindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,8 +29,8 @@ public final class GameSearchHistoryAdapter extends BindingAdapter<SearchRecomme
     @Override
     public void convert(BaseViewHolder holder, SearchRecommendData item) {
         ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        Intrinsics.OooO0o0(bindingHolder, "holder");
-        Intrinsics.OooO0o0(item, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((SimpleTextBinding) bindingHolder.binding).text.setText((CharSequence) item.getGame_title());
     }
 
@@ -41,7 +41,7 @@ public final class GameSearchHistoryAdapter extends BindingAdapter<SearchRecomme
             // The layout root must itself be a TextView; any other root type fails this cast with
             // ClassCastException.
             SimpleTextBinding binding = new SimpleTextBinding((TextView) view);
-            Intrinsics.OooO0Oo(binding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             return binding;
         } else {
             // Reached only when inflation returns no view; the message names the missing root.

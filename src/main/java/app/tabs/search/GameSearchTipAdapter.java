@@ -7,7 +7,7 @@ import app.binding.adapter.BindingAdapter;
 import app.task.serial.AppContext;
 import app.cyratra.utils.RankTextUtils;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -45,8 +45,8 @@ public final class GameSearchTipAdapter extends BindingAdapter<SearchRecommendDa
     @Override
     public void convert(BaseViewHolder holder, SearchRecommendData item) {
         ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        Intrinsics.OooO0o0(bindingHolder, "holder");
-        Intrinsics.OooO0o0(item, "item");
+        Intrinsics.checkNotNullParameter(bindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         SimpleTextBinding2 binding = (SimpleTextBinding2) bindingHolder.binding;
         String currentKeyword = this.keyword;
         // Both null and "" count as no keyword.
@@ -83,7 +83,7 @@ public final class GameSearchTipAdapter extends BindingAdapter<SearchRecommendDa
             TextView gameName = (TextView) view.findViewById(viewId);
             if (gameName != null) {
                 SimpleTextBinding2 binding = new SimpleTextBinding2((ConstraintLayout) view, searchIcon, gameName);
-                Intrinsics.OooO0Oo(binding, "inflate(inflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
                 return binding;
             }
         }

@@ -2,14 +2,14 @@ package app.task.adapter;
 
 import app.data.model2.GameListItem;
 import app.cyratra.utils.UmengUtil;
-import app.shared.collections.MapUtils;
+import com.common.util.collection.MapUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 /**
  * The adapter is kept only for its context. The item is fixed when the row is bound, so each bind

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.task.DailySignPresenter;
+import com.android.youzhuan.v2.presenter.task.DailySignPresenter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -3,16 +3,16 @@ package app.task.coroutine
 import app.data.model.ApiResult
 import app.data.model2.NewUserLogData
 import app.net.http.BaseResultParser
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.task.NewUserTaskPresenter
+import com.android.youzhuan.v2.presenter.task.NewUserTaskPresenter
 
 /**
  * 新用户日志列表
  */
 class NewUserLogListCoroutine(val presenter: NewUserTaskPresenter) {
     suspend fun run() {
-        val request = Http["/v2/task/newuser/loglist"]
+        val request = RxHttp["/v2/task/newuser/loglist"]
         val call = AppContext.execute(request, NewUserLogListTypeToken())
         val response = call.await()
         // Failed responses are ignored, and the list is dropped if the presenter has no view

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.task.NewUserTaskPresenter;
+import com.android.youzhuan.v2.presenter.task.NewUserTaskPresenter;
 
 /**
  * No-argument callback that reloads the new-user task list each time it runs.

@@ -2,10 +2,10 @@ package app.task.coroutine
 
 import app.data.model.BaseResponse2
 import app.net.http.BaseResultParser
-import app.net.http.Http
-import app.net.http.RequestParams
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.FormParam
 import app.task.serial.AppContext
-import com.android.cyratra.v2.presenter.task.TaskPresenter
+import com.android.youzhuan.v2.presenter.task.TaskPresenter
 
 /**
  * 领取活跃度奖励
@@ -17,8 +17,8 @@ class ReceiveActivenessAwardCoroutine(
     val awardType: Int
 ) {
     suspend fun run() {
-        val request = Http.postForm("/v2/task/active/receive")
-        (request.params as RequestParams).add("active_id", activeId)
+        val request = RxHttp.postForm("/v2/task/active/receive")
+        (request.params as FormParam).add("active_id", activeId)
         // Request carries only active_id.
         val call = AppContext.execute(request, ActivenessAwardTypeToken())
         val response = call.await()

@@ -2,7 +2,7 @@ package app.task.coroutine
 
 import app.data.model.BaseResponse2
 import app.net.http.BaseResultParser
-import app.net.http.Http
+import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
 import config.store.BaseConfig
 
@@ -11,7 +11,7 @@ import config.store.BaseConfig
  */
 class RecordBrowseTimeCoroutine {
     suspend fun run() {
-        val request = Http.postForm("/v2/task/newuser/recordbrowse")
+        val request = RxHttp.postForm("/v2/task/newuser/recordbrowse")
         val call = AppContext.execute(request, RecordBrowseTimeTypeToken())
         val response = call.await()
         // The flag is set only after the server accepts the record; a failed call leaves it

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.android.cyratra.v2.presenter.task.TaskPresenter;
+import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 
 /**
  * No-argument callback that calls loadTasks each time it runs.

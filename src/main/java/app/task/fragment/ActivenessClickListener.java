@@ -1,6 +1,6 @@
 package app.task.fragment;
 
-import app.coroutine.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import app.task.view.TaskView;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.model2.UserActivenessData;
@@ -10,7 +10,7 @@ import app.task.coroutine.TaskAction;
 import app.ui.activitystack.ClickUtils;
 import app.cyratra.utils.UmengUtil;
 import android.view.View;
-import com.android.cyratra.v2.presenter.task.TaskPresenter;
+import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 import ui.base.dialog.BaseFragment;
 
 /**
@@ -63,11 +63,11 @@ public final /* synthetic */ class ActivenessClickListener implements View.OnCli
         if (taskView == null) {
             return;
         }
-        FeedbackScheduler lifeScope = taskView.getLifeScope();
+        RxLifeScope lifeScope = taskView.getLifeScope();
         if (lifeScope == null) {
             return;
         }
-        FeedbackScheduler.launch$default(lifeScope, new ReceiveActivenessAwardCoroutine(valueOf,
+        RxLifeScope.launch$default(lifeScope, new ReceiveActivenessAwardCoroutine(valueOf,
                         taskPresenter, gold, i, null),
                 RequestConfig.dispatcher, null, new TaskAction(taskPresenter), 4);
     }

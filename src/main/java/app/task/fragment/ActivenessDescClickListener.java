@@ -3,7 +3,7 @@ package app.task.fragment;
 import app.data.model2.UserActivenessListData;
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooOoO0.OooO0OO;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.android.cyratra.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
 
 /**
  * Shows the activeness help text from the captured list data in a tip dialog.
@@ -35,8 +35,8 @@ public final /* synthetic */ class ActivenessDescClickListener implements View.O
         UmengUtil.recordEvent(taskFragment.getContext(), "activenessDesc");
         // The message is built from help_content with "\n" as the separator, so each entry appears
         // on its own line.
-        String joinToString = OooO0OO.OooO0oo(userActivenessListData.getHelp_content(),
-                "\n", null, null, 0, null, null, 62);
+        String joinToString = CollectionsKt.joinToString(userActivenessListData.getHelp_content(),
+                "\n", "", "", -1, "...", null);
 
         SimpleTipDialog newInstance = new SimpleTipDialog();
         Bundle bundle = new Bundle();

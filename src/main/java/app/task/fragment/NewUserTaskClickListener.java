@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.task.NewUserTaskActivity;
+import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 
 import ui.base.dialog.BaseFragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.android.cyratra.v2.presenter.task.TaskPresenter;
+import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 
 /**
  * Claims every task id captured when the listener was built; the array is not re-read at click

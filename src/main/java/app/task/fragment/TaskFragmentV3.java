@@ -5,9 +5,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2;
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import com.google.gson.Gson;
+import kotlin.LazyKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.badge.BadgeHelper;
 import app.widget.StateViewFactory;
 import ui.base.dialog.BaseFragment;
@@ -77,14 +77,14 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
      * same order holds in every list here and in the icon lists below, so reordering one breaks
      * the pairing in updateTaskInfo.
      */
-    public final Lazy activenessTextViews = OooOO0O.o00O0O(new ActivenessTextViewsInit());
-    public final Lazy activenessIcons = OooOO0O.o00O0O(new ActivenessIconsInit());
-    public final Lazy activenessMasks = OooOO0O.o00O0O(new ActivenessMasksInit());
-    public final Lazy selectorIcons = OooOO0O.o00O0O(SelectorIcons.INSTANCE);   // 活跃度图标选择器
-    public final Lazy openedIcons = OooOO0O.o00O0O(OpenedIcons.INSTANCE);       // 已打开图标
-    public final Lazy enableTagIcons = OooOO0O.o00O0O(EnableTagIcons.INSTANCE); // 活跃度tag
+    public final Lazy activenessTextViews = LazyKt.lazy(new ActivenessTextViewsInit());
+    public final Lazy activenessIcons = LazyKt.lazy(new ActivenessIconsInit());
+    public final Lazy activenessMasks = LazyKt.lazy(new ActivenessMasksInit());
+    public final Lazy selectorIcons = LazyKt.lazy(SelectorIcons.INSTANCE);   // 活跃度图标选择器
+    public final Lazy openedIcons = LazyKt.lazy(OpenedIcons.INSTANCE);       // 已打开图标
+    public final Lazy enableTagIcons = LazyKt.lazy(EnableTagIcons.INSTANCE); // 活跃度tag
 
-    public final Lazy taskAdapter = OooOO0O.o00O0O(new TaskAdapterInit());
+    public final Lazy taskAdapter = LazyKt.lazy(new TaskAdapterInit());
     /**
      * Holds the latest new-user countdown. It is cancelled each time new-user task data arrives
      * and replaced only when the new countdown is positive.
@@ -280,7 +280,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     public void initViews() {
         super.initViews();
 
-        ((RefreshPageBinding) getMBinding()).listRefreshLayout.OoooOoo = new TaskRefreshCallback(this);
+        ((RefreshPageBinding) getMBinding()).listRefreshLayout.setOnRefreshListener(new TaskRefreshCallback(this));
 
         ((RefreshPageBinding) getMBinding()).containerLayout.setOnClickListener(new NewUserTaskClickListener(this));
         ((RefreshPageBinding) getMBinding()).contentLayout.setOnClickListener(new PointExchangeClickListener(this));
@@ -346,7 +346,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     }
 
     @Override
-    public OooO00o getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return getTaskAdapter();
     }
 
@@ -420,7 +420,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         }
 
         // 将所有可领取的任务 ID 列表转为 IntArray
-        ArrayList arrayList = new ArrayList(OooOO0O.OooOo(readyTasks, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(readyTasks, 10));
         Iterator it = readyTasks.iterator();
         while (it.hasNext()) {
             arrayList.add(((DailyTaskData) it.next()).getTask_id());
@@ -435,7 +435,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         ((RefreshPageBinding) getMBinding()).titleText.setOnClickListener(new OneKeyReceiveClickListener(this, allIds));
 
         // The adapter receives a new mutable copy, so later changes to tasks do not reach it.
-        getTaskAdapter().OooOo0O(CollectionsKt.toMutableList(tasks));
+        getTaskAdapter().setList(CollectionsKt.toMutableList(tasks));
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         TaskRewardData taskRewardData = new TaskRewardData(0, 0, activeness, 0, 0, 16, null);
         ActivenessSuccessDialog activenessDialog = new ActivenessSuccessDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("task_result", new OooOo00_2().OooO(taskRewardData));
+        bundle.putString("task_result", new Gson().toJson(taskRewardData));
         activenessDialog.setArguments(bundle);
 
         // The dialog goes to the parent fragment manager, whatever the variable name says.
@@ -471,7 +471,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         Intrinsics.checkNotNullParameter(type, "type");
         TaskSuccessDialog dialog = new TaskSuccessDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("task_result", new OooOo00_2().OooO(taskResult));
+        bundle.putString("task_result", new Gson().toJson(taskResult));
         bundle.putSerializable("type", type);
         bundle.putInt("index", 0);
         dialog.setArguments(bundle);
@@ -680,7 +680,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         public DailyTaskAdapter invoke() {
             // The adapter starts empty; rows arrive through showTasks.
             final DailyTaskAdapter adapter = new DailyTaskAdapter(new ArrayList());
-            adapter.OooO00o(R.id.btn_finish_task, R.id.iv_task_more);
+            adapter.addChildClickViewIds(R.id.btn_finish_task, R.id.iv_task_more);
             adapter.setOnItemChildClickListener(new TaskItemClickListener(adapter, TaskFragmentV3.this));
             return adapter;
         }

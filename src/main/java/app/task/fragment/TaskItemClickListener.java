@@ -5,7 +5,8 @@ import app.sync.util.CommonUtils;
 import app.data.model2.TaskData;
 import app.task.adapter.TaskListAdapter;
 import app.ui.activitystack.ClickUtils;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,8 +14,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.android.cyratra.v2.dialog.common.SimpleTipDialog;
-import com.android.cyratra.v2.presenter.task.TaskPresenter;
+import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 import com.zw.youpai.R;
 
 import ui.base.dialog.BaseDialogFragment;
@@ -22,7 +23,7 @@ import ui.base.dialog.BaseDialogFragment;
 /**
  * Handles clicks on child views inside a task row and dispatches them by view id.
  */
-public final /* synthetic */ class TaskItemClickListener implements OooO00o {
+public final /* synthetic */ class TaskItemClickListener implements OnItemChildClickListener {
     public final /* synthetic */ TaskListAdapter taskList;
     public final /* synthetic */ TaskFragmentV3 fragment;
 
@@ -32,7 +33,7 @@ public final /* synthetic */ class TaskItemClickListener implements OooO00o {
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o adapter,
+    public final void onItemChildClick(BaseQuickAdapter adapter,
                                   View view, int position) {
         Intrinsics.checkNotNullParameter(this.taskList, "$this_apply");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
@@ -44,7 +45,7 @@ public final /* synthetic */ class TaskItemClickListener implements OooO00o {
             // button does.
             if (!ClickUtils.isFastClick(this.fragment.requestCode)) {
                 // position must be a valid index into the adapter's list, or get throws.
-                TaskData item = (TaskData) this.taskList.OooO00o_4.get(position);
+                TaskData item = (TaskData) this.taskList.getData().get(position);
                 // Status 0 opens the task's route, status 1 claims this single task's reward, and
                 // any other status does nothing.
                 int status = item.getStatus();
@@ -63,7 +64,7 @@ public final /* synthetic */ class TaskItemClickListener implements OooO00o {
         } else if (id == R.id.iv_task_more) {
             // The more icon shows the claim limit against the count already claimed; this tap has
             // no fast-click guard.
-            TaskData item = (TaskData) this.taskList.OooO00o_4.get(position);
+            TaskData item = (TaskData) this.taskList.getData().get(position);
             BaseDialogFragment newInstance = SimpleTipDialog.Companion.newInstance$default(SimpleTipDialog.Companion, "该任务最高可领取" + item.getTask_limit() + "次奖励，当前已领取" + item.getComplete_count() + (char) 27425, "", null, 4);
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

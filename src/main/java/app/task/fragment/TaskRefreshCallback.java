@@ -1,11 +1,11 @@
 package app.task.fragment;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.android.cyratra.v2.presenter.task.TaskPresenter;
+import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 
 import ui.base.dialog.BaseFragment;
 
@@ -13,7 +13,7 @@ import ui.base.dialog.BaseFragment;
  * Pull-to-refresh callback that reloads both the task list and the activeness data, so both
  * sections refresh on one pull.
  */
-public final /* synthetic */ class TaskRefreshCallback implements o000oOoO {
+public final /* synthetic */ class TaskRefreshCallback implements OnRefreshListener {
     public final /* synthetic */ TaskFragmentV3 fragment;
 
     public /* synthetic */ TaskRefreshCallback(TaskFragmentV3 taskFragment) {
@@ -21,7 +21,7 @@ public final /* synthetic */ class TaskRefreshCallback implements o000oOoO {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BaseFragment baseFragment = this.fragment;
         int i = TaskFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter((Object) baseFragment, "this$0");

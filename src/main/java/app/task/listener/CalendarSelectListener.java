@@ -4,14 +4,14 @@ import com.android.youzhuan.v2.activity.task.DailySignActivity;
 
 import java.util.Calendar;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class CalendarSelectListener implements o000oOoO {
+public final class CalendarSelectListener implements OnRefreshListener {
     public final DailySignActivity activity;
 
     @Override
-    public final void OooO00o(OooOOO_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         DailySignActivity dailySignActivity = activity;
         int i = DailySignActivity.INITIAL_VALUE;
         // 无选中日期时显示当前月份

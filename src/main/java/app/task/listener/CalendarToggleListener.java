@@ -14,8 +14,8 @@ public final class CalendarToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         DailySignActivity dailySignActivity = activity;
         int i = DailySignActivity.INITIAL_VALUE;
-        if (!dailySignActivity.getCustomLunar().OooO0o()) {
-            dailySignActivity.getCustomLunar().OooO0oo();
+        if (!dailySignActivity.getCustomLunar().isShowing()) {
+            dailySignActivity.getCustomLunar().show();
         }
     }
 

@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         DailySignActivity dailySignActivity = activity;
         int i = DailySignActivity.INITIAL_VALUE;
-        dailySignActivity.getCustomLunar().OooO00o();
+        dailySignActivity.getCustomLunar().dismiss();
     }
 
     public CancelClickListener(DailySignActivity activity) {

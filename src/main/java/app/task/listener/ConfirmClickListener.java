@@ -11,8 +11,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         DailySignActivity dailySignActivity = activity;
         int i = DailySignActivity.INITIAL_VALUE;
-        dailySignActivity.getCustomLunar().OooO();
-        dailySignActivity.getCustomLunar().OooO00o();
+        dailySignActivity.getCustomLunar().returnData();
+        dailySignActivity.getCustomLunar().dismiss();
     }
 
     public ConfirmClickListener(DailySignActivity activity) {

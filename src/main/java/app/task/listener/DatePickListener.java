@@ -7,13 +7,13 @@ import com.android.youzhuan.v2.activity.task.DailySignActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import OooOOOo.OooO0OO.OooO00o.OooO0OO.OooO0o;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public final class DatePickListener implements OooO0o {
+public final class DatePickListener implements OnTimeSelectListener {
     public final DailySignActivity activity;
 
     @Override
-    public final void OooO00o(Date date, View it) {
+    public final void onTimeSelect(Date date, View it) {
         DailySignActivity dailySignActivity = activity;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

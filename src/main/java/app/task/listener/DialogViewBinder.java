@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.android.youzhuan.v2.activity.task.DailySignActivity;
 import com.zw.youpai.R;
 
-import OooOOOo.OooO0OO.OooO00o.OooO0OO.OooO00o;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-public final class DialogViewBinder implements OooO00o {
+public final class DialogViewBinder implements CustomListener {
     public final DailySignActivity activity;
 
     @Override
-    public final void OooO00o(View view) {
+    public final void customLayout(View view) {
         DailySignActivity dailySignActivity = activity;
         view.setOnClickListener(NoOpClickListener.INSTANCE);
         TextView textView = (TextView) view.findViewById(R.id.tv_title);

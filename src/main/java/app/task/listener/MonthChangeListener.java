@@ -3,7 +3,7 @@ package app.task.listener;
 import com.android.youzhuan.v2.activity.task.DailySignActivity;
 import com.haibin.calendarview.CalendarView;
 
-public final class MonthChangeListener implements CalendarView.OooOOO0_2 {
+public final class MonthChangeListener implements CalendarView.OnMonthChangeListener {
     public final DailySignActivity activity;
 
     public MonthChangeListener(DailySignActivity activity) {

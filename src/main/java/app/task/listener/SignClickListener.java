@@ -5,7 +5,7 @@ import app.task.coroutine.DailySignCoroutine;
 import app.ui.binding.CalendarPageBinding;
 import app.net.http.AdConstants;
 
-import OooOOOo.OooOOo.OooO00o.OooO0OO;
+import com.rxjava.rxlife.RxLifeScope;
 
 import android.view.View;
 
@@ -27,12 +27,11 @@ public final class SignClickListener implements View.OnClickListener {
         DailySignPresenter presenter = (DailySignPresenter) dailySignActivity.getPresenter();
         DialogView current = (DialogView) presenter.getView();
         if (current != null) {
-            OooO0OO lifeScope = current.getLifeScope();
+            RxLifeScope lifeScope = current.getLifeScope();
             if (lifeScope != null) {
-                OooO0OO.OooO0O0(lifeScope,
-                        new DailySignCoroutine(presenter, null),
+                lifeScope.launch(new DailySignCoroutine(presenter, null),
                         AdConstants.AD_SLOT_ID, null,
-                        new DailySignAction(presenter), 4);
+                        new DailySignAction(presenter));
             }
         }
     }

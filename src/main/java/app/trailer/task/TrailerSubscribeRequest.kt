@@ -4,8 +4,7 @@ import app.data.model.BaseResponse2
 import app.net.http.BaseResultParser
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.trailer.ZalneRoFragmentPresenter
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
-import OooOOo.OooOoO0.OooO0OO
+import rxhttp.wrapper.param.RxHttp
 
 class TrailerSubscribeRequest(
   private val  advertId: String,
@@ -17,7 +16,7 @@ class TrailerSubscribeRequest(
   suspend fun subscribe() {
 
     // Parameters go in as pairs, with is_cancel encoded as 1 or 0 rather than true or false.
-    val params = OooO0OO.OooOO0(
+    val params = mapOf(
 
       Pair("advert_id", advertId),
       Pair("day", day),
@@ -25,11 +24,11 @@ class TrailerSubscribeRequest(
 
     )
 
-    val request = oo0o0Oo.OooO0o(
+    val request = RxHttp.get(
       "/v2/task/trailer/create"
     )
 
-    request.OooO0oo.OooOOO0(params)
+    request.param.addAll(params)
 
     val task = AppContext.request(
       request = request,

@@ -1,10 +1,10 @@
 package app.ui.activitystack;
 
 /**
- * Leaves OooO0o as a no-op, so subclasses only implement OooO00o.
+ * Leaves onSuccess as a no-op, so subclasses only implement doInBackground.
  */
-public abstract class BaseTask extends OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.OooO0o<Object> {
+public abstract class BaseTask extends com.blankj.utilcode.util.ThreadUtils.SimpleTask<Object> {
     @Override
-    public void OooO0o(Object data) {
+    public void onSuccess(Object data) {
     }
 }

@@ -27,7 +27,7 @@ public final class BooleanPref implements ReadWriteProperty<Object, Boolean> {
         if (string == null) {
             string = property.getName();
         }
-        mMKV.OooOO0o(string, (Boolean) value);
+        mMKV.encode(string, (Boolean) value);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BooleanPref implements ReadWriteProperty<Object, Boolean> {
         }
         // The default is cast on every read, so a non-Boolean default fails here rather than at
         // construction.
-        return mmkv.OooO0O0(string, (Boolean) defaultValue);
+        return mmkv.decodeBool(string, (Boolean) defaultValue);
     }
 }

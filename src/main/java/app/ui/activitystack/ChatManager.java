@@ -27,7 +27,7 @@ public final class ChatManager implements ReadWriteProperty<Object, String> {
         if (string == null) {
             string = property.getName();
         }
-        mMKV.OooOO0(string, (String) value);
+        mMKV.encode(string, (String) value);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ChatManager implements ReadWriteProperty<Object, String> {
         if (string == null) {
             string = property.getName();
         }
-        return mMKV.OooO0o0(string, (String) defaultValue);
+        return mMKV.decodeString(string, (String) defaultValue);
     }
 }

@@ -21,7 +21,7 @@ public final class FileCleaner {
         boolean isEmpty = files == null || files.length == 0;
         if (isEmpty) return;
         CleanTask cleanTask = new CleanTask(files, suffix, cleanSubDirs, action);
-        OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.OooO0OO(cleanTask);
+        com.blankj.utilcode.util.ThreadUtils.executeByIo(cleanTask);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class FileCleaner {
         }
 
         @Override
-        public Object OooO00o() {
+        public Object doInBackground() {
             File[] entries = this.cleanFiles;
             int length = entries.length;
             int i = 0;
@@ -53,7 +53,7 @@ public final class FileCleaner {
                 // file falls through, fails the directory check, and is left alone.
                 if (file.isFile()) {
                     String name = file.getName();
-                    if (OooOOo.Oooo00o.o00O0O.OooO0O0(name, this.suffixMatch, false)) {
+                    if (kotlin.text.StringsKt.endsWith(name, this.suffixMatch, false)) {
                         file.delete();
                         Logger2.logInfo("file deleted: " + file.getAbsolutePath());
                         continue;
@@ -73,7 +73,7 @@ public final class FileCleaner {
                         boolean isEmpty = files == null || files.length == 0;
                         if (!isEmpty) {
                             CleanTask cleanTask = new CleanTask(files, suffix, clean, action);
-                            OooOOOo.OooO0Oo.OooO00o.OooO00o.OooOOOO_2.OooO0OO(cleanTask);
+                            com.blankj.utilcode.util.ThreadUtils.executeByIo(cleanTask);
                         }
                     }
                     Logger2.logInfo("file deleted: " + file.getAbsolutePath());

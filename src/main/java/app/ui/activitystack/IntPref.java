@@ -27,7 +27,7 @@ public final class IntPref implements ReadWriteProperty<Object, Integer> {
         if (string == null) {
             string = property.getName();
         }
-        mMKV.OooO0oo(string, ((Number) value).intValue());
+        mMKV.encode(string, ((Number) value).intValue());
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class IntPref implements ReadWriteProperty<Object, Integer> {
         }
         // The default only needs to be a Number. A Long default is narrowed, for example
         // 4294967297 becomes 1.
-        return mmkv.OooO0OO(string, ((Number) defaultValue).intValue());
+        return mmkv.decodeInt(string, ((Number) defaultValue).intValue());
     }
 }

@@ -27,7 +27,7 @@ public final class Logger2 {
     }
 
     public static <C> C fromJson(String jsonString, Class<C> clazz) {
-        Object result = new OooOOOo.OooOO0.OooO0OO.OooOo00_2().OooO0o0(jsonString, clazz);
-        return OooOOOo.OooO0oO.OooO00o.oo0o0Oo.OooO00o.o000Oo0(clazz).cast(result);
+        Object result = new com.google.gson.Gson().fromJson(jsonString, clazz);
+        return com.google.gson.internal.Primitives.wrap(clazz).cast(result);
     }
 }

@@ -27,7 +27,7 @@ public final class LongPref implements ReadWriteProperty<Object, Long> {
         if (string == null) {
             string = property.getName();
         }
-        mMKV.OooO(string, ((Number) value).longValue());
+        mMKV.encode(string, ((Number) value).longValue());
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class LongPref implements ReadWriteProperty<Object, Long> {
             string = property.getName();
         }
         // The default only needs to be a Number. An Integer default such as 5 is widened to 5L.
-        return mmkv.OooO0Oo(string, ((Number) defaultValue).longValue());
+        return mmkv.decodeLong(string, ((Number) defaultValue).longValue());
     }
 }

@@ -33,7 +33,7 @@ public final class StringSetPref implements ReadWriteProperty<Object, Set<String
         if (string == null) {
             string = property.getName();
         }
-        mMKV.OooOO0O(string, (Set) value);
+        mMKV.encode(string, (Set) value);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class StringSetPref implements ReadWriteProperty<Object, Set<String
         if (string == null) {
             string = property.getName();
         }
-        return mMKV.OooO0o(string, (Set) defaultValue);
+        return mMKV.decodeStringSet(string, (Set) defaultValue);
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.LuckAwardActivity;
-import com.android.cyratra.activity.MyWalletActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.MyWalletActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.listener.RegionSelectListeners.DistrictSelectListener;
 
-import com.android.cyratra.activity.SaveAddressActivity;
+import com.android.youzhuan.activity.SaveAddressActivity;
 
 /**
  * Handles a tap on a district row. It stores the district, writes the full address and closes the

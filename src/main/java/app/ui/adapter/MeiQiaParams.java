@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.SaveAddressActivity;
+import com.android.youzhuan.activity.SaveAddressActivity;
 
 /**
  * Region-row click. It shows the chosen region, then requests the regions under it.

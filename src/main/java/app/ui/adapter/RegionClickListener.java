@@ -9,7 +9,7 @@ import app.ui.listener.RegionListCallback;
 import app.ui.listener.RegionSelectListeners.CitySelectListener;
 import app.util.StringUtils;
 
-import com.android.cyratra.activity.SaveAddressActivity;
+import com.android.youzhuan.activity.SaveAddressActivity;
 
 /**
  * Handles a tap on a city row. It stores the chosen city, shows the district list and requests

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.android.cyratra.base.widget.CustomWebView;
+import com.android.youzhuan.base.widget.CustomWebView;
 import com.zw.youpai.R;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.fragment
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import app.data.model.ApiResult
 import app.data.model.InviteInfoData
 import app.net.http.BaseResultParser
@@ -18,12 +18,12 @@ class InviteHomeFetcher(private val host: WebViewFragment) {
      * This suspends until the response is parsed.
      */
     suspend fun fetch() {
-        val request = oo0o0Oo.OooO0o("/v2/invitenew/home")
+        val request = RxHttp.get("/v2/invitenew/home")
 
         val typeToken = InviteHomeTypeToken()
 
-        val deferred = OooOO0O.o0000o0(request, typeToken)
-        val result = deferred.OooO0O0()
+        val deferred = request.toParser(typeToken)
+        val result = deferred.await()
 
         /**
          * On a failed result nothing is stored and no dialog is shown.

@@ -51,7 +51,7 @@ public class AccountLoginCallback implements ApiClient.ApiCallback {
                         UserSession.clearAll();
                         // 以账号登录模式重新打开登录页
                         Context context = activity;
-                        Intent intent = OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2.o00O0O(OooOOo.OooOoo0.Oooo0OO.o0Oo0oo.OooO00o(LoginActivity.class));
+                        Intent intent = app.sync.util.CommonUtils.newIntentFor(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginActivity.class));
                         // Together with the line above, this reopens the login page in account
                         // mode.
                         intent.putExtra("loginMode", "account");

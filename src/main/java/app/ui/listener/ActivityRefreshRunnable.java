@@ -10,5 +10,5 @@ public final class ActivityRefreshRunnable implements Action {
     /**
      * Runs as an Rx completion Action and touches only the held activity's refreshLayout.
      */
-    @Override public final void run() { activity.refreshLayout.OooOO0o(); }
+    @Override public final void run() { activity.refreshLayout.finishRefresh(); }
 }

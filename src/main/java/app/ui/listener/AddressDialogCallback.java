@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -16,13 +16,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.cyratra.activity.LuckAwardActivity;
-import com.android.cyratra.activity.SaveAddressActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.SaveAddressActivity;
 import com.zw.youpai.R;
 
 import java.io.IOException;
 
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.data.model.AdInfo;
 import app.ui.adapter.LuckCashRuleAdapter;
 import okhttp3.Call;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
 
 /**
  * Sends the same "chgalipay" check as AlipayChangeListener, from a second view.

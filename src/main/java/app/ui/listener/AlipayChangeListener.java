@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
 
 /**
  * Runs the activity's check with "chgalipay", the same action AlipayChangeAltListener sends.

@@ -4,7 +4,7 @@ import game.ui.widget.anim.AnimationHelper;
 
 import android.view.animation.Animation;
 
-import com.android.cyratra.activity.CmGameActivity;
+import com.android.youzhuan.activity.CmGameActivity;
 
 /**
  * Carries the activity and an entering/leaving animation pair to an AnimationHelper callback.

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.cyratra.activity.CmGameActivity;
-import com.android.cyratra.activity.MineTxActivity;
-import com.android.cyratra.v2.activity.common.MainActivity;
+import com.android.youzhuan.activity.CmGameActivity;
+import com.android.youzhuan.activity.MineTxActivity;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.zw.youpai.R;
 
 import java.io.IOException;

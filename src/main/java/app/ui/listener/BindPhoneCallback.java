@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.BindPhoneActivity;
+import com.android.youzhuan.activity.BindPhoneActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;

@@ -64,7 +64,7 @@ public class BindPhoneLoginCallback implements ApiClient.ApiCallback {
                         UserSession.setToken_type(loginResult.getData().getToken_type());
                         UserSession.setUser_id(loginResult.getData().getUser_id());
 
-                        OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(new LoginEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
 
                         // MainActivity is launched only when isLoggedIn() returns false. The bind
                         // screen finishes in both cases.

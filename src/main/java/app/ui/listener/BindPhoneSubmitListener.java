@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2;
+import com.google.gson.Gson;
 import app.net.ApiClient;
 import app.util.OutlineHelper;
 
@@ -70,7 +70,7 @@ public class BindPhoneSubmitListener implements View.OnClickListener {
                         // code and identification go in without "" +, so a null stays null in the
                         // map.
                         params.put("code", activity.wechatCode);
-                        params.put("device_info", new OooOo00_2().OooO(DeviceIds.getDeviceInfo(activity)));
+                        params.put("device_info", new Gson().toJson(DeviceIds.getDeviceInfo(activity)));
                         params.put("inviter_id", "" + YouzhuanApplication.inviterId);
                         params.put("identification", YouzhuanApplication.identification);
                         client.post("v2/account/third_bind_mobile", params, new BindPhoneLoginCallback(activity));

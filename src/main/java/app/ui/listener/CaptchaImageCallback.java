@@ -7,7 +7,7 @@ import app.data.model.UserDetail;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.BindPhoneActivity;
+import com.android.youzhuan.activity.BindPhoneActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;

@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import OooOOOo.OooO0oO.OooO00o.o000000.OooO00o;
+import com.cmcm.cmgame.view.CmGameTopView;
 
 import android.view.MotionEvent;
 
-import app.main.base.util.StringUtils;
+import app.util.StringUtils;
 import app.ui.activitystack.Logger2;
 
 import com.android.youzhuan.activity.CmGameActivity;
@@ -13,7 +13,7 @@ import com.android.youzhuan.activity.CmGameActivity;
  * Receives touch events from the game view; every event is logged, but only a touch down changes
  * any state.
  */
-public class CmGameTouchListener implements OooO00o.OooO0O0 {
+public class CmGameTouchListener implements CmGameTopView.ScreenEventCallback {
     public final CmGameActivity activity;
 
     public CmGameTouchListener(CmGameActivity activity) {
@@ -21,7 +21,7 @@ public class CmGameTouchListener implements OooO00o.OooO0O0 {
     }
 
     @Override
-    public void OooO00o(MotionEvent event) {
+    public void onScreenTouch(MotionEvent event) {
         Logger2.logError("cmgamesdk_Main2Activity", StringUtils.builder("屏幕点击：").append(event.getAction()).append(":").append(event.getX()).append(",").append(event.getY()).toString());
 
         // A touch down resets the ad counter and starts both timers if they are not running

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import OooOOo.OooOoo0.Oooo0OO.o0Oo0oo;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.view.View;
@@ -26,6 +26,6 @@ public class ForgotPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = activity;
-        context.startActivity(CommonUtils.newIntent(o0Oo0oo.OooO00o(FindPasswordActivity.class)));
+        context.startActivity(CommonUtils.newIntent(Reflection.getOrCreateKotlinClass(FindPasswordActivity.class)));
     }
 }

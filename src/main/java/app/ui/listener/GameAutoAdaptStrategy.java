@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.app.Activity;
 
-import com.android.cyratra.activity.CmGameActivity;
+import com.android.youzhuan.activity.CmGameActivity;
 import com.cmcm.cmgame.activity.H5GameLandscapeActivity;
 import com.cmcm.cmgame.activity.H5PayGameLandscapeActivity;
 

@@ -26,7 +26,7 @@ public final class HelpCenterHandler implements Function1 {
             Context context = holder.activity;
             String userHelpCenterUrl = d.getUserHelpCenterUrl();
             if (!TextUtils.isEmpty(userHelpCenterUrl)) {
-                Intent intent = OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2.o00O0O(Reflection.OooO00o(WebViewActivity.class));
+                Intent intent = app.sync.util.CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(WebViewActivity.class));
                 intent.putExtra("url", userHelpCenterUrl);
                 context.startActivity(intent);
             }

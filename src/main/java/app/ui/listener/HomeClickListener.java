@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxLogActivity;
-import com.android.cyratra.v2.activity.common.MainActivity;
+import com.android.youzhuan.activity.MineTxLogActivity;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 
 public class HomeClickListener implements View.OnClickListener {
 

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.InviteRankActivity;
-import com.android.cyratra.v2.activity.common.MainActivity;
+import com.android.youzhuan.activity.InviteRankActivity;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 
 /**
  * Opens MainActivity with the "invite" argument. This screen is not finished here.

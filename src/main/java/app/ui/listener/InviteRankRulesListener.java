@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.main.base.util.StringUtils;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.view.WindowManager;

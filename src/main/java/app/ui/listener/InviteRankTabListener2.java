@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import com.android.cyratra.activity.InviteRankActivity;
+import com.android.youzhuan.activity.InviteRankActivity;
 
 public class InviteRankTabListener2 implements View.OnClickListener{
 

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxLogActivity;
+import com.android.youzhuan.activity.MineTxLogActivity;
 
 public class LogBackClickListener implements View.OnClickListener {
 

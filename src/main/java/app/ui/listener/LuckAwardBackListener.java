@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
 
 /**
  * Back control. It behaves like LuckAwardCloseListener and finishes the prize screen.

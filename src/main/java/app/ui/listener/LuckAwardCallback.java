@@ -1,8 +1,8 @@
 package app.ui.listener;
 
-import app.main.base.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model.ExchangeInfo;
-import app.main.core.http.ApiClient;
+import app.net.ApiClient;
 import app.main.core.utils.AppUtils;
 
 import android.annotation.SuppressLint;

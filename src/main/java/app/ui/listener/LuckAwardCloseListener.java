@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
 
 /**
  * Finishes the whole prize screen, not just an open dialog.

@@ -4,28 +4,28 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.android.cyratra.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
 
 import app.refresh.api.RefreshContainer;
-import app.refresh.listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class LuckAwardLoadMoreListener implements LoadMoreListener{
+public class LuckAwardLoadMoreListener implements OnLoadMoreListener{
 
     private final LuckAwardActivity activity;
 
     @Override
     public void onLoadMore(@NonNull RefreshContainer refreshlayout) {
-        // With no more pages, OooO is called at once and nothing loads. Otherwise loadAwards runs
-        // after 1200 ms, then OooO. Unlike refresh, pageNumber is left as it is.
+        // With no more pages, finishLoadMore is called at once and nothing loads. Otherwise loadAwards
+        // runs after 1200 ms, then finishLoadMore. Unlike refresh, pageNumber is left as it is.
         if (!activity.hasMore) {//没有更多数据
-            activity.refreshLayout.OooO();
+            activity.refreshLayout.finishLoadMore();
             return;
         }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 activity.loadAwards();
-                activity.refreshLayout.OooO();
+                activity.refreshLayout.finishLoadMore();
             }
         }, 1200);
     }

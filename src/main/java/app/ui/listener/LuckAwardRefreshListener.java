@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.android.cyratra.activity.LuckAwardActivity;
+import com.android.youzhuan.activity.LuckAwardActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.refresh.api.RefreshContainer;
-import app.refresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class LuckAwardRefreshListener implements RefreshListener{
+public class LuckAwardRefreshListener implements OnRefreshListener{
 
     private final LuckAwardActivity activity;
 
@@ -27,7 +27,7 @@ public class LuckAwardRefreshListener implements RefreshListener{
             public void run() {
                 activity.pageNumber = 1;
                 activity.loadAwards();
-                ((SmartRefreshLayout) refreshlayout).OooOO0o();
+                ((SmartRefreshLayout) refreshlayout).finishRefresh();
             }
         }, 1000);
     }

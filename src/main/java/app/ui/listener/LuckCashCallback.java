@@ -13,16 +13,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.cyratra.activity.LuckAwardActivity;
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.activity.LuckAwardActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.bumptech.glide.Glide;
 import com.zw.youpai.R;
 
 import java.io.IOException;
 
-import app.network.ApiClient;
-import app.common.StringUtils;
-import app.cyratra.utils.CommonUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
+import app.sync.util.CommonUtils;
 import app.data.model.NoticeResponse;
 import app.ui.adapter.LuckCashRuleAdapter;
 import okhttp3.Call;

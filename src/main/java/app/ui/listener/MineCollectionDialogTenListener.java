@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineCollectionActivity;
-import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
+import com.android.youzhuan.activity.MineCollectionActivity;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
 
 /**
  * Shows SimpleActionDialog type 10. It uses the same "SimpleActionDialog" tag as the type 9

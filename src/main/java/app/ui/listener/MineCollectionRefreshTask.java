@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
 
 /**
  * Runnable form of loadCashInfo, so the reload can be posted or delayed.

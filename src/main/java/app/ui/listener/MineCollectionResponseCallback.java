@@ -1,15 +1,15 @@
 package app.ui.listener;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
 
 import java.io.IOException;
 
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.data.model.BaseResponse;
 import okhttp3.Call;
 import okhttp3.Response;

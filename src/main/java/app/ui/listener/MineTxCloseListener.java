@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxActivity;
+import com.android.youzhuan.activity.MineTxActivity;
 
 /**
  * Close control. Finishing the activity returns to whatever launched it.

@@ -5,7 +5,7 @@ import app.sync.util.CommonUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.cyratra.activity.MineTxActivity;
+import com.android.youzhuan.activity.MineTxActivity;
 
 public class MineTxItemClickListener implements AdapterView.OnItemClickListener {
 

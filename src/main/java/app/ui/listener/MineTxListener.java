@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.android.youzhuan.activity.MineTxActivity;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class MineTxListener implements o000oOoO {
+public class MineTxListener implements OnRefreshListener {
     public final MineTxActivity activity;
 
     public MineTxListener(MineTxActivity activity) {
@@ -19,7 +19,7 @@ public class MineTxListener implements o000oOoO {
      * read.
      */
     @Override
-    public void OooO00o(@NonNull OooOOO_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         MineTxActivity activity = this.activity;
         int intDef = MineTxActivity.DEFAULT_INT;
         activity.loadCashInfo();

@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import app.network.ApiClient;
-import common.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 
 import android.widget.Toast;
 
 import app.data.model.UserDetail;
 
-import com.android.cyratra.activity.MineUpPasswordActivity;
+import com.android.youzhuan.activity.MineUpPasswordActivity;
 
 import java.io.IOException;
 import java.util.HashMap;

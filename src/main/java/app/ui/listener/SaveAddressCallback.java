@@ -7,7 +7,7 @@ import app.data.model.AddressListResponse;
 import android.annotation.SuppressLint;
 import android.widget.Toast;
 
-import com.android.cyratra.activity.SaveAddressActivity;
+import com.android.youzhuan.activity.SaveAddressActivity;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import kotlin.jvm.functions.Function0;
 
-import com.android.cyratra.activity.SplashActivity;
+import com.android.youzhuan.activity.SplashActivity;
 
 /**
  * A Kotlin no-argument callback that only marks the splash flag on SplashActivity.

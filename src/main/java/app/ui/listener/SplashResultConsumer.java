@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import reactive.core.functions.Consumer;
 
-import com.android.cyratra.activity.SplashActivity;
+import com.android.youzhuan.activity.SplashActivity;
 
 import app.data.model.BaseResponse2;
 

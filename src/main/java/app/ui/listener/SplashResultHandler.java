@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import OooOOo0.OooO00o.OooO0O0;
-import OooOOo0.OooO00o.OooOOOO.OooO0OO;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.main.base.util.StringUtils;
+import app.util.StringUtils;
 import app.device.identity.DeviceIds;
 import app.data.model.AdSpaceItem;
 import app.main.core.common.model.DeviceRegisterResponse;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class SplashResultHandler implements OooO0OO {
+public final class SplashResultHandler implements Consumer {
     public final SplashActivity activity;
 
     public SplashResultHandler(SplashActivity activity) {
@@ -78,36 +78,36 @@ public final class SplashResultHandler implements OooO0OO {
                 String mac_address = DeviceIds.getMacAddress(activity);
                 String wifi_bssid = DeviceIds.getWifiBssid(activity);
                 String is_root = "0";
-                if (OooOOOo.OooO0oO.OooO00o.oo0o0Oo.OooO00o.OooO0o0()) {
+                if (app.sync.util.CommonUtils.isRoot()) {
                     is_root = "1";
                 }
                 String is_emulator = "0";
-                if (OooOOOo.OooO0oO.OooO00o.oo0o0Oo.OooO00o.OooO0o(activity, null)) {
+                if (app.sync.util.CommonUtils.isEmulator(activity)) {
                     is_emulator = "1";
                 }
                 String brand = Build.BRAND;
                 String model = Build.MODEL;
-                Map map = OooOOo.OooOoO0.OooO0OO.OooOO0(
-                        new OooOOo.OooO<>("uuid", uuid), new OooOOo.OooO<>("oaid", oaid),
-                        new OooOOo.OooO<>("platform", "Android"),
-                        new OooOOo.OooO<>("imei", imei1), new OooOOo.OooO<>("imei2", imei2),
-                        new OooOOo.OooO<>("imsi", imsi), new OooOOo.OooO<>("registration_id", register_id),
-                        new OooOOo.OooO<>("mac_address", mac_address), new OooOOo.OooO<>("wifi_bssid", wifi_bssid),
-                        new OooOOo.OooO<>("is_root", is_root),
-                        new OooOOo.OooO<>("is_emulator", is_emulator),
-                        new OooOOo.OooO<>("device_brand", brand), new OooOOo.OooO<>("device_type", model));
-                OooOOo.OooOoo0.Oooo0OO.OooOOOO_2.OooO0o0(map, "content");
+                Map map = kotlin.collections.MapsKt.mapOf(
+                        new kotlin.Pair<>("uuid", uuid), new kotlin.Pair<>("oaid", oaid),
+                        new kotlin.Pair<>("platform", "Android"),
+                        new kotlin.Pair<>("imei", imei1), new kotlin.Pair<>("imei2", imei2),
+                        new kotlin.Pair<>("imsi", imsi), new kotlin.Pair<>("registration_id", register_id),
+                        new kotlin.Pair<>("mac_address", mac_address), new kotlin.Pair<>("wifi_bssid", wifi_bssid),
+                        new kotlin.Pair<>("is_root", is_root),
+                        new kotlin.Pair<>("is_emulator", is_emulator),
+                        new kotlin.Pair<>("device_brand", brand), new kotlin.Pair<>("device_type", model));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "content");
                 char[] chars = JsonLogger.chars;
                 JsonLogger.log(35, "JSON BODY:", map);
-                OooOo0O.OooOOOO.OooO0oo.oo0o0Oo request = OooOo0O.OooOOOO.OooO0oo.oo0o0Oo.OooO0oo("/v2/device_register");
-                ((OooOo0O.OooOOOO.OooO0oo.OooOo) request.OooO0oo).OooOO0O(map);
-                OooO0O0 httpPost = request.OooO0Oo(DeviceRegisterResponse.class);
+                rxhttp.wrapper.param.RxHttp request = rxhttp.wrapper.param.RxHttp.postForm("/v2/device_register");
+                ((rxhttp.wrapper.param.FormParam) request.param).addAll(map);
+                Observable httpPost = request.asClass(DeviceRegisterResponse.class);
                 SplashResultConsumer resultConsumer = SplashResultConsumer.instance;
-                OooOOo.OooOoo0.Oooo0O0.OooOo<Throwable, OooOOo.OooOo> throwableHandler = ThrowableHandler.instance;
+                kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> throwableHandler = ThrowableHandler.instance;
                 // The screen choice below is made without reading the registration result.
-                httpPost.OooOO0(resultConsumer,
-                    ApiErrorHandler.instance, OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0O0,
-                    OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0OO);
+                httpPost.subscribe(resultConsumer,
+                    ApiErrorHandler.instance, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer());
 
                 // A non-zero code or a missing or empty ad space list goes to TTSplashActivity
                 // instead of the ad screen.

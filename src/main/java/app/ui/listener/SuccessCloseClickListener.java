@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxSuccessActivity;
+import com.android.youzhuan.activity.MineTxSuccessActivity;
 
 /**
  * A click closes the withdrawal success screen by finishing it.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.cyratra.activity.MineTxLogActivity;
+import com.android.youzhuan.activity.MineTxLogActivity;
 
 public class TxLogRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

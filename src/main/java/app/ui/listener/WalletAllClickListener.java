@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import com.android.cyratra.activity.MyWalletActivity;
+import com.android.youzhuan.activity.MyWalletActivity;
 
 public class WalletAllClickListener implements View.OnClickListener {
 

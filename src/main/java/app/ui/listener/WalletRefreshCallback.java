@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.android.youzhuan.activity.MyWalletActivity;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 钱包页 - 刷新布局回调：hasMore 为 0 时直接结束，否则延迟加载数据后结束
  */
-public class WalletRefreshCallback implements Oooo0 {
+public class WalletRefreshCallback implements OnLoadMoreListener {
     public final MyWalletActivity activity;
 
     public WalletRefreshCallback(MyWalletActivity activity) {
@@ -20,19 +20,19 @@ public class WalletRefreshCallback implements Oooo0 {
     }
 
     /**
-     * When hasMore is 0, the refresh ends at once. Otherwise loading waits 300 ms, and OooO() runs
-     * right after loadWalletData returns.
+     * When hasMore is 0, the refresh ends at once. Otherwise loading waits 300 ms, and
+     * finishLoadMore() runs right after loadWalletData returns.
      */
     @Override
-    public void OooO00o(@NonNull OooOOO_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (activity.hasMore == 0) {
-            activity.refreshLayout.OooO();
+            activity.refreshLayout.finishLoadMore();
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     activity.loadWalletData();
-                    activity.refreshLayout.OooO();
+                    activity.refreshLayout.finishLoadMore();
                 }
             }, 300L);
         }

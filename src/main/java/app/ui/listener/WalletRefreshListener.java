@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.android.youzhuan.activity.MyWalletActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 钱包刷新监听器
  */
-public class WalletRefreshListener implements o000oOoO {
+public class WalletRefreshListener implements OnRefreshListener {
     public final MyWalletActivity activity;
 
     public WalletRefreshListener(MyWalletActivity activity) {
@@ -21,7 +21,7 @@ public class WalletRefreshListener implements o000oOoO {
     }
 
     @Override
-    public void OooO00o(@NonNull OooOOO_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The reload runs one second after the pull, on the looper of the thread that called this.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -29,7 +29,7 @@ public class WalletRefreshListener implements o000oOoO {
                 // The page is reset to 1 first, so every refresh restarts from the first page.
                 activity.page = 1;
                 activity.loadWalletData();
-                ((SmartRefreshLayout) refreshLayout).OooOO0o();
+                ((SmartRefreshLayout) refreshLayout).finishRefresh();
             }
         }, 1000);
     }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
 
 /**
  * Sends "wechatBind" through the same checkDecrement step the Alipay listeners use.

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.activitystack.ClickUtils;
 
-import com.android.cyratra.activity.MineCollectionActivity;
-import com.android.cyratra.activity.MineTxActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
+import com.android.youzhuan.activity.MineTxActivity;
 import com.zw.youpai.R;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.listener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import app.net.api.ApiClient;
+import app.net.ApiClient;
 
 import android.view.View;
 import android.widget.Toast;
@@ -45,7 +45,7 @@ public final class WithdrawClickHandler implements Function1 {
                 // instead of submitting.
                 if (a.selectedAmount == 1) {
                     Toast.makeText(a, "请完成实名认证", 0).show();
-                    a.startActivity(OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2.o00O0O(Reflection.OooO00o(AccountSecurityActivity.class)));
+                    a.startActivity(app.sync.util.CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(AccountSecurityActivity.class)));
                 } else {
                     ApiClient api = ApiClient.getInstance();
                     HashMap map = new HashMap<>();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxActivity;
+import com.android.youzhuan.activity.MineTxActivity;
 import app.cyratra.utils.WechatBindChecker;
 
 public class WithdrawClickListener implements View.OnClickListener {

@@ -43,8 +43,8 @@ public final class WithdrawInfoConsumer implements Consumer {
         a.zfbAdapter.numbers = a.zfbNumbers; a.zfbAdapter.notifyDataSetChanged();
         Logger2.d("wx_tx:" + a.wxNumbers.length + " " + a.wxNumbers.toString());
         a.wxAdapter.numbers = a.wxNumbers; a.wxAdapter.notifyDataSetChanged();
-        ((OooOOOo.OooOOo0.OooO00o.OooO) OooOo0O.OooOOOO.OooO0oo.oo0o0Oo.OooO0o("/v2/user/info")
-                .OooO0Oo(SettingsResponse.class).OooO0o0(OooOOOo.OooOOO0.OooO00o.OooO00o.o000O0oO.OooO0O0.OooOo(a)))
-                .OooO00o(new UserAccountConsumer(a), ApiErrorHandler.INSTANCE, Functions.OooO0O0, Functions.OooO0OO);
+        ((com.rxjava.rxlife.ObservableLife) rxhttp.wrapper.param.RxHttp.get("/v2/user/info")
+                .asClass(SettingsResponse.class).as(com.rxjava.rxlife.RxLife.as(a)))
+                .subscribe(new UserAccountConsumer(a), ApiErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import app.network.ApiClient;
-import common.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import app.data.model.WithdrawConfig;
 
-import com.android.cyratra.activity.MineTxActivity;
-import com.android.cyratra.activity.MineTxSuccessActivity;
+import com.android.youzhuan.activity.MineTxActivity;
+import com.android.youzhuan.activity.MineTxSuccessActivity;
 
 import java.io.IOException;
 

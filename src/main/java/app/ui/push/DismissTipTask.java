@@ -9,7 +9,7 @@ public final class DismissTipTask implements Runnable {
     @Override
     public final void run() {
         // 关闭标记为 JPUSH 的提示
-        OooOOOo.OooOOO.OooO00o.OooO00o.OooO0O0.OooO00o(OooOOOo.OooOOO.OooO00o.OooO00o.OooO00o, "JPUSH", false, 2);
+        com.lzf.easyfloat.EasyFloat.dismiss("JPUSH", false);
     }
 
     public DismissTipTask() {

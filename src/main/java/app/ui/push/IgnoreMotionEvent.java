@@ -1,9 +1,9 @@
 package app.ui.push;
 
-import OooOOo.Unit;
-import OooOOo.OooOoo0.Oooo0O0.Function2;
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
-import OooOOo.OooOoo0.Oooo0OO.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.View;
  * Shared no-op touch callback. It rejects a null view or event and returns Unit, so it cannot
  * report consumption.
  */
-public final class IgnoreMotionEvent extends Lambda implements Function2<View, MotionEvent, Unit> {
+public final class IgnoreMotionEvent extends Lambda<Unit> implements Function2<View, MotionEvent, Unit> {
 
     public static final IgnoreMotionEvent INSTANCE;
 

@@ -1,16 +1,16 @@
 package app.ui.push;
 
-import OooOOo.Unit;
-import OooOOo.OooOoo0.Oooo0O0.Function1;
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
-import OooOOo.OooOoo0.Oooo0OO.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
 /**
  * Shared no-op view callback. It only rejects a null view and returns Unit.
  */
-public final class IgnoreViewAction extends Lambda implements Function1<View, Unit> {
+public final class IgnoreViewAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public static final IgnoreViewAction INSTANCE;
 

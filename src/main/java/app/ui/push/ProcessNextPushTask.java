@@ -2,10 +2,10 @@ package app.ui.push;
 
 import app.data.model2.CustomMessageBody;
 
-import OooOOo.Unit;
-import OooOOo.OooOoo0.Oooo0O0.Function0;
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
-import OooOOo.OooOoo0.Oooo0OO.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
  * Runs after a push is handled. It drops that push from the shared queue and starts the head if
  * anything remains.
  */
-public final class ProcessNextPushTask extends Lambda implements Function0<Unit> {
+public final class ProcessNextPushTask extends Lambda<Unit> implements Function0<Unit> {
     public final CustomMessageBody body;
     public final JPushReceiver receiver;
     public final Context context;

@@ -3,9 +3,9 @@ package app.ui.push;
 import app.data.model2.CustomMessageBody;
 import app.cyratra.utils.UmengUtil;
 
-import OooOOo.OooOoo0.Oooo0OO.BooleanRef;
-import OooOOo.OooOoo0.Oooo0OO.FloatRef;
-import OooOOo.OooOoo0.Oooo0OO.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.util.CommonUtils;
 
@@ -60,8 +60,8 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                     }
                 }
 
-                OooOOOo.OooOOO.OooO00o.OooO00o.OooO0O0.OooO00o(OooOOOo.OooOOO.OooO00o.OooO00o.OooO00o, "JPUSH",
-                        false, 2);
+                com.lzf.easyfloat.EasyFloat.dismiss("JPUSH",
+                        false);
                 // Reset on every up or cancel so the next gesture starts as a possible tap.
                 mIsSwiping.element = false;
                 break;

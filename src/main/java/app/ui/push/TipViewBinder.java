@@ -2,11 +2,11 @@ package app.ui.push;
 
 import app.data.model2.CustomMessageBody;
 
-import OooOOo.Unit;
-import OooOOo.OooOoo0.Oooo0O0.Function3;
-import OooOOo.OooOoo0.Oooo0OO.BooleanRef;
-import OooOOo.OooOoo0.Oooo0OO.FloatRef;
-import OooOOo.OooOoo0.Oooo0OO.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;
@@ -17,12 +17,12 @@ import android.widget.TextView;
  * Fills the tip view with the title and message and installs swipe handling. Only the third
  * argument is read.
  */
-public final class TipViewBinder extends Lambda implements Function3<Boolean, String, View, Unit> {
+public final class TipViewBinder extends Lambda<Unit> implements Function3<Boolean, String, View, Unit> {
     public final CustomMessageBody body;
     public final Context context;
 
     @Override
-    public Object OooO0O0(Object created, Object message, Object target) {
+    public Unit invoke(Boolean created, String message, View target) {
         View view = (View) target;
         // 2.5 秒后自动关闭提示
         if (view != null) {

@@ -2,7 +2,7 @@ package app.ui.trailer;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.trailer.ZalneRoActivity;
+import com.android.youzhuan.v2.activity.trailer.ZalneRoActivity;
 
 public final class TrailerBackClickListener implements View.OnClickListener {
 

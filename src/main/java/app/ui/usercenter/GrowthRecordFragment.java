@@ -7,7 +7,7 @@ import app.invite.vip.GrowthRecordAdapter;
 import app.ui.fragment.BaseListFragment;
 import app.client.main.widget.EmptyViewBuilder;
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +59,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
                 return new GrowthRecordAdapter(null, GrowthRecordFragment.this.getType());
             }
         }
-        this.modelLazy = OooOO0O.o00O0O(new AdapterProvider());
+        this.modelLazy = LazyKt.lazy(new AdapterProvider());
         final class RootLayoutProvider extends Lambda<ConstraintLayout> implements Function0<ConstraintLayout> {
             RootLayoutProvider() {
                 super(0);
@@ -72,7 +72,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
                 return GrowthRecordFragment.this.getHeaderBinding().rootLayout;
             }
         }
-        this.rootLayoutLazy = OooOO0O.o00O0O(new RootLayoutProvider());
+        this.rootLayoutLazy = LazyKt.lazy(new RootLayoutProvider());
         final class HeaderBindingProvider extends Lambda<ConstraintImageTextBinding>
                 implements Function0<ConstraintImageTextBinding> {
             HeaderBindingProvider() {
@@ -105,7 +105,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.bindingLazy = OooOO0O.o00O0O(new HeaderBindingProvider());
+        this.bindingLazy = LazyKt.lazy(new HeaderBindingProvider());
     }
 
     @Override
@@ -159,13 +159,13 @@ public final class GrowthRecordFragment extends BaseListFragment {
     }
 
     @Override
-    public OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return (GrowthRecordAdapter) modelLazy.getValue();
     }
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.OooO0oo();
+        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.data.model2.MessageDetailItemData;
-import com.app.main.ui.adapter.user.MessageAdapter;
+import app.client.main.ui.adapter.usercenter.MessageAdapter;
 import app.cyratra.utils.UmengUtil;
 
 import app.sync.util.CommonUtils;

@@ -5,7 +5,7 @@ import app.client.main.ui.adapter.usercenter.MessageAdapter;
 import app.ui.fragment.BaseListFragment;
 import app.client.main.widget.EmptyViewBuilder;
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class MessageListFragment extends BaseListFragment {
                 return adapter;
             }
         }
-        this.adapterLazy = OooOO0O.o00O0O(new AdapterProvider());
+        this.adapterLazy = LazyKt.lazy(new AdapterProvider());
     }
 
 
@@ -91,13 +91,13 @@ public final class MessageListFragment extends BaseListFragment {
     }
 
     @Override
-    public OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return (MessageAdapter) adapterLazy.getValue();
     }
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.OooO0oo();
+        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

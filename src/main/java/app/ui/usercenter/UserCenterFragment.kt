@@ -186,7 +186,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
     }
 
     override fun startBanner() {
-        mBinding.innerRefreshLayout.OooOO0o()
+        mBinding.innerRefreshLayout.finishRefresh()
     }
 
     override fun isStatusBarEnabled(): Boolean {
@@ -254,7 +254,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         mBinding.firstRecyclerView.layoutManager = layoutManager2
         mBinding.firstRecyclerView.adapter = myGameAdapter
 
-        mBinding.innerRefreshLayout.OoooOoo = UserCenterRefreshListener(this)
+        mBinding.innerRefreshLayout.setOnRefreshListener(UserCenterRefreshListener(this))
 
         mBinding.row2Layout.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "myAchievement")

@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.BannerPageBinding;
-import com.app.main.feature.guide.builder.GuideBuilder;
-import com.app.main.feature.guide.dialog.GuideDialogConfig;
-import com.app.main.feature.guide.dialog.GuideDialogFragment;
-import com.app.main.feature.guide.dialog.GuideLayoutParams;
+import guide.builder.GuideBuilder;
+import app.main.core.ui.guide.page.GuideDialogConfig;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
+import app.main.core.ui.guide.page.GuideLayoutParams;
 import app.newuser.guide.GuideNextListener;
 import app.newuser.guide.GuideShownFlags;
 import app.newuser.guide.GuideSkipListener;

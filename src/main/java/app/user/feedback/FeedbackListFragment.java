@@ -5,7 +5,7 @@ import app.client.main.ui.adapter.feedback.FeedbackAdapter;
 import app.ui.fragment.BaseListFragment;
 import app.client.main.widget.EmptyViewBuilder;
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class FeedbackListFragment extends BaseListFragment {
     public FeedbackListFragment() {
         // The shared factory returns a new adapter on each invoke, so each fragment's adapter is
         // its own.
-        this.adapterLazy = OooOO0O.o00O0O(FeedbackAdapterFactory.INSTANCE);
+        this.adapterLazy = LazyKt.lazy(FeedbackAdapterFactory.INSTANCE);
         this.type = "";
     }
 
@@ -48,7 +48,7 @@ public final class FeedbackListFragment extends BaseListFragment {
     }
 
     @Override
-    public OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o getAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
         return (FeedbackAdapter) adapterLazy.getValue();
     }
 
@@ -89,7 +89,7 @@ public final class FeedbackListFragment extends BaseListFragment {
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.OooO0oo();
+        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.webview.share;
 
 import app.ui.activitystack.AppContextHolder;
-import app.cyratra.core.network.ApiClient;
+import app.net.ApiClient;
 import app.cyratra.utils.OneKeyLoginHelper;
 
 import com.android.youzhuan.v2.activity.common.MainActivity;

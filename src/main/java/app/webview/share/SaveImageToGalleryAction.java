@@ -1,6 +1,6 @@
 package app.webview.share;
 
-import app.coroutine.scope.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import app.net.http.AdConstants;
 
 import android.os.Environment;
@@ -32,7 +32,7 @@ public final class SaveImageToGalleryAction extends Lambda implements Function0<
         WebViewActivity activity = this.activity;
         activity.getClass();
         // FileCacheHelper runs on the IO dispatcher, inside the activity's lifecycle scope.
-        FeedbackScheduler.launch(RxLifeKt.getRxLifeScope(activity), new FileCacheHelper(imageUrl, file, this.activity, null), AdConstants.IO_DISPATCHER, null, null, 12);
+        RxLifeScope.launch(RxLifeKt.getRxLifeScope(activity), new FileCacheHelper(imageUrl, file, this.activity, null), AdConstants.IO_DISPATCHER, null, null, 12);
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package app.webview.share;
 
-import app.coroutine.scope.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import app.net.http.AdConstants;
 import app.cyratra.utils.CacheDirUtil;
-import app.cyratra.core.utils.ShareHelper;
+import com.app.core.utils.ShareHelper;
 
 import android.text.TextUtils;
 
@@ -44,7 +44,7 @@ public final class ShareImageRunnable implements Runnable {
         // The millisecond stamp gives each share its own cache file, e.g. "share<millis>.jpg".
         File file = new File(CacheDirUtil.getDir(this$0.getContext()), new StringBuilder("share").append(System.currentTimeMillis()).append(".jpg").toString());
         // The image work runs on the IO dispatcher within the activity's lifecycle scope.
-        FeedbackScheduler.launch(RxLifeKt.getRxLifeScope(this$0), new EventLogBuilder(this$0, file, null), AdConstants.IO_DISPATCHER, null, null, 12);
+        RxLifeScope.launch(RxLifeKt.getRxLifeScope(this$0), new EventLogBuilder(this$0, file, null), AdConstants.IO_DISPATCHER, null, null, 12);
     }
 
     public ShareImageRunnable(boolean z, WebViewActivity webViewActivity) {

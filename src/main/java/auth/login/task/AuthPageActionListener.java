@@ -2,7 +2,7 @@ package auth.login.task;
 
 import runtime.jvm.internal.RuntimeChecks;
 import runtime.jvm.internal.PrivacyState;
-import auth.login.util.Logger2;
+import auth.core.util.Logger2;
 import auth.login.callback.AuthListenerBase;
 
 public class AuthPageActionListener implements AuthListenerBase {

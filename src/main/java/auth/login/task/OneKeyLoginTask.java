@@ -9,8 +9,8 @@ import app.cyratra.utils.OnekeyLoginCoroutine;
 import app.common.utils.SessionContext;
 import app.cyratra.utils.UmengUtil;
 import runtime.jvm.internal.RuntimeChecks;
-import app.json.JsonConverter;
-import app.feedback.FeedbackScheduler;
+import com.google.gson.Gson;
+import com.rxjava.rxlife.RxLifeScope;
 
 import android.content.Context;
 
@@ -38,13 +38,13 @@ public class OneKeyLoginTask implements Runnable {
             // Only code 1000 parses the result as TokenResult JSON and starts the one-key login.
             // Other codes skip straight to logging.
             if (loginCode == 1000) {
-                TokenResult tokenr = (TokenResult) GameUtils.wrap(TokenResult.class).cast(new JsonConverter().fromJson(loginResult, TokenResult.class));
+                TokenResult tokenr = (TokenResult) GameUtils.wrap(TokenResult.class).cast(new Gson().fromJson(loginResult, TokenResult.class));
                 // A null token becomes an empty string, so the login coroutine never receives
                 // null.
                 String token = RuntimeChecks.valueOrDefault( tokenr.getToken(), "" );
                 UmengUtil.onEvent( ctx, "login_onekey" );
                 // Mask 12: the last two arguments take their defaults
-                FeedbackScheduler.schedule$default(new FeedbackScheduler(), new OnekeyLoginCoroutine( ctx, "chuanglan", token, null ),
+                RxLifeScope.schedule$default(new RxLifeScope(), new OnekeyLoginCoroutine( ctx, "chuanglan", token, null ),
                         AdConstants.wrapAction(HideViewErrorAction.INSTANCE), null, null, 12);
             }
 

@@ -11,8 +11,8 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 import telsalia.TelsaLiaHelper;
 
-import gamesdk.core.app.card.presenter.BaseCardPresenter;
-import gamesdk.core.app.cube.CardCallback;
+import app.game.sdk.base.presenter.BaseCardPresenter;
+import app.game.sdk.cube.CardCallback;
 
 /**
  * Base holder for cube cards. Each holder owns exactly one presenter, created in the constructor.

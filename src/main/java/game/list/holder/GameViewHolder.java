@@ -5,7 +5,7 @@ import app.game.misc.ViewUtils;
 import app.listener.ListenerRegistry;
 import app.stats.GameUtils;
 
-import gamesdk.core.app.cube.CardCallback;
+import app.game.sdk.cube.CardCallback;
 
 import android.app.Activity;
 import android.content.Context;

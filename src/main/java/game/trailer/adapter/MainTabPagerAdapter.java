@@ -3,7 +3,7 @@ package game.trailer.adapter;
 import app.game.task.item.TabState;
 import app.zalnero.ZalneRoFragment;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -19,8 +19,8 @@ extends FragmentPagerAdapter {
 
     public MainTabPagerAdapter(FragmentManager fragmentManager, List<TabState> list) {
         super(fragmentManager, 1);
-        OooOOOO_2.OooO0o0(fragmentManager, "");
-        OooOOOO_2.OooO0o0(list, "tabs");
+        Intrinsics.checkNotNullParameter(fragmentManager, "");
+        Intrinsics.checkNotNullParameter(list, "tabs");
         this.tabs = list;
     }
 

@@ -2,8 +2,8 @@ package game.trailer.adapter;
 
 import app.data.model.ZalneRoData;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 
@@ -13,16 +13,16 @@ import com.zw.youpai.R;
 import java.util.List;
 
 public final class ZalneRoAdapter
-extends OooO00o {
+extends BaseQuickAdapter {
     public ZalneRoAdapter(List<ZalneRoData> list) {
         // The list argument is not passed on to the base adapter.
         super(R.layout.item_game_trailer, null);
     }
 
     @Override
-    public void OooO0oO(BaseViewHolder baseViewHolder, Object object) {
+    public void convert(BaseViewHolder baseViewHolder, Object object) {
         ZalneRoData data = (ZalneRoData) object;
-        OooOOOO_2.OooO0o0(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         String startTime = "";
         String title;
         if (data == null || (title = data.getAdvert_title()) == null) {
@@ -46,7 +46,7 @@ extends OooO00o {
             }
         }
         baseViewHolder.setText(R.id.tv_start_time, startTime);
-        if (OooOOOO_2.OooO00o(data == null ? null : data.getGame_class(), "")) {
+        if (Intrinsics.areEqual(data == null ? null : data.getGame_class(), "")) {
             baseViewHolder.setGone(R.id.iv_h5, false);
         } else {
             baseViewHolder.setGone(R.id.iv_h5, true);

@@ -15,10 +15,10 @@ import app.game.misc.HttpClient;
 import app.game.misc.PathUtils;
 import app.gamedata.cache.GameInfoCache;
 import app.gamedata.cache.card.LayoutTracker;
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 import app.report.lifecycle.DataParseHandler;
 import app.sdk.report.ReportFlags;
-import app.sdk.text.StringUtils;
+import app.util.StringUtils;
 import app.stats.GameUtils;
 import membership.web.MembershipManager;
 
@@ -79,7 +79,7 @@ public class CubeLayoutModel {
             handleFailure(layoutType, target, new RuntimeException("Response was empty."));
         } else {
             try {
-                Object cast = new JsonConverter().fromJson(str, GetLayoutRes.class);
+                Object cast = new Gson().fromJson(str, GetLayoutRes.class);
 
                 GetLayoutRes layoutRes = GameUtils.requireClass(GetLayoutRes.class).cast(cast);
 
@@ -152,7 +152,7 @@ public class CubeLayoutModel {
             BaseLogger.INSTANCE.debug("gamesdk_GameData", s);
         } else {
              try {
-                Object obj = new JsonConverter().parseJson(dataJson, GetLayoutRes.class);
+                Object obj = new Gson().parseJson(dataJson, GetLayoutRes.class);
                 cast = obj;
                 if (obj == null) {
                     StringBuilder sb = new StringBuilder();
@@ -238,7 +238,7 @@ public class CubeLayoutModel {
             @Override
             public void onSuccess(String str) {
                 try {
-                    Object obj = new JsonConverter().fromJson(str, GetGameInfoRes.class);
+                    Object obj = new Gson().fromJson(str, GetGameInfoRes.class);
 
                     GetGameInfoRes getGameInfoRes = GameUtils.requireClass(GetGameInfoRes.class).cast(obj);
 

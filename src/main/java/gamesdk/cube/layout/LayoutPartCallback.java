@@ -3,7 +3,7 @@ package gamesdk.cube.layout;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import app.cmgame.cube.card.RankCardDataCallback;
 import app.game.misc.HttpClient;
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 import app.stats.GameUtils;
 
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ public final class LayoutPartCallback implements HttpClient.HttpCallback {
                 new RuntimeException("Response was empty.");
             } else {
                 try {
-                    Object cast = new JsonConverter().fromJson(str, GetLayoutRes.class);
+                    Object cast = new Gson().fromJson(str, GetLayoutRes.class);
 
                     GetLayoutRes layoutRes = GameUtils.requireClass(GetLayoutRes.class).cast(cast);
 

@@ -1,6 +1,6 @@
 package sdk.log.file;
 
-import sdk.lib.text.util.StringUtils;
+import app.util.StringUtils;
 import app.task.serial.SdkUtils;
 
 import android.os.Handler;

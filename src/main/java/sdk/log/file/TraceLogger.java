@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import sdk.config.data.impl.ConfigManager;
-import sdk.lib.text.util.StringUtils;
+import app.util.StringUtils;
 import app.task.serial.AppContext;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package sdk.log.file;
 
-import sdk.lib.text.util.StringUtils;
+import app.util.StringUtils;
 import sdk.open.common.env.AppEnv;
 
 import java.io.File;

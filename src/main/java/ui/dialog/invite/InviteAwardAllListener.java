@@ -4,7 +4,7 @@ import app.widget.refresh.layout.listener.AwardAllListener;
 
 import app.widget.refresh.layout.api.RefreshLayout;
 
-import com.android.cyratra.v2.dialog.invite.InviteAwardDetailDialog;
+import com.android.youzhuan.v2.dialog.invite.InviteAwardDetailDialog;
 
 public final class InviteAwardAllListener implements AwardAllListener {
     public final InviteAwardDetailDialog dialog;

@@ -2,7 +2,7 @@ package ui.dialog.invite;
 
 import android.view.View;
 
-import com.android.cyratra.v2.dialog.invite.InviteAwardDetailDialog;
+import com.android.youzhuan.v2.dialog.invite.InviteAwardDetailDialog;
 
 /**
  * Closes the award detail dialog on click; it starts no award loading.

@@ -4,7 +4,7 @@ import app.widget.refresh.layout.listener.AwardListener;
 
 import app.widget.refresh.layout.api.RefreshLayout;
 
-import com.android.cyratra.v2.dialog.invite.InviteAwardDetailDialog;
+import com.android.youzhuan.v2.dialog.invite.InviteAwardDetailDialog;
 
 public final class InviteAwardRefreshListener implements AwardListener {
     public final InviteAwardDetailDialog dialog;

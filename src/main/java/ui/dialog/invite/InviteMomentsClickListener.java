@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.share.model.ShareEvent;
 
-import com.android.cyratra.v2.dialog.invite.InviteChooseDialog;
+import com.android.youzhuan.v2.dialog.invite.InviteChooseDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**

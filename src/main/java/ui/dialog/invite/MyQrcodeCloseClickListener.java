@@ -2,7 +2,7 @@ package ui.dialog.invite;
 
 import android.view.View;
 
-import com.android.cyratra.v2.dialog.invite.MyQrcodeDialog;
+import com.android.youzhuan.v2.dialog.invite.MyQrcodeDialog;
 
 /**
  * Closes the QR code dialog on any click; the clicked view is ignored.

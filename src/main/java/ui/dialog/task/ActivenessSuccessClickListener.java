@@ -2,7 +2,7 @@ package ui.dialog.task;
 
 import android.view.View;
 
-import com.android.cyratra.v2.dialog.task.ActivenessSuccessDialog;
+import com.android.youzhuan.v2.dialog.task.ActivenessSuccessDialog;
 
 /**
  * Closes the activeness success dialog on any click; the clicked view is ignored.

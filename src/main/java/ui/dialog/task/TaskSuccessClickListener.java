@@ -2,7 +2,7 @@ package ui.dialog.task;
 
 import android.view.View;
 
-import com.android.cyratra.v2.dialog.task.TaskSuccessDialog;
+import com.android.youzhuan.v2.dialog.task.TaskSuccessDialog;
 
 /**
  * Closes the task success dialog on any click; the clicked view is ignored.

@@ -1,6 +1,6 @@
 package app.cmgame.cube.card;
 
-import app.cmgame.sdk.cube.CardCallback;
+import app.game.sdk.cube.CardCallback;
 import game.list.holder.GameClickListener;
 import game.list.holder.GameViewHolder;
 import game.list.holder.IconLoadTask;

@@ -1,7 +1,7 @@
 package app.cmgame.cube.card;
 
-import app.cmgame.sdk.base.holder.factory.BaseCardFactory;
-import app.cmgame.sdk.cube.CardCallback;
+import app.game.sdk.base.adapter.delegate.BaseCardFactory;
+import app.game.sdk.cube.CardCallback;
 
 import android.view.View;
 

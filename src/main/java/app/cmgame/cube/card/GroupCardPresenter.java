@@ -1,7 +1,7 @@
 package app.cmgame.cube.card;
 
 import app.cmgame.CommonParams;
-import app.cmgame.sdk.base.presenter.BaseCardPresenter;
+import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.gamedata.cache.GameInfoCache;
 import app.gamedata.cache.card.CardDescRegistry;
 import telsalia.TelsaLiaHelper;

@@ -6,7 +6,7 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 import java.util.List;
 
-import app.cmgame.sdk.cube.BaseCardView;
+import app.game.sdk.cube.BaseCardView;
 
 /**
  * View side of GroupCardPresenter. isVisible decides whether a refresh URI is taken, and setGames

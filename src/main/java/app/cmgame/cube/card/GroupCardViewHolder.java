@@ -1,7 +1,7 @@
 package app.cmgame.cube.card;
 
-import app.cmgame.sdk.base.presenter.BaseCardPresenter;
-import app.cmgame.sdk.cube.CardCallback;
+import app.game.sdk.base.presenter.BaseCardPresenter;
+import app.game.sdk.cube.CardCallback;
 import game.list.holder.CubeViewHolder;
 import telsalia.TelsaLiaHelper;
 import app.listener.ListenerRegistry;

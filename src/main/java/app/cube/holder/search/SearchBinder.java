@@ -1,6 +1,6 @@
 package app.cube.holder.search;
 
-import app.game.sdk.GameDataCenter.GameDataService;
+import app.cmgame.GameDataService;
 import app.game.sdk.base.presenter.BaseCardPresenter;
 import app.gamedata.cache.card.CardDescRegistry;
 import app.search.ui.RelatedGameLoader;

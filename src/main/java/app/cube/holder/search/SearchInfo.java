@@ -2,13 +2,13 @@ package app.cube.holder.search;
 
 import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
 
-import OooOOOo.OooOO0.OooO0OO.o000000O.OooO0O0;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchInfo extends BaseCardDescInfo {
-    @OooO0O0("name")
+    @SerializedName("name")
     private String name ;
 
-    @OooO0O0("hot_key")
+    @SerializedName("hot_key")
     private String hotKey ;
 
     /**

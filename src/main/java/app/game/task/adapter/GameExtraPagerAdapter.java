@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.android.cyratra.v2.fragment.gamedetail.GameExtraFragmentV4;
+import com.android.youzhuan.v2.fragment.gamedetail.GameExtraFragmentV4;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import shared.IconPair;
 import shared.collection.CollectionUtils;
-import app.json.convert.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * ViewPager 子页面 - 冲级赛/排名赛
@@ -62,7 +62,7 @@ public final class GameExtraPagerAdapter extends FragmentStatePagerAdapter {
         List<ExtraInfo> data = group == null ? null : group.second;
         Fragment fragment = new GameExtraFragmentV4();
         Bundle bundle = new Bundle();
-        bundle.putString("param1", new JsonConverter().toJson(data));
+        bundle.putString("param1", new Gson().toJson(data));
         fragment.setArguments(bundle);
         // Pages that the fragment manager restores after recreation are not created here, so a
         // slot can stay null.

@@ -12,9 +12,8 @@ import app.binding.adapter.MultiItemBindingAdapter;
 import app.cyratra.utils.RankTextUtils;
 import app.cyratra.utils.FenroNiaUtils;
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -64,15 +63,15 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
                 if (group == null) {
                     group = new ArrayList<>();
                 }
-                OooO0OO.OooO00o(linkedList, group);
+                CollectionsKt.addAll(linkedList, group);
             }
             // linkedList2 gets one 1 per collected group. For example, two items with 2 and 3
             // groups give five entries.
-            List<Integer> linkedList2 = new ArrayList<>(OooOO0O.OooOo(linkedList, 10));
+            List<Integer> linkedList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkedList, 10));
             for (ExtraGroup extraGroup : linkedList) {
                 linkedList2.add(1);
             }
-            groupCount = OooO0OO.OooOOOo(linkedList2);
+            groupCount = CollectionsKt.sumOfInt(linkedList2);
         }
         this.spanCount = groupCount;
     }
@@ -100,8 +99,8 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BindingItemHolder<ViewBinding> bindingItemHolder = (BindingItemHolder) baseViewHolder;
         ExtraInfo extraInfo = (ExtraInfo) obj;
-        OooOOOO_2.OooO0o0(bindingItemHolder, "holder");
-        OooOOOO_2.OooO0o0(extraInfo, "item");
+        Intrinsics.checkNotNullParameter(bindingItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(extraInfo, "item");
         // onCreateViewBinding builds ItemCardBinding2 for exactly view type 0, so this cast holds.
         if (bindingItemHolder.getItemViewType() == 0) {
             ViewBinding viewBinding = bindingItemHolder.binding;
@@ -114,13 +113,13 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
             // otherwise keep the previous item's state.
             if (distribute_date == null || distribute_date.length() == 0) {
                 TextView textView = itemCardBinding.price;
-                OooOOOO_2.OooO0Oo(textView, "tvPrizeDate");
-                OooOOOO_2.OooO0o0(textView, "<this>");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvPrizeDate");
+                Intrinsics.checkNotNullParameter(textView, "<this>");
                 textView.setVisibility(8);
             } else {
                 TextView textView2 = itemCardBinding.price;
-                OooOOOO_2.OooO0Oo(textView2, "tvPrizeDate");
-                OooOOOO_2.OooO0o0(textView2, "<this>");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvPrizeDate");
+                Intrinsics.checkNotNullParameter(textView2, "<this>");
                 textView2.setVisibility(0);
             }
             TextView textView3 = itemCardBinding.price;
@@ -133,7 +132,7 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
             List<ExtraGroup> group = extraInfo.getGroup();
             // Only the group at index 0 is consulted for the rank list, the tabs and the tab row.
             // Later groups are not read here.
-            ExtraGroup firstGroup = group == null ? null : OooO0OO.OooO0oO(group, 0);
+            ExtraGroup firstGroup = group == null ? null : CollectionsKt.getOrNull(group, 0);
             List<ExtraRank> list = firstGroup == null ? null : firstGroup.getRank_list();
             // The detail button appears only when that group has at least one rank entry. A
             // missing group or rank list hides it.
@@ -144,8 +143,8 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
                 itemCardBinding.name.setVisibility(8);
             } else {
                 TextView textView4 = itemCardBinding.name;
-                OooOOOO_2.OooO0Oo(textView4, "btnShowDetail");
-                OooOOOO_2.OooO0o0(textView4, "<this>");
+                Intrinsics.checkNotNullExpressionValue(textView4, "btnShowDetail");
+                Intrinsics.checkNotNullParameter(textView4, "<this>");
                 // The button's current text is passed through RankTextUtils.localize on every bind
                 // that shows it.
                 textView4.setText(RankTextUtils.localize(textView4.getText().toString()));
@@ -153,14 +152,14 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
                 itemCardBinding.name.setOnClickListener(new RankDetailClickListener(this, extraInfo, list));
             }
             List<ExtraGroup> group2 = extraInfo.getGroup();
-            ExtraGroup firstGroup2 = group2 == null ? null : OooO0OO.OooO0oO(group2, 0);
+            ExtraGroup firstGroup2 = group2 == null ? null : CollectionsKt.getOrNull(group2, 0);
             List<ExtraTab> tab_list = firstGroup2 == null ? null : firstGroup2.getTab_list();
             Context context = getContext();
             DateSelectBinding header = itemCardBinding.header;
-            OooOOOO_2.OooO0Oo(header, "layoutDateRankList");
+            Intrinsics.checkNotNullExpressionValue(header, "layoutDateRankList");
             FenroNiaUtils.setupPopupTable(tab_list, context, header, rankListListener);
             List<ExtraGroup> group3 = extraInfo.getGroup();
-            ExtraGroup firstGroup3 = group3 == null ? null : OooO0OO.OooO0oO(group3, 0);
+            ExtraGroup firstGroup3 = group3 == null ? null : CollectionsKt.getOrNull(group3, 0);
             List<ExtraTab> tab_list2 = firstGroup3 == null ? null : firstGroup3.getTab_list();
             // The tab row is hidden for 0 or 1 tabs, including when there is no group or no tab
             // list. It is shown from 2 tabs up.
@@ -180,12 +179,12 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
         String distribute_date3 = extraInfo.getDistribute_date();
         boolean z2 = distribute_date3 == null || distribute_date3.length() == 0;
         View view = recyclerTextBinding.descText;
-        OooOOOO_2.OooO0Oo(view, "tvPrizeDate");
+        Intrinsics.checkNotNullExpressionValue(view, "tvPrizeDate");
         if (z2) {
-            OooOOOO_2.OooO0o0(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             view.setVisibility(View.GONE);
         } else {
-            OooOOOO_2.OooO0o0(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             view.setVisibility(View.VISIBLE);
         }
         TextView textView5 = recyclerTextBinding.descText;
@@ -213,8 +212,8 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
 
     @Override
     public ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        OooOOOO_2.OooO0o0(layoutInflater, "inflater");
-        OooOOOO_2.OooO0o0(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Views are looked up in order; the first missing one is reported
         int missingId;
         // View type 0 inflates item_game_rank_goal_type2. Every other value falls through to
@@ -251,7 +250,7 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
                                             ItemCardBinding2 inflate = new ItemCardBinding2((LinearLayout) root,
                                                     btnShowDetail, ivShowMore, ivThumb, dateRankList, rlShowMore,
                                                     tvDesc, tvPrizeDate, tvTitle);
-                                            OooOOOO_2.OooO0Oo(inflate, "inflate(inflater, parent, false)");
+                                            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
                                             return inflate;
                                         }
                                     }
@@ -278,7 +277,7 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
                 if (tvPrizeDate != null) {
                     RecyclerTextBinding inflate2 = new RecyclerTextBinding((LinearLayout) root, rvRankGoalSublist,
                             tvDesc, tvPrizeDate);
-                    OooOOOO_2.OooO0Oo(inflate2, "inflate(inflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(inflater, parent, false)");
                     return inflate2;
                 }
             }

@@ -4,10 +4,11 @@ import app.data.model2.GameStepExtraData;
 import app.data.model2.ProjectStep;
 import app.data.model2.ReportUtils;
 
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2;
-import OooOOo.OooO;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.google.gson.Gson;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,7 +36,7 @@ public final class GameStepPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Tab titles per reward type. A type missing from this map gets an empty title.
      */
-    public final Map<RewardType, String> rewardTitles = OooO0OO.OooOO0(new OooO<>(RewardType.STEP, "步骤奖励"), new OooO<>(RewardType.OTHER, "其他奖励"), new OooO<>(RewardType.PAY, "充值奖励"), new OooO<>(RewardType.EXTRA, "额外奖励"));
+    public final Map<RewardType, String> rewardTitles = MapsKt.mapOf(new Pair<>(RewardType.STEP, "步骤奖励"), new Pair<>(RewardType.OTHER, "其他奖励"), new Pair<>(RewardType.PAY, "充值奖励"), new Pair<>(RewardType.EXTRA, "额外奖励"));
     public final List<RewardType> rewardTypes = new ArrayList<>();
     public final List<List<ProjectStep>> tabLists = new ArrayList<>();
 
@@ -52,8 +53,8 @@ public final class GameStepPagerAdapter extends FragmentStatePagerAdapter {
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
         // resumed.
         super(fm, 1);
-        OooOOOO_2.OooO0o0(fm, "fm");
-        OooOOOO_2.OooO0o0(adId, "adId");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         project = gameStepExtraData;
         // gameStepExtraData must be non-null, since its getters are called directly here.
         hasExtraReward = ReportUtils.hasExtra(gameStepExtraData);
@@ -91,10 +92,10 @@ public final class GameStepPagerAdapter extends FragmentStatePagerAdapter {
         if (i != getCount() - 1 || !hasExtraReward) {
             List<ProjectStep> list = tabLists.get(i);
             RewardType stepType = rewardTypes.get(i);
-            OooOOOO_2.OooO0o0(list, "tabNameList");
-            OooOOOO_2.OooO0o0(stepType, "type");
+            Intrinsics.checkNotNullParameter(list, "tabNameList");
+            Intrinsics.checkNotNullParameter(stepType, "type");
             Bundle arguments = new Bundle();
-            arguments.putString("key1", new OooOo00_2().OooO(list));
+            arguments.putString("key1", new Gson().toJson(list));
             arguments.putSerializable("key2", stepType);
             arguments.putInt("type_pos", i);
             fragment = new GameStepSubtypeFragment();
@@ -106,7 +107,7 @@ public final class GameStepPagerAdapter extends FragmentStatePagerAdapter {
                 projectExtra = gameStepExtraData2.getProject_extra();
             }
             Bundle bundle = new Bundle();
-            bundle.putString("key3", new OooOo00_2().OooO(projectExtra));
+            bundle.putString("key3", new Gson().toJson(projectExtra));
             bundle.putInt("type_pos", i);
             fragment = new GameStepSubtypeFragment();
             fragment.setArguments(bundle);
@@ -124,7 +125,7 @@ public final class GameStepPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int i) {
-        String str = rewardTitles.get(OooO0OO.OooO0oO(rewardTypes, i));
+        String str = rewardTitles.get(CollectionsKt.getOrNull(rewardTypes, i));
         return str == null ? "" : str;
     }
 

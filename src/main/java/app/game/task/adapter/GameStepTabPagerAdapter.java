@@ -2,9 +2,9 @@ package app.game.task.adapter;
 
 import app.data.model2.ProjectStep;
 
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2;
-import OooOOo.OooOoO0.OooO0OO;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -31,8 +31,8 @@ public final class GameStepTabPagerAdapter extends FragmentStatePagerAdapter {
 
     public GameStepTabPagerAdapter(FragmentManager fm, List<ProjectStep> tabList, int i, boolean z) {
         super(fm, 1);
-        OooOOOO_2.OooO0o0(fm, "fm");
-        OooOOOO_2.OooO0o0(tabList, "tabList");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
         // tabs is kept as passed, and fragments is sized from it here. The list must not grow
         // afterwards, or getItem overruns the array.
         tabs = tabList;
@@ -45,10 +45,10 @@ public final class GameStepTabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         ProjectStep step = tabs.get(i);
-        OooOOOO_2.OooO0o0(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         Fragment fragment = new GameStepTabFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("step", new OooOo00_2().OooO(step));
+        bundle.putString("step", new Gson().toJson(step));
         // position is stored as a Serializable Integer, while type_position uses putInt.
         bundle.putSerializable("position", i);
         bundle.putInt("type_position", typePosition);
@@ -67,7 +67,7 @@ public final class GameStepTabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int i) {
-        ProjectStep projectStep = OooO0OO.OooO0oO(tabs, i);
+        ProjectStep projectStep = CollectionsKt.getOrNull(tabs, i);
         // A null step or a null title yields an empty title.
         return (projectStep == null || projectStep.getTitle() == null) ? "" : projectStep.getTitle();
     }

@@ -1,13 +1,13 @@
 package app.game.task.adapter;
 
-import app.widget.recycler.adapter.base.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zw.youpai.R;
 
 import java.util.List;
 
-public final class RankAwardAdapter extends TaskAdapter {
+public final class RankAwardAdapter extends BaseQuickAdapter {
 
     public RankAwardAdapter(List<String> list) {
         super(R.layout.item_rank_award_detail, null);

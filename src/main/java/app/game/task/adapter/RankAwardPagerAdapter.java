@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.android.cyratra.v2.fragment.gamedetail.RankAwardDetailFragment;
+import com.android.youzhuan.v2.fragment.gamedetail.RankAwardDetailFragment;
 
 import java.util.List;
 
-import app.json.convert.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * ViewPager 子页面 - 排行榜奖励详情
@@ -41,7 +41,7 @@ public final class RankAwardPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         // Each page gets its item serialized as JSON under the key "data", and the detail fragment
         // has to read it back with that key.
-        bundle.putString("data", new JsonConverter().toJson(data));
+        bundle.putString("data", new Gson().toJson(data));
         fragment.setArguments(bundle);
         return fragment;
     }

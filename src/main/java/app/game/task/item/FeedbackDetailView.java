@@ -44,8 +44,8 @@ public final class FeedbackDetailView extends FragmentPagerAdapter {
     public FeedbackDetailView(FragmentManager fm, List<TabState> tabs) {
         // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page reaches RESUMED.
         super(fm, 1);
-        Intrinsics.OooO0o0(fm, "fm");
-        Intrinsics.OooO0o0(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
         this.tabs = tabs;
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter.wallet.withdraw
 
-import OooOo0O.OooOOOO.OooO.OooO0O0
+import rxhttp.wrapper.parse.SimpleParser
 import app.data.model.BaseResponse2
 import com.android.youzhuan.v2.presenter.wallet.WithdrawLogPresenter
 import app.sync.util.CommonUtils
@@ -20,6 +20,6 @@ class CancelWithdrawCoroutine(private val chgId:String,private val presenter: Wi
         }
     }
 
-    class CancelWithdrawResultType : OooO0O0<BaseResponse2>()
+    class CancelWithdrawResultType : SimpleParser<BaseResponse2>()
 
 }

@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.AccountSecurityActivity;
+import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 
 public final class AccountBackClickListener implements View.OnClickListener {
 

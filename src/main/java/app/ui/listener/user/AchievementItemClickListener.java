@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.invite.vip.AchievementAdapter;
 
-import com.android.cyratra.v2.activity.user.AchievementActivity;
+import com.android.youzhuan.v2.activity.user.AchievementActivity;
 
-public final class AchievementItemClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO {
+public final class AchievementItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final AchievementAdapter owner;
 
@@ -18,8 +18,8 @@ public final class AchievementItemClickListener implements OooOOOo.OooO0o0.OooO0
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o adapter, View view, int position) {
-        AchievementActivity.showDetailDialog(activity, owner.OooO00o_4.get(position));
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        AchievementActivity.showDetailDialog(activity, owner.getData().get(position));
     }
 
 }

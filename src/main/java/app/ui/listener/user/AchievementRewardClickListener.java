@@ -9,11 +9,11 @@ import app.net.http.AdConstants;
 import app.invite.vip.AchievementAdapter;
 import app.presenter.user.verify.AchievementTask;
 
-import com.android.cyratra.v2.activity.user.AchievementActivity;
-import com.android.cyratra.v2.presenter.user.AchievementPresenter;
+import com.android.youzhuan.v2.activity.user.AchievementActivity;
+import com.android.youzhuan.v2.presenter.user.AchievementPresenter;
 import com.zw.youpai.R;
 
-public final class AchievementRewardClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o {
+public final class AchievementRewardClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final AchievementAdapter owner;
 
@@ -25,19 +25,19 @@ public final class AchievementRewardClickListener implements OooOOOo.OooO0o0.Ooo
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o adapter, View view, int position) {
-        AchievementData current = owner.OooO00o_4.get(position);
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        AchievementData current = owner.getData().get(position);
         if (view.getId() == R.id.iv_achievement_get) {
             AchievementPresenter presenter = activity.getPresenter();
             AchievementItemData firstVisibleItem = current.firstVisibleItem();
             String title = current.getName();
             DialogView result = presenter.getView();
             if (result != null) {
-                OooOOOo.OooOOo.OooO00o.OooO0OO lifeScope = result.getLifeScope();
+                com.rxjava.rxlife.RxLifeScope lifeScope = result.getLifeScope();
                 if (lifeScope != null) {
-                    OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(lifeScope,
+                    lifeScope.launch(
                             new AchievementTask(firstVisibleItem, presenter, title, null),
-                            AdConstants.ACHIEVEMENT_TYPE, null, null, 12);
+                            AdConstants.ACHIEVEMENT_TYPE, null, null);
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.adapter.user.AvatarFrameAdapter;
 
-import com.android.cyratra.v2.activity.user.AvatarFrameActivity;
+import com.android.youzhuan.v2.activity.user.AvatarFrameActivity;
 
-public final class AvatarFrameSelectListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO {
+public final class AvatarFrameSelectListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final AvatarFrameAdapter item;
 
@@ -18,7 +18,7 @@ public final class AvatarFrameSelectListener implements OooOOOo.OooO0o0.OooO00o.
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         item.selectedPosition = position == item.getEquippedPosition() ? -2 : position;
         item.notifyDataSetChanged();
         activity.reload();

@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.AvatarFrameActivity;
+import com.android.youzhuan.v2.activity.user.AvatarFrameActivity;
 
 import app.data.model.AvatarFrame;
 

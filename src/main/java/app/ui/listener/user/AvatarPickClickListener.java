@@ -3,7 +3,7 @@ package app.ui.listener.user;
 import android.os.Build;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.zw.youpai.R;
 
@@ -11,8 +11,8 @@ import java.io.File;
 
 import app.cyratra.utils.CacheDirUtil;
 import app.cyratra.utils.PictureSelectorHolder;
-import OooOOOo.OooOOO0.OooO00o.OooO00o.o0000O;
-import OooOOOo.OooOOO0.OooO00o.OooO00o.o0000OO0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * Opens a picture selector for the avatar and sets up its whole configuration before launching it.
@@ -27,13 +27,13 @@ public final class AvatarPickClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        o0000OO0 selector = new o0000OO0(this.activity);
-        o0000O model = new o0000O(selector, 1);
-        PictureSelectionConfig config = model.OooO00o;
-        config.OooOOo0 = R.style.picture_default_style;
-        config.OooOOoo = 1;
-        config.OooOOo = 1;
-        config.OoooO0O = true;
+        PictureSelector selector = new PictureSelector(this.activity);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        PictureSelectionConfig config = model.selectionConfig;
+        config.themeStyleId = R.style.picture_default_style;
+        config.maxSelectNum = 1;
+        config.selectionMode = 1;
+        config.isCamera = true;
         // Create the shared instance only once
         if (PictureSelectorHolder.instance == null) {
             // The null check is repeated under the lock, so two threads that both saw null still
@@ -44,31 +44,31 @@ public final class AvatarPickClickListener implements View.OnClickListener {
                 }
             }
         }
-        model.OooO0O0(PictureSelectorHolder.instance);
-        model.OooO00o.Oooo = false;
-        model.OooO0OO(".png");
-        config = model.OooO00o;
-        config.OoooO00 = true;
-        config.o00Oo0 = true;
+        model.loadImageEngine(PictureSelectorHolder.instance);
+        model.selectionConfig.zoomAnim = false;
+        model.imageFormat(".png");
+        config = model.selectionConfig;
+        config.isCompress = true;
+        config.synOrAsy = true;
         String outputPath = CacheDirUtil.getCacheDir(this.activity.getContext()).getAbsolutePath()
                 + "/PictureSelector/image/";
         // mkdirs also creates any missing parent folders. If the folder already exists, it returns
         // false without throwing.
         new File(outputPath).mkdirs();
-        config = model.OooO00o;
-        config.OooO0oO = outputPath;
-        config.o00Oo0 = true;
+        config = model.selectionConfig;
+        config.compressSavePath = outputPath;
+        config.synOrAsy = true;
         // Below API 19, one flag is turned off and the four settings below are skipped.
         if (Build.VERSION.SDK_INT < 19) {
-            config.Ooooo00 = false;
+            config.enableCrop = false;
         } else {
-            config.Ooooo00 = true;
-            config.OooOooo = 1;
-            config.Oooo000 = 1;
-            config.Oooo00O = 200;
-            config.Oooo00o = 200;
+            config.enableCrop = true;
+            config.aspect_ratio_x = 1;
+            config.aspect_ratio_y = 1;
+            config.cropWidth = 200;
+            config.cropHeight = 200;
         }
         // Launch comes last, so every config field set above takes effect.
-        model.OooO00o(188);
+        model.forResult(188);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.cyratra.activity.BindPhoneActivity;
-import com.android.cyratra.v2.activity.user.AccountSecurityActivity;
+import com.android.youzhuan.activity.BindPhoneActivity;
+import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 
 public final class BindPhoneClickListener implements View.OnClickListener {
 

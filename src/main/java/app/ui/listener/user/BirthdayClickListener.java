@@ -34,12 +34,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                 // The birthday must be in yyyy-MM-dd form. Any other text throws ParseException,
                 // and null fails as well; either way the error is rethrown below.
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this$0.birthday);
-                OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0 lunarPicker = this$0.getLunarPicker();
+                com.bigkoo.pickerview.view.TimePickerView lunarPicker = this$0.getLunarPicker();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                lunarPicker.OooO0oo.OooOO0 = calendar;// 设置默认日期
-                lunarPicker.OooOO0O();
-                this$0.getLunarPicker().OooO0oo();
+                lunarPicker.setDate(calendar);// 设置默认日期
+                this$0.getLunarPicker().show();
             }
         } catch (Throwable e) {
             // Rethrows unchanged, so a bad birthday still crashes the click rather than being

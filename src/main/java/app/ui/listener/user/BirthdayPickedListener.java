@@ -2,8 +2,8 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
-import com.android.cyratra.v2.presenter.user.UserInfoPresenter;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.presenter.user.UserInfoPresenter;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Sends the picked date to the presenter as separate year, month and day fields.
  */
-public final class BirthdayPickedListener implements OooOOOo.OooO0OO.OooO00o.OooO0OO.OooO0o {
+public final class BirthdayPickedListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final UserInfoActivity activity;
 
     public BirthdayPickedListener(UserInfoActivity activity) {
@@ -22,7 +22,7 @@ public final class BirthdayPickedListener implements OooOOOo.OooO0OO.OooO00o.Ooo
     }
 
     @Override
-    public final void OooO00o(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         Pair[] pairs = new Pair[3];
@@ -34,7 +34,7 @@ public final class BirthdayPickedListener implements OooOOOo.OooO0OO.OooO00o.Ooo
         pairs[1] = new Pair<>("userBirthMonth", month);
         Integer day = calendar.get(Calendar.DAY_OF_MONTH);
         pairs[2] = new Pair<>("userBirthDay", day);
-        Map map = OooOOo.OooOoO0.OooO0OO.OooOO0(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         ((UserInfoPresenter) activity.getPresenter()).updateUserInfo(map);
     }
 

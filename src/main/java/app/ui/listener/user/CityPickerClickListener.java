@@ -8,8 +8,7 @@ import app.data.model2.CityPicker;
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.RelativeMenuBinding;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
-import com.contrarywind.view.WheelView;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -99,62 +98,16 @@ public final class CityPickerClickListener implements View.OnClickListener {
                 index++;
             }
 
-            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooO optionsPicker = activity.getCityPicker();
+            com.bigkoo.pickerview.view.OptionsPickerView optionsPicker = activity.getCityPicker();
             List provinces = activity.cityDataList;
-            List cityLists = OooOOo.OooOoO0.OooO0OO.OooOo0(activity.cityNameList);
-            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOOO_2 wheelOptions = optionsPicker.OooOOOo;
-            wheelOptions.OooO0Oo = provinces;
-            wheelOptions.OooO0o0 = cityLists;
-            // There is no third-level data, so the third wheel gets no adapter and is set to GONE
-            // below.
-            wheelOptions.OooO0o = null;
-            wheelOptions.OooO00o.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>(provinces));
-            wheelOptions.OooO00o.setCurrentItem(0);
-            List secondItems = wheelOptions.OooO0o0;
-            if (secondItems != null) {
-                // The second wheel starts with the first province's cities. get(0) throws if the
-                // province list is empty.
-                wheelOptions.OooO0O0.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>((List) secondItems.get(0)));
-            }
-            WheelView secondWheel = wheelOptions.OooO0O0;
-            secondWheel.setCurrentItem(secondWheel.getCurrentItem());
-            List thirdItems = wheelOptions.OooO0o;
-            if (thirdItems != null) {
-                wheelOptions.OooO0OO.setAdapter(new OooOOOo.OooO0OO.OooO00o.OooO00o.OooO00o<>((List) ((List) thirdItems.get(0))
-                        .get(0)));
-            }
-            WheelView thirdWheel = wheelOptions.OooO0OO;
-            thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
-            wheelOptions.OooO00o.setIsOptions(true);
-            wheelOptions.OooO0O0.setIsOptions(true);
-            wheelOptions.OooO0OO.setIsOptions(true);
-            if (wheelOptions.OooO0o0 == null) {
-                wheelOptions.OooO0O0.setVisibility(View.GONE);
-            } else {
-                wheelOptions.OooO0O0.setVisibility(View.VISIBLE);
-            }
-            if (wheelOptions.OooO0o == null) {
-                wheelOptions.OooO0OO.setVisibility(View.GONE);
-            } else {
-                wheelOptions.OooO0OO.setVisibility(View.VISIBLE);
-            }
-            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0O firstListener = new OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOO0O(wheelOptions);
-            wheelOptions.OooO0oo = firstListener;
-            wheelOptions.OooO = new OooOOOo.OooO0OO.OooO00o.OooO0o0.OooOOO0_2(wheelOptions);
-            // The first wheel's listener is attached only when the province list is non-null.
-            if (provinces != null) {
-                wheelOptions.OooO00o.setOnItemSelectedListener(firstListener);
-            }
-            wheelOptions.OooO0O0.setOnItemSelectedListener(wheelOptions.OooO);
-            optionsPicker.OooO();
+            List cityLists = kotlin.collections.CollectionsKt.toList(activity.cityNameList);
+            // There is no third-level data, so the third wheel gets no items and stays hidden.
+            optionsPicker.setPicker(provinces, cityLists);
 
-            OooOOOo.OooO0OO.OooO00o.OooO0o0.OooO selectPicker = activity.getCityPicker();
-            OooOOOo.OooO0OO.OooO00o.OooO0O0.OooO00o pickerOptions = selectPicker.OooO0oo;
+            com.bigkoo.pickerview.view.OptionsPickerView selectPicker = activity.getCityPicker();
             // The indexes found in the scan above are applied after the data is set.
-            pickerOptions.OooO0Oo = provinceIndex;
-            pickerOptions.OooO0o0 = cityIndex;
-            selectPicker.OooO();
-            activity.getCityPicker().OooO0oo();
+            selectPicker.setSelectOptions(provinceIndex, cityIndex);
+            activity.getCityPicker().show();
         }
     }
 

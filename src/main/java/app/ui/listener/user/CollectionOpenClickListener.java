@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.cyratra.activity.MineCollectionActivity;
-import com.android.cyratra.v2.activity.user.AccountSecurityActivity;
+import com.android.youzhuan.activity.MineCollectionActivity;
+import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 
 public final class CollectionOpenClickListener implements View.OnClickListener {
 

@@ -2,8 +2,8 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.VerifyIdCardActivity;
-import com.android.cyratra.v2.presenter.user.VerifyIdCardPresenter;
+import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
+import com.android.youzhuan.v2.presenter.user.VerifyIdCardPresenter;
 
 /**
  * Holds the name and ID number captured when the listener was created. A tap sends those stored

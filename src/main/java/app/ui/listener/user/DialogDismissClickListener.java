@@ -24,7 +24,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog alertDialog = this.dialog;
         int i = UserInfoActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         alertDialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog alertDialog = this.dialog;
         int i = UserInfoActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         // Only the dialog held by this listener is closed.
         alertDialog.dismiss();
     }

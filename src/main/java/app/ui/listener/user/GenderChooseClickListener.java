@@ -24,7 +24,7 @@ public final class GenderChooseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserInfoActivity userInfoActivity = this.activity;
         int i = UserInfoActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(userInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
         int gender = userInfoActivity.gender;
         ChooseGendarDialog chooseGendarDialog = new ChooseGendarDialog();
         Bundle bundle = new Bundle();
@@ -33,7 +33,7 @@ public final class GenderChooseClickListener implements View.OnClickListener {
         bundle.putInt("gendar", gender);
         chooseGendarDialog.setArguments(bundle);
         FragmentManager supportFragmentManager = userInfoActivity.getSupportFragmentManager();
-        Intrinsics.OooO0Oo(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag "ChooseGendarDialog" names this dialog in the support fragment manager.
         chooseGendarDialog.show(supportFragmentManager, "ChooseGendarDialog");
     }

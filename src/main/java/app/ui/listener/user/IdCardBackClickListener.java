@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.VerifyIdCardActivity;
+import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
 
 /**
  * Back button on the ID verification screen. It behaves like the system back key.

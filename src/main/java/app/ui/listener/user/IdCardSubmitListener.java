@@ -3,14 +3,14 @@ package app.ui.listener.user;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.cyratra.v2.activity.user.VerifyIdCardActivity;
-import com.android.cyratra.v2.presenter.user.VerifyIdCardPresenter;
+import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
+import com.android.youzhuan.v2.presenter.user.VerifyIdCardPresenter;
 
 import app.net.http.AdConstants;
 import app.presenter.user.verify.CheckVerifyFreeCoroutine;
 import app.ui.view.list.ListHeaderActionView;
 import app.ui.binding.SearchFormBinding;
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 import app.ui.activitystack.ClickUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class IdCardSubmitListener implements View.OnClickListener {
                 // The fast-click check runs only after validation passes. A valid submission
                 // within 5000 ms of the previous one gets a message and sends no request.
                 if (ClickUtils.isFastClick(view, 5000)) {
-                    OooOOO_2.o00000o0("\u70b9\u51fb\u592a\u5feb\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u54e6");
+                    CommonUtils.showToast("\u70b9\u51fb\u592a\u5feb\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u54e6");
                     return;
                 }
                 VerifyIdCardPresenter presenter = (VerifyIdCardPresenter) activity.getPresenter();
@@ -59,20 +59,20 @@ public final class IdCardSubmitListener implements View.OnClickListener {
                 if (verifyView == null) {
                     return;
                 }
-                OooOOOo.OooOOo.OooO00o.OooO0OO scope = verifyView.getScope();
+                com.rxjava.rxlife.RxLifeScope scope = verifyView.getScope();
                 if (scope == null) {
                     return;
                 }
-                OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(scope,
+                scope.launch(
                         new CheckVerifyFreeCoroutine(presenter, name, idCard, null),
-                        AdConstants.DEFAULT_LAUNCH_CONFIG, null, null, 12);
+                        AdConstants.DEFAULT_LAUNCH_CONFIG, null, null);
                 return;
             }
             input = formViews.etIdCard;
             message = "\u8eab\u4efd\u8bc1\u53f7\u683c\u5f0f\u9519\u8bef";
         }
         input.setError(message);
-        OooOOO_2.o00000o0(message);
+        CommonUtils.showToast(message);
     }
 
 }

@@ -53,9 +53,9 @@ public final class InviteIdConfirmListener implements View.OnClickListener {
             // When the view or its life scope is null, nothing is sent but the dialog is still
             // closed.
             if (dialogView != null) {
-                OooOOOo.OooOOo.OooO00o.OooO0OO lifeResult = dialogView.getLifeScope();
+                com.rxjava.rxlife.RxLifeScope lifeResult = dialogView.getLifeScope();
                 if (lifeResult != null) {
-                    OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(lifeResult, new UpdateInviteId(obj2, userInfoPresenter, null), AdConstants.LAUNCH_CALLBACK, null, null, 12);
+                    lifeResult.launch(new UpdateInviteId(obj2, userInfoPresenter, null), AdConstants.LAUNCH_CALLBACK, null, null);
                 }
             }
             // Closes without waiting for the update request to finish.

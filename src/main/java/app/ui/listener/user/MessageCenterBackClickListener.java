@@ -23,7 +23,7 @@ public final class MessageCenterBackClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ComponentActivity messageCenterActivity = this.activity;
         int i = MessageCenterActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(messageCenterActivity, "this$0");
+        Intrinsics.checkNotNullParameter(messageCenterActivity, "this$0");
         messageCenterActivity.onBackPressed();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.android.cyratra.v2.activity.user.MessageCenterActivity;
-import com.android.cyratra.v2.dialog.common.SimpleActionDialog;
+import com.android.youzhuan.v2.activity.user.MessageCenterActivity;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
 
 import ui.base.dialog.BaseDialogFragment;
 

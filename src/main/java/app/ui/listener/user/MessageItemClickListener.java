@@ -13,15 +13,15 @@ import app.invite.vip.MessageAdapter;
 import app.ui.activitystack.ClickUtils;
 import app.ui.usercenter.MessageListFragment;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item-click handler for the message center list. It opens MessageListFragment for the tapped
  * message type.
  */
-public final class MessageItemClickListener implements OooO0OO {
+public final class MessageItemClickListener implements OnItemClickListener {
     public final MessageAdapter adapter;
     public final MessageCenterActivity activity;
 
@@ -31,18 +31,18 @@ public final class MessageItemClickListener implements OooO0OO {
     }
 
     @Override
-    public final void OooO00o(OooO00o taskAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter taskAdapter, View view, int i) {
         MessageAdapter messageAdapter = this.adapter;
         BaseActivity messageCenterActivity = this.activity;
-        Intrinsics.OooO0o0(messageAdapter, "$this_apply");
-        Intrinsics.OooO0o0(messageCenterActivity, "this$0");
-        Intrinsics.OooO0o0(taskAdapter, "adapter");
-        Intrinsics.OooO0o0(view, "view");
+        Intrinsics.checkNotNullParameter(messageAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(messageCenterActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // ClickUtils.isViewFastClickWithin, with a window of 1000, decides whether a repeat tap on
         // this view is dropped.
         if (!ClickUtils.isViewFastClickWithin(view, 1000)) {
-            // Position i indexes the adapter's backing list OooO00o_4 directly.
-            MessageTypeData messageTypeData = (MessageTypeData) messageAdapter.OooO00o_4.get(i);
+            // Position i indexes the adapter's backing list getData() directly.
+            MessageTypeData messageTypeData = (MessageTypeData) messageAdapter.getData().get(i);
             FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.launcher;
             Context context = messageCenterActivity.getContext();
             String title = messageTypeData.getTitle();

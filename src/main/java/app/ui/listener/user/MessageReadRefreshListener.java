@@ -1,8 +1,8 @@
 package app.ui.listener.user;
 
-import com.android.cyratra.v2.activity.user.MessageCenterActivity;
+import com.android.youzhuan.v2.activity.user.MessageCenterActivity;
 
-public final class MessageReadRefreshListener implements OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO {
+public final class MessageReadRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public final MessageCenterActivity activity;
 
@@ -12,7 +12,7 @@ public final class MessageReadRefreshListener implements OooOOOo.OooOOoo.OooO00o
     }
 
     @Override
-    public final void OooO00o(final OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2 refreshLayout) {
+    public final void onRefresh(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         activity.getPresenter().refresh();
     }
 

@@ -23,7 +23,7 @@ public final class MyCollectionBackClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ComponentActivity myCollectionActivity = this.activity2;
         int i = MyCollectionActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(myCollectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         myCollectionActivity.onBackPressed();
     }
 }

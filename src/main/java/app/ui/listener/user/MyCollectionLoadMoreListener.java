@@ -4,15 +4,15 @@ import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.android.youzhuan.v2.presenter.user.MyCollectionPresenter;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls loadData(false). The refresh handler passes true, so this flag alone tells the two apart.
  * getPresenter must return a MyCollectionPresenter or the cast throws.
  */
-public final class MyCollectionLoadMoreListener implements o000oOoO {
+public final class MyCollectionLoadMoreListener implements OnRefreshListener {
     public final MyCollectionActivity activity;
 
     public MyCollectionLoadMoreListener(MyCollectionActivity myCollectionActivity) {
@@ -20,11 +20,11 @@ public final class MyCollectionLoadMoreListener implements o000oOoO {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
         int i = MyCollectionActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(myCollectionActivity, "this$0");
-        Intrinsics.OooO0o0(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(false);
     }
 }

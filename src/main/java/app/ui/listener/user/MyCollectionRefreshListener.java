@@ -4,15 +4,15 @@ import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.android.youzhuan.v2.presenter.user.MyCollectionPresenter;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls loadData(true), the counterpart of the load-more handler's false. getPresenter must return
  * a MyCollectionPresenter or the cast throws.
  */
-public final class MyCollectionRefreshListener implements Oooo0 {
+public final class MyCollectionRefreshListener implements OnLoadMoreListener {
     public final MyCollectionActivity activity;
 
     public MyCollectionRefreshListener(MyCollectionActivity myCollectionActivity) {
@@ -20,11 +20,11 @@ public final class MyCollectionRefreshListener implements Oooo0 {
     }
 
     @Override
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
         int i = MyCollectionActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(myCollectionActivity, "this$0");
-        Intrinsics.OooO0o0(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(true);
     }
 }

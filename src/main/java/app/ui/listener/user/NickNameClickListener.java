@@ -25,13 +25,13 @@ public final class NickNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity userInfoActivity = this.activity;
         int i = UserInfoActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(userInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
         ChangeNickNameDialog changeNickNameDialog = new ChangeNickNameDialog();
         // The dialog gets an empty argument bundle. Unlike the gender picker, no current value is
         // passed in.
         changeNickNameDialog.setArguments(new Bundle());
         FragmentManager supportFragmentManager = userInfoActivity.getSupportFragmentManager();
-        Intrinsics.OooO0Oo(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag "ChangeNickNameDialog" names this dialog in the support fragment manager.
         changeNickNameDialog.show(supportFragmentManager, "ChangeNickNameDialog");
     }

@@ -53,9 +53,9 @@ public final class NicknameConfirmListener implements View.OnClickListener {
             // Without a view or a life scope the request is skipped, yet the dialog below is still
             // dismissed.
             if (dialogView != null) {
-                OooOOOo.OooOOo.OooO00o.OooO0OO lifeResult = dialogView.getLifeScope();
+                com.rxjava.rxlife.RxLifeScope lifeResult = dialogView.getLifeScope();
                 if (lifeResult != null) {
-                    OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(lifeResult, new UpdateAccount(obj, userInfoPresenter, null), AdConstants.LAUNCH_CALLBACK, null, null, 12);
+                    lifeResult.launch(new UpdateAccount(obj, userInfoPresenter, null), AdConstants.LAUNCH_CALLBACK, null, null);
                 }
             }
             // Dismissed right after the request is launched, without waiting for its outcome.

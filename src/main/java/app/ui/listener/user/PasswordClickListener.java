@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.cyratra.activity.MineUpPasswordActivity;
-import com.android.cyratra.v2.activity.login.SetPasswordActivity;
-import com.android.cyratra.v2.activity.user.AccountSecurityActivity;
+import com.android.youzhuan.activity.MineUpPasswordActivity;
+import com.android.youzhuan.v2.activity.login.SetPasswordActivity;
+import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 
 public final class PasswordClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 Context context = activity.getContext();
                 String phoneNum = activity.phone;
                 Intrinsics.checkNotNull(phoneNum);
-                Intent intent = OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2.o00O0O(Reflection.getOrCreateKotlinClass(SetPasswordActivity.class));
+                Intent intent = app.sync.util.CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(SetPasswordActivity.class));
                 intent.putExtra("phone_num", phoneNum);
                 intent.putExtra("type", 1);
                 context.startActivity(intent);

@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 
 /**
  * Handles the close icon wired up by PickerLayoutListener. It acts on the city picker only.
@@ -16,7 +16,7 @@ public final class PickerCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getCityPicker().OooO00o();
+        activity.getCityPicker().dismiss();
     }
 
 }

@@ -3,13 +3,13 @@ package app.ui.listener.user;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 import com.zw.youpai.R;
 
 /**
  * Wires the buttons of the custom picker layout.
  */
-public final class PickerLayoutListener implements OooOOOo.OooO0OO.OooO00o.OooO0OO.OooO00o {
+public final class PickerLayoutListener implements com.bigkoo.pickerview.listener.CustomListener {
     public final UserInfoActivity activity;
 
     public PickerLayoutListener(UserInfoActivity activity) {
@@ -17,7 +17,7 @@ public final class PickerLayoutListener implements OooOOOo.OooO0OO.OooO00o.OooO0
     }
 
     @Override
-    public final void OooO00o(View view) {
+    public final void customLayout(View view) {
         view.setOnClickListener(ConsumeClickListener.INSTANCE);
         TextView finishView = (TextView) view.findViewById(R.id.tv_finish);
         View closeView = view.findViewById(R.id.iv_close);

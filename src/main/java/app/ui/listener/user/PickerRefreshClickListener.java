@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 
 /**
  * Acts only on the birthday picker. The getter is called again for each step.
@@ -16,8 +16,8 @@ public final class PickerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getBirthdayPicker().OooO();
-        activity.getBirthdayPicker().OooO00o();
+        activity.getBirthdayPicker().returnData();
+        activity.getBirthdayPicker().dismiss();
     }
 
 }

@@ -23,7 +23,7 @@ public final class PointExchangeBackClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ComponentActivity pointExchangeActivity = this.activity;
         int i = PointExchangeActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(pointExchangeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pointExchangeActivity, "this$0");
         pointExchangeActivity.onBackPressed();
     }
 }

@@ -26,11 +26,11 @@ public final class PointExchangeVipClickListener implements View.OnClickListener
     public final void onClick(View view) {
         BaseActivity pointExchangeActivity = this.activity;
         int i = PointExchangeActivity.DEFAULT_VALUE;
-        Intrinsics.OooO0o0(pointExchangeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pointExchangeActivity, "this$0");
         Context context = pointExchangeActivity.getContext();
         // Unlike the achievement button on the VIP screen, a null context is not skipped here. It
-        // goes to Intrinsics.OooO0o0 as "ctx" before startActivity.
-        Intrinsics.OooO0o0(context, "ctx");
-        context.startActivity(CommonUtils.newIntentFor(Reflection.OooO00o(VipActivity.class)));
+        // goes to Intrinsics.checkNotNullParameter as "ctx" before startActivity.
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        context.startActivity(CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(VipActivity.class)));
     }
 }

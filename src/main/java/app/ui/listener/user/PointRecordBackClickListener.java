@@ -23,7 +23,7 @@ public final class PointRecordBackClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ComponentActivity pointRecordActivity = this.activity;
         PointRecordActivity.Companion companion = PointRecordActivity.companion;
-        Intrinsics.OooO0o0(pointRecordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pointRecordActivity, "this$0");
         pointRecordActivity.onBackPressed();
     }
 }

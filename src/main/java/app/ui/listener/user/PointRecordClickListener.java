@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.PointExchangeActivity;
-import com.android.cyratra.v2.activity.user.PointRecordActivity;
+import com.android.youzhuan.v2.activity.user.PointExchangeActivity;
+import com.android.youzhuan.v2.activity.user.PointRecordActivity;
 
 import app.sync.util.CommonUtils;
 import kotlin.jvm.internal.Reflection;

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.common.WebViewActivity;
-import com.android.cyratra.v2.activity.user.VerifyIdCardActivity;
+import com.android.youzhuan.v2.activity.common.WebViewActivity;
+import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
 
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -25,7 +25,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = activity.getContext();
         if (!TextUtils.isEmpty("https://policy.example/privacy-policy.html")) {
-            Intent intent = OooOOO_2.o00O0O(Reflection.getOrCreateKotlinClass(WebViewActivity.class));
+            Intent intent = CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(WebViewActivity.class));
             intent.putExtra("url", "https://policy.example/privacy-policy.html");
             // The intent is started from the activity's context.
             context.startActivity(intent);

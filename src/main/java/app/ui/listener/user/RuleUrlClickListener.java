@@ -3,10 +3,10 @@ package app.ui.listener.user;
 import android.content.Context;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.VipActivity;
+import com.android.youzhuan.v2.activity.user.VipActivity;
 
 import app.data.model2.DailyTaskListData;
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import app.sync.util.CommonUtils;
 
 public final class RuleUrlClickListener implements View.OnClickListener {
     public final VipActivity activity;
@@ -22,7 +22,7 @@ public final class RuleUrlClickListener implements View.OnClickListener {
         Context context = activity.getContext();
         String ruleUrl = vipInfo.getRule_url();
         // A null rule URL is passed on as an empty string, so null is never passed from here.
-        OooOOO_2.o00000O(context, ruleUrl == null ? "" : ruleUrl);
+        CommonUtils.openUrl(context, ruleUrl == null ? "" : ruleUrl);
     }
 
 }

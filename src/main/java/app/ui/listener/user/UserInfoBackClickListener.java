@@ -2,7 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.user.UserInfoActivity;
+import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 
 /**
  * Unlike the other back listeners, this one does not call onBackPressed. It acts on the birthday
@@ -17,7 +17,7 @@ public final class UserInfoBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getBirthdayPicker().OooO00o();
+        activity.getBirthdayPicker().dismiss();
     }
 
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Binds the superclass's type argument to a list of CityPicker entries.
  */
-public final class UserInfoListHolder extends OooOOOo.OooOO0.OooO0OO.o00000.OooO00o<List<? extends CityPicker>> {
+public final class UserInfoListHolder extends com.google.gson.reflect.TypeToken<List<? extends CityPicker>> {
 }

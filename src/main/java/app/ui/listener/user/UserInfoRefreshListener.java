@@ -21,7 +21,7 @@ public final class UserInfoRefreshListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Calls the picker's two methods in this order, fetching the picker through
         // getCityPicker() each time.
-        this$0.getCityPicker().OooOO0();
-        this$0.getCityPicker().OooO00o();
+        this$0.getCityPicker().returnData();
+        this$0.getCityPicker().dismiss();
     }
 }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wires the buttons of the inflated picker layout to actions on the user info activity.
  */
-public final class UserInfoViewBinder implements OooOOOo.OooO0OO.OooO00o.OooO0OO.OooO00o {
+public final class UserInfoViewBinder implements com.bigkoo.pickerview.listener.CustomListener {
     public final UserInfoActivity activity;
 
     public UserInfoViewBinder(UserInfoActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void OooO00o(View v) {
+    public final void customLayout(View v) {
         UserInfoActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Setting a listener on the root makes it clickable, so taps on the layout's background

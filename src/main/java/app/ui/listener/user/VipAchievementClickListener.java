@@ -26,11 +26,11 @@ public final class VipAchievementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity vipActivity = this.activity;
         int i = VipActivity.INITIAL_POSITION;
-        Intrinsics.OooO0o0(vipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vipActivity, "this$0");
         Context context = vipActivity.getContext();
         // When the activity yields no context, the click does nothing and no screen is started.
         if (context != null) {
-            context.startActivity(CommonUtils.newIntentFor(Reflection.OooO00o(AchievementActivity.class)));
+            context.startActivity(CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(AchievementActivity.class)));
         }
     }
 }

@@ -14,16 +14,16 @@ import app.presenter.user.verify.FinishTask;
 import app.presenter.user.verify.TaskFinishCallback;
 import app.sync.util.CommonUtils;
 import app.ui.activitystack.ClickUtils;
-import app.ui.mvp.BaseView;
+import ui.base.dialog.BaseView;
 import app.ui.view.list.ListBatchView;
 
-import OooOOOo.OooOOo.OooO00o.OooO0OO;
+import com.rxjava.rxlife.RxLifeScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child-click handler for the VIP points task list. Only the go-to-task button reacts.
  */
-public final class VipTaskItemChildClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o {
+public final class VipTaskItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final VipPointTaskAdapter adapter;
     public final VipActivity activity;
 
@@ -33,19 +33,19 @@ public final class VipTaskItemChildClickListener implements OooOOOo.OooO0o0.OooO
     }
 
     @Override
-    public final void OooO00o(OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o taskAdapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter taskAdapter, View view, int i) {
         VipPointTaskAdapter vipPointTaskAdapter = this.adapter;
         BaseActivity vipActivity = this.activity;
-        Intrinsics.OooO0o0(vipPointTaskAdapter, "$this_apply");
-        Intrinsics.OooO0o0(vipActivity, "this$0");
-        Intrinsics.OooO0o0(taskAdapter, "adapter");
-        Intrinsics.OooO0o0(view, "view");
+        Intrinsics.checkNotNullParameter(vipPointTaskAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(vipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Taps on any other child view are ignored, and so are taps that ClickUtils.isFastClick
         // flags for this id.
         if (view.getId() == R.id.tv_goto_task && !ClickUtils.isFastClick(view.getId())) {
-            // Position i indexes the adapter's backing list OooO00o_4 directly, so a stale
+            // Position i indexes the adapter's backing list getData() directly, so a stale
             // position throws.
-            DailyTaskData dailyTaskData = (DailyTaskData) vipPointTaskAdapter.OooO00o_4.get(i);
+            DailyTaskData dailyTaskData = (DailyTaskData) vipPointTaskAdapter.getData().get(i);
             int status = dailyTaskData.getStatus();
             // Status 0 opens the task's target url, status 1 reports the task through the presenter.
             if (status != 0) {
@@ -55,14 +55,14 @@ public final class VipTaskItemChildClickListener implements OooOOOo.OooO0o0.OooO
                     // A single task id is reported, wrapped in an array.
                     int[] iArr = {dailyTaskData.getTask_id()};
                     vipPresenter.getClass();
-                    Intrinsics.OooO0o0(iArr, "ids");
+                    Intrinsics.checkNotNullParameter(iArr, "ids");
                     BaseView vipView = (ListBatchView) vipPresenter.getView();
                     // With no presenter view, or no life scope on it, the report is skipped
                     // without notice.
                     if (vipView != null) {
-                        OooO0OO lifeScope = vipView.getLifeScope();
+                        RxLifeScope lifeScope = vipView.getLifeScope();
                         if (lifeScope != null) {
-                            OooO0OO.OooO0O0(lifeScope, new FinishTask(iArr, vipPresenter, null), AdConstants.AD_SCENE, null, new TaskFinishCallback(vipPresenter), 4);
+                            lifeScope.launch(new FinishTask(iArr, vipPresenter, null), AdConstants.AD_SCENE, null, new TaskFinishCallback(vipPresenter));
                         }
                     }
                 }

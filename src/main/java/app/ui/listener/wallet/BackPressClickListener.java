@@ -2,7 +2,7 @@ package app.ui.listener.wallet;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
 
 public final class BackPressClickListener implements View.OnClickListener {
 

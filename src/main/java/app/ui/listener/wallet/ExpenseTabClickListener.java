@@ -2,13 +2,13 @@ package app.ui.listener.wallet;
 
 import app.ui.binding.ListDetailBinding;
 
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
-import com.android.cyratra.v2.presenter.wallet.MyWalletPresenter;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.presenter.wallet.MyWalletPresenter;
 
 public final class ExpenseTabClickListener implements View.OnClickListener {
     public final MyWalletActivity activity;
@@ -21,7 +21,7 @@ public final class ExpenseTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyWalletActivity myWalletActivity = this.activity;
         int flag = MyWalletActivity.FLAG;
-        OooOOOO_2.OooO0o0(myWalletActivity, "");
+        Intrinsics.checkNotNullParameter(myWalletActivity, "");
         ((ListDetailBinding) myWalletActivity.getBinding()).rowTwo.setVisibility(8);
         myWalletActivity.page = 1;
         myWalletActivity.filterType = "expense";

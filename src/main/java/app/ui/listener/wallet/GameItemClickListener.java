@@ -1,17 +1,17 @@
 package app.ui.listener.wallet;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO;
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.data.model.RewardAd;
 import app.wallet.adapter.WalletGameAdapter;
 
 import android.view.View;
 
-import com.android.cyratra.v2.activity.gamedetail.GameDetailsV3Activity;
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
 
-public final class GameItemClickListener implements OooO0OO {
+public final class GameItemClickListener implements OnItemClickListener {
 
     public final WalletGameAdapter adapter;
     public final MyWalletActivity activity;
@@ -21,11 +21,11 @@ public final class GameItemClickListener implements OooO0OO {
         this.activity = myWalletActivity;
     }
 
-    @Override // OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0OO
-    public final void OooO00o(OooO00o listAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter listAdapter, View view, int i) {
         // Position i indexes the adapter's own list, and a position outside that list throws. The
         // ad ID is turned into text by string concatenation before it goes to the details screen.
-        RewardAd ad = (RewardAd) this.adapter.OooO00o_4.get(i);
+        RewardAd ad = (RewardAd) this.adapter.getData().get(i);
         GameDetailsV3Activity.Companion.start(this.activity.getContext(), ad.getAdID() + "");
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener.wallet;
 import android.content.Context;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
 
 import app.data.model.EarningsPage;
 import app.sync.util.CommonUtils;

@@ -3,8 +3,8 @@ package app.ui.listener.wallet;
 import android.graphics.Color;
 import android.view.View;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
-import com.android.cyratra.v2.presenter.wallet.MyWalletPresenter;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.presenter.wallet.MyWalletPresenter;
 
 import app.ui.binding.ListDetailBinding;
 

@@ -1,16 +1,16 @@
 package app.ui.listener.wallet;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
-import com.android.cyratra.v2.presenter.wallet.MyWalletPresenter;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.presenter.wallet.MyWalletPresenter;
 
 /**
  * Keeps the current filter type and only resets the page to 1, so records reload under the same
  * filter.
  */
-public final class MyWalletRefreshListener implements o000oOoO {
+public final class MyWalletRefreshListener implements OnRefreshListener {
 
     public final MyWalletActivity activity;
 
@@ -18,8 +18,8 @@ public final class MyWalletRefreshListener implements o000oOoO {
         this.activity = myWalletActivity;
     }
 
-    @Override // OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Start again from the first page
         this.activity.page = 1;
         ((MyWalletPresenter) this.activity.getPresenter()).loadRecords(this.activity.type, this.activity.page);

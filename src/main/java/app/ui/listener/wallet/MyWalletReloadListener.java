@@ -1,16 +1,16 @@
 package app.ui.listener.wallet;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
-import com.android.cyratra.v2.presenter.wallet.MyWalletPresenter;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.v2.presenter.wallet.MyWalletPresenter;
 
 /**
  * Reloads with the current type and page unchanged. MyWalletRefreshListener resets the page to 1
  * first.
  */
-public final class MyWalletReloadListener implements Oooo0 {
+public final class MyWalletReloadListener implements OnLoadMoreListener {
 
     public final MyWalletActivity activity;
 
@@ -18,8 +18,8 @@ public final class MyWalletReloadListener implements Oooo0 {
         this.activity = myWalletActivity;
     }
 
-    @Override // OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.Oooo0
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         ((MyWalletPresenter) this.activity.getPresenter()).loadRecords(this.activity.type, this.activity.page);
     }
 }

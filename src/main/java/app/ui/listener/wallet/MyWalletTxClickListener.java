@@ -2,8 +2,8 @@ package app.ui.listener.wallet;
 
 import android.view.View;
 
-import com.android.cyratra.activity.MineTxActivity;
-import com.android.cyratra.v2.activity.wallet.MyWalletActivity;
+import com.android.youzhuan.activity.MineTxActivity;
+import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
 
 /**
  * Starts MineTxActivity with the wallet activity's context. Nothing from the wallet is passed

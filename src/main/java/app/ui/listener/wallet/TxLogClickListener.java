@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.cyratra.activity.MineTxLogActivity;
+import com.android.youzhuan.activity.MineTxLogActivity;
 
 public final class TxLogClickListener implements View.OnClickListener {
 

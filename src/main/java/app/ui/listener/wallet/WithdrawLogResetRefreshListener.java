@@ -1,16 +1,16 @@
 package app.ui.listener.wallet;
 
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0OO.OooOOO_2;
-import OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import com.android.cyratra.v2.activity.wallet.WithdrawLogActivity;
-import com.android.cyratra.v2.presenter.wallet.WithdrawLogPresenter;
+import com.android.youzhuan.v2.activity.wallet.WithdrawLogActivity;
+import com.android.youzhuan.v2.presenter.wallet.WithdrawLogPresenter;
 
 /**
  * Reloads the withdraw log from page "0". The page is a string here, while the wallet list counts
  * from the integer 1.
  */
-public final class WithdrawLogResetRefreshListener implements o000oOoO {
+public final class WithdrawLogResetRefreshListener implements OnRefreshListener {
 
     public final WithdrawLogActivity activity;
 
@@ -18,8 +18,8 @@ public final class WithdrawLogResetRefreshListener implements o000oOoO {
         this.activity = withdrawLogActivity;
     }
 
-    @Override // OooOOOo.OooOOoo.OooO00o.OooO0O0.OooO0oO.o000oOoO
-    public final void OooO00o(OooOOO_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Start again from the first page
         this.activity.page = "0";
         ((WithdrawLogPresenter) this.activity.getPresenter()).loadWithdrawLog(this.activity.page);

@@ -1,6 +1,6 @@
 package app.ui.state.view;
 
-import OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ui.base.dialog.DialogView;
 
@@ -11,7 +11,7 @@ import android.view.View;
 import kotlin.reflect.KClass;
 
 public interface PageHost extends DialogView {
-    OooO00o<?, ?> getPresenter();
+    BaseQuickAdapter<?, ?> getPresenter();
 
     View getEmptyView();
 

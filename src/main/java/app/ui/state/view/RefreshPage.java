@@ -64,13 +64,13 @@ public interface RefreshPage extends PageHost {
             Intrinsics.checkNotNullParameter(type, "type");
             // Resolves the view through getViewFor, so overriding that method changes what the
             // presenter receives.
-            refreshPage.getPresenter().OooOo00(refreshPage.getViewFor(type));
+            refreshPage.getPresenter().setEmptyView(refreshPage.getViewFor(type));
         }
 
         public static void finishRefresh(RefreshPage refreshPage) {
             Intrinsics.checkNotNullParameter(refreshPage, "this");
             // Only the page is null-checked, so getRefreshLayout must return a layout here.
-            refreshPage.getRefreshLayout().OooOO0o();
+            refreshPage.getRefreshLayout().finishRefresh();
         }
     }
 

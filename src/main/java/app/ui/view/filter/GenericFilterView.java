@@ -1,6 +1,6 @@
 package app.ui.view.filter;
 
-import app.ui.view.state.PageView;
+import app.ui.state.view.PageView;
 import nav.target.ActivityRef;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.ui.view.list;
 
-import app.ui.view.state.PageView;
+import app.ui.state.view.PageView;
 import app.data.model2.GameListItem;
 import nav.target.ActivityRef;
 

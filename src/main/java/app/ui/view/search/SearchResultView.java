@@ -1,6 +1,6 @@
 package app.ui.view.search;
 
-import app.ui.view.state.PageView;
+import app.ui.state.view.PageView;
 import app.data.model2.MyGameSortData;
 import app.data.model2.MyGameItemData;
 import nav.target.ActivityRef;

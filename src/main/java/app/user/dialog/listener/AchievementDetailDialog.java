@@ -44,7 +44,7 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
      */
     public final Lazy<AchievementDetailAdapter> adapter = AppContext.lazy(() -> {
         AchievementDetailAdapter detailAdapter = new AchievementDetailAdapter(null, 0, null, 6);
-        app.share.model.OooO00o(R.id.tv_achievement_get);
+        detailAdapter.addChildClickViewIds(R.id.tv_achievement_get);
         detailAdapter.setOnItemChildClickListener(new AchievementItemClickListener(detailAdapter, this));
         return detailAdapter;
     });
@@ -118,12 +118,12 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
             ((PagerBinding) getBinding()).btnRight.setOnClickListener(new NextPageClickListener(this));
             ((PagerBinding) getBinding()).viewpagerAchievement.setAdapter(getAdapter());
             AchievementDetailAdapter detailAdapter = getAdapter();
-            List list = OooOOo.OooOoO0.OooO0OO.OooOo0o(data.getList());
+            List list = kotlin.collections.CollectionsKt.toMutableList(data.getList());
             int total = data.getTotal();
             String name = data.getName();
             detailAdapter.total = total;
             detailAdapter.achievementName = name;
-            detailAdapter.OooOo0O(list);
+            detailAdapter.setList(list);
             ((PagerBinding) getBinding()).viewpagerAchievement.registerOnPageChangeCallback(new PageChangeListener(data, this));
             // Child 0 is ViewPager2's internal RecyclerView. Mode 2 is View.OVER_SCROLL_NEVER,
             // which turns off the edge glow when swiping past the first or last page.
@@ -151,7 +151,7 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
 
     @Override
     public void showAchievementGot(AchievementItemData data, String name) {
-        OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(new AchievementGotEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AchievementGotEvent());
         this.dismiss();
         AchievementGotDialog dialog = new AchievementGotDialog();
         Bundle bundle = new Bundle();

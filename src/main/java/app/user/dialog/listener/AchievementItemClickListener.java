@@ -18,16 +18,16 @@ import com.zw.youpai.R;
  * Handles child-view taps in the achievement pages. Only the tv_achievement_get view reacts; all
  * other ids are ignored.
  */
-public final class AchievementItemClickListener implements OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o {
+public final class AchievementItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final AchievementDetailAdapter adapter;
     public final AchievementDetailDialog dialog;
 
     @Override
-    public final void OooO00o(final OooOOOo.OooO0o0.OooO00o.OooO00o.OooO00o.OooO00o baseAdapter, final View view, final int n) {
+    public final void onItemChildClick(final com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, final View view, final int n) {
         AchievementDetailAdapter adapter = this.adapter;
         BaseDialogFragment dialog = this.dialog;
         // n is the adapter position, so the item is the one on the tapped page.
-        AchievementItemData item = adapter.OooO00o_4.get(n);
+        AchievementItemData item = adapter.getData().get(n);
         if (view.getId() == R.id.tv_achievement_get) {
             int status = item.getStatus();
             // Status 0 opens the item's target URL, status 1 runs AchievementDetailTask, and any
@@ -40,11 +40,10 @@ public final class AchievementItemClickListener implements OooOOOo.OooO0o0.OooO0
                     // and no task starts.
                     BaseView baseView = (ListItemView) presenter.getView();
                     if (baseView != null) {
-                        OooOOOo.OooOOo.OooO00o.OooO0OO scope = baseView.getLifeScope();
+                        com.rxjava.rxlife.RxLifeScope scope = baseView.getLifeScope();
                         if (scope != null) {
-                            OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(scope,
-                                    new AchievementDetailTask(item, presenter, name, null),
-                                    AdConstants.ERROR_HANDLER, null, null, 12);
+                            scope.launch(new AchievementDetailTask(item, presenter, name, null),
+                                    AdConstants.ERROR_HANDLER, null, null);
                         }
                     }
                 }

@@ -31,8 +31,8 @@ public final class SubmitGenderListener implements View.OnClickListener {
         } else {
             Integer sex = gender;
             Map map = AppContext.mapOf(new Pair<>("sex", sex));
-            OooOOOo.OooOOo.OooO00o.OooO0OO.OooO0O0(RxLifeKt.getRxLifeScope(dialog), new SubmitGenderTask(map, dialog, null),
-                    AdConstants.ERROR_HANDLER, null, null, 12);
+            RxLifeKt.getRxLifeScope(dialog).launch(new SubmitGenderTask(map, dialog, null),
+                    AdConstants.ERROR_HANDLER, null, null);
         }
     }
 

@@ -21,7 +21,7 @@ import app.game.misc.AdConfigHolder;
 import app.stats.AdActionEvent;
 import app.stats.GameUtils;
 import app.stats.H5ErrorEvent;
-import app.util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Loads native banner ads into loadedAds and reports ad events using the stored tag, code id and

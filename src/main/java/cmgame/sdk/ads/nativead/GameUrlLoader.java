@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.cmgame.UserAccount.AccountManager;
+import app.cmgame.AccountManager;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import app.game.misc.AdConfigHolder;
 import app.game.misc.AdHelper;
 import app.game.misc.DebugSettings;
 import app.stats.TokenErrorEvent;
-import app.util.text.StringUtils;
+import app.util.StringUtils;
 
 import com.cmcm.cmgame.activity.H5GameActivity;
 

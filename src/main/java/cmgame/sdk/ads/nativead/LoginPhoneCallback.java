@@ -2,9 +2,9 @@ package cmgame.sdk.ads.nativead;
 
 import android.util.Log;
 
-import app.cmgame.UserAccount.AccountManager;
+import app.cmgame.AccountManager;
 import app.game.misc.HttpClient;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.stats.AccountEvent;
 import app.stats.GameUtils;
 
@@ -35,7 +35,7 @@ public class LoginPhoneCallback implements HttpClient.HttpCallback {
     public void onSuccess(String response) {
         Log.i("gamesdk_login", "loginPhone response: " + response);
         new AccountEvent().reportAccount("loginPhone", 5, "", "");
-        Object parsed = new JsonConverter().fromJson(response, LoginInfoBean.class);
+        Object parsed = new Gson().fromJson(response, LoginInfoBean.class);
         LoginInfoBean loginInfoBean = (LoginInfoBean) GameUtils.wrapType(LoginInfoBean.class).cast(parsed);
         if (loginInfoBean.getRespCommon() != null) {
             int ret = loginInfoBean.getRespCommon().getRet();

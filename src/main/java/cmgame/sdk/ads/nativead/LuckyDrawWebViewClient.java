@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 import com.cmcm.cmgame.activity.LuckyDrawActivity;
 
-import cmgame.base.text.util.StringUtils;
+import app.util.StringUtils;
 import app.cmgame.sdk.logging.local.BaseLogger;
 
 public class LuckyDrawWebViewClient extends WebViewClient {

@@ -19,7 +19,7 @@ import com.cmcm.cmgame.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import cmgame.base.text.util.StringUtils;
+import app.util.StringUtils;
 import app.game.misc.AdConfigHolder;
 import telsalia.TelsaLiaHelper;
 import app.cmgame.sdk.logging.local.BaseLogger;

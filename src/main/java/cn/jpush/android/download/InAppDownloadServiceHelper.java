@@ -1,6 +1,6 @@
 package cn.jpush.android.download;
 
-import common.util.text.outline.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;

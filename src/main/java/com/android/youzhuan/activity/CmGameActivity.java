@@ -1,17 +1,17 @@
 package com.android.youzhuan.activity;
 
-import lib.app.support.text.StringUtils;
+import app.util.StringUtils;
 import app.ui.listener.CmGameCloseListener;
 import app.ui.listener.CmGameInviteListener;
 import app.ui.listener.CmGameMoreGameListener;
 import app.ui.listener.CmGameTouchListener;
 import app.ui.listener.AnimationPairHolder;
 import app.ui.listener.GameAutoAdaptStrategy;
-import lib.app.base.util.log.Logger2;
+import app.ui.activitystack.Logger2;
 import app.device.identity.DeviceIds;
 import app.data.model.ShareInfo;
 import lib.app.base.tools.ListItemClickListener;
-import lib.app.base.net.ApiClient;
+import app.net.ApiClient;
 import app.cmgame.OnPageCallback;
 import app.cmgame.OnTabCallback;
 import app.cmgame.OnViewCallback;

@@ -1,6 +1,6 @@
 package com.android.youzhuan.activity;
 
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.core.module.data.model.InviteInfo;
 import app.core.module.data.model.InviteListResult;
 import app.storage.UserSession;
@@ -9,7 +9,7 @@ import app.ui.listener.InviteRankCloseListener;
 import app.core.module.listener.InviteRankLastMonthListener;
 import app.ui.listener.InviteRankRulesListener;
 import app.ui.listener.InviteRankTabListener;
-import app.core.module.net.ApiClient;
+import app.net.ApiClient;
 
 import android.annotation.SuppressLint;
 import android.os.Build;

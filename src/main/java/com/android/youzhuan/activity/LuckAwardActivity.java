@@ -1,6 +1,6 @@
 package com.android.youzhuan.activity;
 
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.core.module.adapter.LuckAwardAdapter;
 import app.data.model.TurnItem;
 import app.data.model.TurnPageData;
@@ -8,7 +8,7 @@ import app.ui.listener.LuckAwardBackListener;
 import app.ui.listener.LuckAwardCloseListener;
 import app.ui.listener.LuckAwardLoadMoreListener;
 import app.ui.listener.LuckAwardRefreshListener;
-import app.core.module.net.ApiClient;
+import app.net.ApiClient;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -77,8 +77,8 @@ public class LuckAwardActivity extends BaseActivity {
         backLayout.setOnClickListener(new LuckAwardBackListener(this));
         toLuckButton.setOnClickListener(new LuckAwardCloseListener(this));
 
-        refreshLayout.OoooOoo = new LuckAwardRefreshListener(this);
-        refreshLayout.OooOo0(new LuckAwardLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new LuckAwardRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LuckAwardLoadMoreListener(this));
     }
 
     @Override

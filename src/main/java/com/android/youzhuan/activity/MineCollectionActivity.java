@@ -1,8 +1,8 @@
 package com.android.youzhuan.activity;
 
-import OooOOO.OooO00o.OooO00o.OooO00o.OooO00o.OooO0oO.OooOOO_2;
+import io.reactivex.internal.functions.Functions;
 
-import com.cyratra.common.util.StringUtils;
+import app.util.StringUtils;
 
 import app.ui.listener.MineCollectionDialogTenListener;
 import app.ui.listener.AlipayChangeListener;
@@ -16,7 +16,7 @@ import app.ui.listener.FinishClickListener;
 import app.ui.listener.CollectionInfoConsumer;
 import app.data.model.BaseResponse;
 import app.data.model.UserInfo;
-import com.cyratra.app.data.event.LuckAwardAdapter;
+import app.share.model.LuckAwardAdapter;
 import com.cyratra.app.data.event.AlipayUnbindEvent;
 import app.net.http.AdConstants;
 import app.net.http.ApiErrorHandler;
@@ -24,15 +24,15 @@ import app.storage.AppConfig;
 import app.cyratra.utils.WechatBindChecker;
 import app.cyratra.utils.WxApiHolder;
 
-import OooOOOo.OooO00o.OooO0O0.OooO00o.OooO00o;
-import OooOOOo.OooOOO0.OooO00o.OooO00o.o000O0oO.OooO0O0;
-import com.cyratra.app.net.ApiClient;
+import com.alipay.sdk.app.OpenAuthTask;
+import com.rxjava.rxlife.RxLife;
+import app.net.ApiClient;
 
-import OooOOo.OooOoo0.Oooo0O0.OooOo;
+import kotlin.jvm.functions.Function1;
 
-import OooOo0.OooO00o.OooO00o.Oooo000;
+import org.greenrobot.eventbus.Subscribe;
 
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -153,7 +153,7 @@ public class MineCollectionActivity extends BaseActivity {
     /**
      * 支付宝解绑通知
      */
-    @Oooo000
+    @Subscribe
     public void unbindAlipay(AlipayUnbindEvent event) {
         // 该类型代表支付宝
         unbindAccount("1");
@@ -162,7 +162,7 @@ public class MineCollectionActivity extends BaseActivity {
     /**
      * 取消微信绑定通知
      */
-    @Oooo000
+    @Subscribe
     public void unbindWechat(LuckAwardAdapter event) {
         // The stored WeChat result is cleared before the unbind request, whatever that request
         // returns.
@@ -204,16 +204,16 @@ public class MineCollectionActivity extends BaseActivity {
             return;
         }
 
-        OooOo<Throwable, OooOOo.OooOo> errorCallback = AdConstants.errorCallback;
+        Function1<Throwable, kotlin.Unit> errorCallback = AdConstants.errorCallback;
         // The cashinfo result is parsed as UserInfo and handed to CollectionInfoConsumer, which
         // fills in this page.
-        oo0o0Oo.OooO0oo("userSettings.php?act=cashinfo")
-                .OooO0Oo(UserInfo.class)
-                .OooO0o0(OooO0O0.OooOo(this))
-                .OooO00o(new CollectionInfoConsumer(this)
+        RxHttp.postForm("userSettings.php?act=cashinfo")
+                .asClass(UserInfo.class)
+                .as(RxLife.as(this))
+                .subscribe(new CollectionInfoConsumer(this)
                         , ApiErrorHandler.INSTANCE
-                        , OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0O0
-                        , OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0OO);
+                        , Functions.EMPTY_ACTION
+                        , Functions.emptyConsumer());
     }
 
     public void openAuthScheme(View view) {
@@ -221,16 +221,13 @@ public class MineCollectionActivity extends BaseActivity {
                 "YOUR_ALIPAY_APP_ID" + "&scope=auth_user&" +
                 "state=" + "init");
 
-        OooO00o authHelper = new OooO00o(MineCollectionActivity.this);
-        authHelper.OooO0OO_3 = authCallback;
-        // The scheme is launched only when the helper accepts the request and returns true.
-        if (authHelper.OooO0OO("youzhuanalipay", OooO00o.OooO00o_2.AccountAuth, map, true)) {
-            OooOOO_2.OooOooO(authHelper.OooO0O0, "");
-        }
+        OpenAuthTask authHelper = new OpenAuthTask(MineCollectionActivity.this);
+        // The scheme is launched only when the helper accepts the request.
+        authHelper.execute("youzhuanalipay", OpenAuthTask.BizType.AccountAuth, map, authCallback, true);
 
     }
 
-    public final OooO00o.OooO0O0 authCallback = (resultCode, memo, result) -> {
+    public final OpenAuthTask.Callback authCallback = (resultCode, memo, result) -> {
         // Only result code 9000 continues to the server request. Every other code is reported as a
         // cancelled authorization.
         if (resultCode == 9000) {

@@ -17,7 +17,7 @@ import com.lifecycle.android.scope.ConfigManager.RequestParams;
 import com.reactive.lifecycle.ApiRequest;
 
 import network.http.param.HttpParams;
-import network.http.param.Http;
+import rxhttp.wrapper.param.RxHttp;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -136,7 +136,7 @@ public class MineTxActivity extends BaseActivity {
         maps.put("oaid", "" + DeviceIds.getOAID());
         maps.put("imei2", "" + DeviceIds.getIMEI2(this));
         maps.put("meid", "" + DeviceIds.getMEID(this));
-        Http http = Http.create("userCash.php?act=cashInfo");
+        RxHttp http = RxHttp.create("userCash.php?act=cashInfo");
         ((HttpParams) http.param).addAll(maps);
         ApiRequest request = (ApiRequest) http.asClass(WithdrawConfig.class).to(RequestParams.of(this));
         WithdrawInfoConsumer consumer = new WithdrawInfoConsumer(this);
@@ -144,7 +144,7 @@ public class MineTxActivity extends BaseActivity {
         request.subscribe(consumer,
                 ApiErrorHandler.INSTANCE,
                 new ActivityRefreshRunnable(this),
-                OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0OO);
+                io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
 
@@ -175,7 +175,7 @@ public class MineTxActivity extends BaseActivity {
         backLayout.setOnClickListener(new ShareHelper(this));
         txToLayout.setOnClickListener(new WithdrawAccountDialogListener(this));
         submitButton.setOnClickListener(new WithdrawClickListener(this));
-        refreshLayout.OoooOoo = new MineTxListener(this);
+        refreshLayout.setOnRefreshListener(new MineTxListener(this));
         questionText.setOnClickListener(new WithdrawRequestClickListener(this));
         zfbGrid.setOnItemClickListener(new MineTxSimpleItemClickListener(this));
         wxGrid.setOnItemClickListener(new MineTxItemClickListener(this));

@@ -1,13 +1,13 @@
 package com.android.youzhuan.activity;
 
-import app.core.main.net.ApiClient;
-import app.core.main.net.ApiClient.ApiCallback;
+import app.net.ApiClient;
+import app.net.ApiClient.ApiCallback;
 import app.ui.listener.HomeClickListener;
 import app.ui.listener.LogBackClickListener;
 import app.ui.listener.MineTxLogRefreshListener;
 import app.ui.listener.TxLogRefreshListener;
 import app.ui.listener.TxLogRequestCallback;
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model.ChargeRecord;
 import app.data.model.PagedList;
 

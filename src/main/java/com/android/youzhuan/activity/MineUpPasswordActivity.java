@@ -1,14 +1,14 @@
 package com.android.youzhuan.activity;
 
-import app.core.main.net.ApiClient;
-import app.core.main.net.ApiClient.ApiCallback;
+import app.net.ApiClient;
+import app.net.ApiClient.ApiCallback;
 import app.ui.listener.CaptchaSendListener;
 import app.ui.listener.ForgotPasswordListener;
 import app.ui.listener.PasswordVisibilityListener;
 import app.ui.listener.PasswordVisibilityToggleListener;
 import app.ui.listener.UpPasswordCloseListener;
 import app.ui.listener.UpPasswordSubmitListener;
-import app.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.data.model.UserDetail;
 
 import android.os.Bundle;

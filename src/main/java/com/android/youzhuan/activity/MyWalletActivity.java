@@ -17,8 +17,8 @@ import app.data.model.GoldLogItem;
 import app.data.model.RewardAd;
 import app.cyratra.core.utils.MoneyFormatter;
 import app.cyratra.utils.RoundedCornersTransformation;
-import app.cyratra.core.net.ApiClient;
-import app.cyratra.common.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -114,8 +114,8 @@ public class MyWalletActivity extends BaseActivity {
 		withdrawTotalText = findViewById(R.id.tv_withdraw_total);
 		backLayout.setOnClickListener(new WalletCloseListener(this));
 		withdrawButton.setOnClickListener(new WalletToWithdrawListener(this));
-		refreshLayout.OoooOoo = new WalletRefreshListener(this);
-		refreshLayout.OooOo0(new WalletRefreshCallback(this));
+		refreshLayout.setOnRefreshListener(new WalletRefreshListener(this));
+		refreshLayout.setOnLoadMoreListener(new WalletRefreshCallback(this));
 		gameGridView.setOnItemClickListener(new WalletItemClickListener(this));
 		recommendText.setOnClickListener(new WalletToTxLogListener(this));
 		tabLayout.setOnClickListener(new ShowPanelListener(this));

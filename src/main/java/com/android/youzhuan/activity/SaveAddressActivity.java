@@ -3,13 +3,13 @@ package com.android.youzhuan.activity;
 import app.ui.listener.AddressCloseListener;
 import app.ui.listener.CityPickerClickListener;
 import app.ui.listener.SaveAddressSubmitListener;
-import app.cyratra.core.adapter.FileCacheHelper;
+import app.ui.adapter.FileCacheHelper;
 import app.ui.adapter.RegionAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.data.model.AddressListResponse;
 import app.cyratra.core.data.model.RegionItem;
-import app.cyratra.core.net.ApiClient;
-import app.cyratra.common.util.StringUtils;
+import app.net.ApiClient;
+import app.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;

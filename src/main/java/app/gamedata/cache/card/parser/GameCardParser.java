@@ -1,6 +1,6 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.gamedata.cache.card.CardLayoutParser;
 import app.stats.GameUtils;
@@ -16,7 +16,7 @@ public class GameCardParser extends CardLayoutParser {
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             // Any exception, including a null conversion result, returns null.
             GameCardDescInfo cardDescData = converter.convert(cardInfo.getDesc(), GameCardDescInfo.class);
             if (GameUtils.isEmpty(cardDescData.getData())) {

@@ -1,6 +1,6 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import android.graphics.Point;
 
@@ -22,7 +22,7 @@ public class GridCardParser extends CardLayoutParser {
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             GameCardDescInfo cardDescData = converter.convert(cardInfo.getDesc(), GameCardDescInfo.class);
             if (GameUtils.isEmpty(cardDescData.getData())) {
                 return null;

@@ -1,7 +1,7 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.Column;
-import app.lib.json.JsonConverter;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import app.cube.card.HalfCardDesc;
 import app.gamedata.cache.card.CardLayoutParser;
@@ -17,8 +17,8 @@ public class ModelCardParser extends CardLayoutParser {
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
-            Column column = cardInfo.getDesc();
-            JsonConverter converter = new JsonConverter();
+            JsonObject column = cardInfo.getDesc();
+            Gson converter = new Gson();
             return converter.convert(column, HalfCardDesc.class);
         } catch (Exception e) {
             return null;

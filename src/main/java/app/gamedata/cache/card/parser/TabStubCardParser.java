@@ -1,6 +1,6 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.gamedata.cache.card.CardLayoutLoader;
 import app.gamedata.cache.card.CardLayoutParser;
@@ -22,7 +22,7 @@ public class TabStubCardParser extends CardLayoutParser {
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             TabStubDescInfo tabsDescInfo = converter.convert(cardInfo.getDesc(), TabStubDescInfo.class);
             if (GameUtils.isEmpty(tabsDescInfo.getData())) {
                 return null;

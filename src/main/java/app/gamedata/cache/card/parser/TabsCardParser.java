@@ -1,6 +1,6 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.gamedata.cache.card.CardLayoutLoader;
 import app.gamedata.cache.card.CardLayoutParser;
@@ -24,7 +24,7 @@ public class TabsCardParser extends CardLayoutParser {
         // reset even when parsing then fails.
         columnOffset = 0;
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             TabsDescInfo tabsDescInfo = converter.convert(cardInfo.getDesc(), TabsDescInfo.class);
             if (GameUtils.isEmpty(tabsDescInfo.getData())) {
                 return null;

@@ -1,7 +1,7 @@
 package app.gamedata.cache.card.parser;
 
-import app.lib.json.Column;
-import app.lib.json.JsonConverter;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import app.cube.video.VideoCardInfo;
 import app.gamedata.cache.card.CardLayoutParser;
@@ -18,9 +18,9 @@ public class VideoCardParser extends CardLayoutParser {
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
-            Column column = cardInfo.getDesc();
+            JsonObject column = cardInfo.getDesc();
             if (column != null) {
-                JsonConverter converter = new JsonConverter();
+                Gson converter = new Gson();
                 return converter.convert(column, VideoCardInfo.class);
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.android.youzhuan.base.widget;
 
 import common.ui.ui.image.corner.Corner;
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O;
+import kotlin.math.MathKt;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -22,7 +22,7 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
 
-import com.android.youzhuan.base.R$styleable;
+import com.android.youzhuan.base.R;
 
 import java.util.EnumSet;
 import java.util.Objects;
@@ -67,11 +67,11 @@ public final class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R$styleable.RoundedImageView, 0, 0);
-        int radius = a.getDimensionPixelSize(R$styleable.RoundedImageView_cornerRadius, 0);
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.RoundedImageView, 0, 0);
+        int radius = a.getDimensionPixelSize(R.styleable.RoundedImageView_cornerRadius, 0);
         // The default 15 sets all four corner bits.
-        int which = a.getInt(R$styleable.RoundedImageView_roundedCorners, 15);
-        reverseMask = a.getBoolean(R$styleable.RoundedImageView_reverseMask, reverseMask);
+        int which = a.getInt(R.styleable.RoundedImageView_roundedCorners, 15);
+        reverseMask = a.getBoolean(R.styleable.RoundedImageView_reverseMask, reverseMask);
         a.recycle();
         initPaint();
         // Paint and path must exist before updatePath runs. applyPadding needs reverseMask, which
@@ -84,10 +84,10 @@ public final class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R$styleable.RoundedImageView, defStyleAttr, 0);
-        int radius = a.getDimensionPixelSize(R$styleable.RoundedImageView_cornerRadius, 0);
-        int which = a.getInt(R$styleable.RoundedImageView_roundedCorners, 15);
-        reverseMask = a.getBoolean(R$styleable.RoundedImageView_reverseMask, reverseMask);
+        final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.RoundedImageView, defStyleAttr, 0);
+        int radius = a.getDimensionPixelSize(R.styleable.RoundedImageView_cornerRadius, 0);
+        int which = a.getInt(R.styleable.RoundedImageView_roundedCorners, 15);
+        reverseMask = a.getBoolean(R.styleable.RoundedImageView_reverseMask, reverseMask);
         a.recycle();
         initPaint();
         updateCornerRadius(radius);
@@ -396,10 +396,10 @@ public final class RoundedImageView extends AppCompatImageView {
             final double radius = Math.min(width, height) / 2.0;
             final double cX = getWidth() / 2.0;
             final double cY = getHeight() / 2.0;
-            final int left = OooOO0O.oo0o0Oo(Math.ceil(cX - radius));
-            final int top = OooOO0O.oo0o0Oo(Math.ceil(cY - radius));
-            final int right = OooOO0O.oo0o0Oo(Math.ceil(cX + radius));
-            final int bottom = OooOO0O.oo0o0Oo(Math.ceil(cY + radius));
+            final int left = MathKt.roundToInt(Math.ceil(cX - radius));
+            final int top = MathKt.roundToInt(Math.ceil(cY - radius));
+            final int right = MathKt.roundToInt(Math.ceil(cX + radius));
+            final int bottom = MathKt.roundToInt(Math.ceil(cY + radius));
             outline.setOval(left, top, right, bottom);
         }
     }

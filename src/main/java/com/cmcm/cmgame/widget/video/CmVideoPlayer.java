@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.cmcm.cmgame.R$layout;
+import com.cmcm.cmgame.R;
 import com.tanjinc.omgvideoplayer.BaseVideoPlayer;
 
 public class CmVideoPlayer extends BaseVideoPlayer {
@@ -32,12 +32,12 @@ public class CmVideoPlayer extends BaseVideoPlayer {
         setScreenOnWhilePlaying(false);
     }
 
-    private static BaseVideoPlayer.OooO0O0 createOptions() {
-        BaseVideoPlayer.OooO0O0 options = new BaseVideoPlayer.OooO0O0();
-        options.OooO0Oo = R$layout.cmgame_sdk_item_video_player_controller;
-        options.OooO0O0 = BaseVideoPlayer.OooO0o.TextureView;
-        options.OooO0OO = BaseVideoPlayer.OooO00o.FULL_SCREEN;
-        options.OooO00o = BaseVideoPlayer.OooO.MEDIA_PLAYER;
+    private static BaseVideoPlayer.Builder createOptions() {
+        BaseVideoPlayer.Builder options = new BaseVideoPlayer.Builder();
+        options.setMiniLayoutId(R.layout.cmgame_sdk_item_video_player_controller);
+        options.setDisplayType(BaseVideoPlayer.DisplayType.TextureView);
+        options.setVideoViewType(BaseVideoPlayer.VideoViewType.FULL_SCREEN);
+        options.setMediaType(BaseVideoPlayer.MediaPlayerType.MEDIA_PLAYER);
         return options;
     }
 

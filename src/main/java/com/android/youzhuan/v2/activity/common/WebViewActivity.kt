@@ -1,8 +1,8 @@
 package com.android.youzhuan.v2.activity.common
 
-import OooOOOo.OooOO0.OooO0OO.OooOo00_2
-import OooOOOo.OooOo0.OooO00o.OooOOO_2
-import OooOo0.OooO00o.OooO00o.Oooo000
+import com.google.gson.Gson
+import com.tbruyelle.rxpermissions2.RxPermissions
+import org.greenrobot.eventbus.Subscribe
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ClipData
@@ -31,7 +31,7 @@ import com.android.youzhuan.base.widget.CustomWebView
 import app.ui.activitystack.Logger2
 import ui.base.dialog.DialogView
 import app.ui.binding.WebViewBinding
-import com.app.main.model.event.LoginEvent
+import app.share.model.LoginEvent
 import com.app.main.model.event.VideoWatchEvent
 import com.app.main.model.event.WechatBindEvent
 import app.data.model2.ShareData
@@ -174,14 +174,14 @@ class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>
         CommonUtils.showShortToast(toastText)
     }
 
-    @Oooo000
+    @Subscribe
     fun onLogin(event: LoginEvent) {
         Logger2.logInfo("onLogin")
         val action = LoadUrlAction(this)
         runOnUiIfActive(this, action)
     }
 
-    @Oooo000
+    @Subscribe
     fun onWechatBind(event: WechatBindEvent) {
         Logger2.logInfo("onWechatBind")
         val action = LoadUrlAction(this)
@@ -233,7 +233,7 @@ class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>
         }
     }
 
-    @Oooo000
+    @Subscribe
     fun onVideoWatchSuccess(event: VideoWatchEvent) {
         Logger2.logInfo("onVideoAdFinishedEvent")
         if (event.scene === AdManager.AdScene.SCENE_WEBVIEW) {
@@ -275,7 +275,7 @@ class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>
         @JavascriptInterface
         fun genAndShareImage(shareObj: String) {
             InviteLockChecker.checkInviteLockStatus()
-            val data = OooOo00_2().OooO0o0<ShareData>(shareObj, ShareData::class.java)
+            val data = Gson().fromJson<ShareData>(shareObj, ShareData::class.java)
             val shareData: ShareData? = (ShareData::class.java).cast(data)
             showShareDialog(
                 this@WebViewActivity,
@@ -588,16 +588,16 @@ class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>
             activity: WebViewActivity,
             callback: () -> Unit
         ) {
-            OooOOO_2(activity).OooO00o(
+            RxPermissions(activity).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).OooOO0(
+            ).subscribe(
                 StoragePermissionCallback(
                     activity,
                     callback
                 ),
-                OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0Oo,
-                OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0O0,
-                OooOOo0.OooO00o.OooOOOo.OooO0O0.OooO00o.OooO0OO
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         }
 

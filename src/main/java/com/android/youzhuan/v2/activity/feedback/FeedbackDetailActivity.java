@@ -1,9 +1,9 @@
 package com.android.youzhuan.v2.activity.feedback;
 
-import core.coroutine.scope.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.TitleBarBinding;
-import core.main.module.ui.contract.feedback.FeedbackDetailView;
+import app.ui.view.detail.FeedbackDetailView;
 import app.data.model.IssueRecordResponse;
 import app.net.http.AdConstants;
 import core.main.module.ui.activity.feedback.FeedbackItemChildClickListener;
@@ -245,9 +245,9 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
         // If the view is gone or has no lifecycle scope, the recall is dropped with no message.
         DialogView dialog = (FeedbackDetailView) presenter.getView();
         if (dialog != null) {
-            FeedbackScheduler scheduler = dialog.getLifeScope();
+            RxLifeScope scheduler = dialog.getLifeScope();
             if (scheduler != null) {
-                FeedbackScheduler.launch(scheduler, new RecallFeedbackCoroutine(schedule_id, presenter, null), AdConstants.defaultContext, null, null, 12);
+                RxLifeScope.launch(scheduler, new RecallFeedbackCoroutine(schedule_id, presenter, null), AdConstants.defaultContext, null, null, 12);
             }
         }
     }

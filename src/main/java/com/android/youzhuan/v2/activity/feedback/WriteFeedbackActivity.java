@@ -3,7 +3,7 @@ package com.android.youzhuan.v2.activity.feedback;
 import app.sync.util.CommonUtils;
 import app.task.serial.AppContext;
 import com.google.gson.Gson;
-import com.network.request.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import com.zw.youpai.R;
 import app.ui.activitystack.AfterTextChangedWatcher;
 import app.ui.activitystack.ClickUtils;
@@ -18,7 +18,7 @@ import app.data.model2.UpdateInfoData;
 import app.data.model2.UploadImageListItem;
 import com.zw.youpai.databinding.ActivityWriteFeedbackBinding;
 import app.ui.binding.TitleBarBinding;
-import com.zw.youpai.net.RequestErrorHandler;
+import com.app.core.http.RequestErrorHandler;
 import com.zw.youpai.ui.activity.feedback.BackClickListener;
 import com.zw.youpai.ui.activity.feedback.UpdateTypeCheckedListener;
 import app.feedback.upload.DataTypeSelectionAdapter;
@@ -35,6 +35,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -313,11 +314,11 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         // otherwise no request is made.
         IBaseView view = (PageActionView) presenter.getView();
         if (view != null) {
-            FeedbackScheduler scheduler = view.getScheduler();
+            RxLifeScope scheduler = view.getScheduler();
             if (scheduler != null) {
                 // Listeners are attached before this starts. showDetail later decides which inputs
                 // are visible.
-                FeedbackScheduler.launch(scheduler,
+                RxLifeScope.launch(scheduler,
                         new FeedbackRulesCoroutine(gameData, presenter, null),
                         RequestErrorHandler.INSTANCE, null,
                         new WriteFeedbackAction(presenter), 4);
@@ -399,7 +400,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         }
 
         // 检查必填的图片项是否已上传
-        List<UploadImageListItem> uploadItems = context.getUploadAdapter().OooO00o_4;
+        List<UploadImageListItem> uploadItems = context.getUploadAdapter().getData();
         // Checks stop at the first failing rule, in the order account, type, images, so at most
         // one message is shown per call.
         for (UploadImageListItem item : uploadItems) {
@@ -479,7 +480,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             BindInfoData bindInfo = config.getBindInfo();
             newData = bindInfo != null && bindInfo.getValues() != null ? CollectionsKt.toMutableList(bindInfo.getValues()) : null;
             // Only the upload list is filled in this branch.
-            adapter.OooOo0O(newData);
+            adapter.setList(newData);
         } else {
             // 已绑定情况
             binding.tvFeedbackType.setText(config.getUpdateInfo() != null && config.getUpdateInfo().getName() != null
@@ -516,7 +517,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             UpdateInfoData updateInfo2 = config.getUpdateInfo();
             newData = updateInfo2 != null && updateInfo2.getValues() != null ? CollectionsKt.toMutableList(updateInfo2.getValues()) : null;
             // Only the type list is filled in this branch.
-            adapter.OooOo0O(newData);
+            adapter.setList(newData);
         }
     }
 
@@ -589,7 +590,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
                 new Pair<>("游戏名称", gameTitle),
                 new Pair<>("游戏期数", gameSerialStr)
             };
-            PostHelper.postRequest(ctx, CollectionsKt.OooOO0(pairs));
+            PostHelper.postRequest(ctx, MapsKt.mapOf(pairs));
             return Unit.INSTANCE;
         }
 
@@ -618,7 +619,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
 
             // Collect the URLs of images that finished uploading
             List<String> allUploadedUrls = new ArrayList<>();
-            List<UploadImageListItem> items = activity.getUploadAdapter().OooO00o_4;
+            List<UploadImageListItem> items = activity.getUploadAdapter().getData();
 
             for (UploadImageListItem item : items) {
                 Iterable<UploadedImage> uploaded = item.getUploaded();
@@ -668,9 +669,9 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             // present.
             IBaseView view = (PageActionView) presenter.getView();
             if (view != null) {
-                FeedbackScheduler scheduler = view.getScheduler();
+                RxLifeScope scheduler = view.getScheduler();
                 if (scheduler != null) {
-                    FeedbackScheduler.launch(scheduler,
+                    RxLifeScope.launch(scheduler,
                             new SubmitFeedback(adId,
                                 issueType,
                                 appendInfo,

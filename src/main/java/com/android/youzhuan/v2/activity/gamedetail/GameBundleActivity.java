@@ -19,13 +19,13 @@ import app.ui.state.view.PageHost;
 import app.ui.state.view.ViewType;
 import app.ui.state.list.ListItemView;
 import adapter.home.game.GameListAdapter;
-import app.core.main.widget.EmptyStateView;
+import com.app.core.widget.EmptyStateView;
 import app.task.serial.AppContext;
-import app.task.scope.FeedbackScheduler;
-import app.recycler.adapter.base.quick.TaskAdapter;
+import com.rxjava.rxlife.RxLifeScope;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import OooOOo.OooO;
-import OooOOo.OooO0OO;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class GameBundleActivity extends BaseActivity
   public Integer templateId;
   public Integer collectionId;
   public int[] gameIds;
-  public final OooO0OO adapter$delegate = AppContext.lazy(
+  public final Lazy adapter$delegate = AppContext.lazy(
      GameBundleActivity$AdapterFactory.INSTANCE
    );
 
@@ -159,8 +159,8 @@ public final class GameBundleActivity extends BaseActivity
       ((RefreshBarrierBinding) getBinding()).titleText.setText(stringExtra);
     }
     ((RefreshBarrierBinding) getBinding()).frameContainer.setOnClickListener((View.OnClickListener) (new GameBundleBackClickListener(this)));
-    ((RefreshBarrierBinding) getBinding()).refreshLayout.OoooOoo = new GameBundleOffCallback(this);
-    ((RefreshBarrierBinding) getBinding()).refreshLayout.OooOo0(new GameBundleOnCallback(this));
+    ((RefreshBarrierBinding) getBinding()).refreshLayout.setOnRefreshListener(new GameBundleOffCallback(this));
+    ((RefreshBarrierBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new GameBundleOnCallback(this));
     RecyclerView recyclerView = ((RefreshBarrierBinding) getBinding()).listView;
     recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(getContext())));
     recyclerView.setAdapter((RecyclerView.Adapter) getGameAdapter());
@@ -211,7 +211,7 @@ public final class GameBundleActivity extends BaseActivity
       ((RefreshBarrierBinding) getBinding()).coverImage.setVisibility(8);
     }
     if (z) {
-      TaskAdapter gameAdapter = getGameAdapter();
+      BaseQuickAdapter gameAdapter = getGameAdapter();
       GameList list = gameBundleData.getList();
       List list2 = null;
       if (list != null) {
@@ -225,7 +225,7 @@ public final class GameBundleActivity extends BaseActivity
       gameAdapter.appendData(list2);
       return;
     }
-    TaskAdapter gameAdapter2 = getGameAdapter();
+    BaseQuickAdapter gameAdapter2 = getGameAdapter();
     GameList list3 = gameBundleData.getList();
     List list4 = list3 == null ? null : list3.getList();
     gameAdapter2.setData(list4);
@@ -242,11 +242,11 @@ public final class GameBundleActivity extends BaseActivity
       // currently holds, unchanged.
       gameBundlePresenter.page = 0;
     }
-    OooO[] pairs = new OooO[2];
-    pairs[0] = new OooO<>("page", String.valueOf(gameBundlePresenter.page));
+    Pair[] pairs = new Pair[2];
+    pairs[0] = new Pair<>("page", String.valueOf(gameBundlePresenter.page));
     // Every request asks for 20 games per page.
-    pairs[1] = new OooO<>("per_page", "20");
-    Map map = OooOOo.OooOoO0.OooO0OO.OooOO0o(pairs);
+    pairs[1] = new Pair<>("per_page", "20");
+    Map map = kotlin.collections.MapsKt.mutableMapOf(pairs);
     // Explicit game ids take precedence; template and collection ids are sent only when no id
     // array was given.
     if (iArr == null) {
@@ -262,14 +262,14 @@ public final class GameBundleActivity extends BaseActivity
     // With no attached view or no lifecycle scope, no request is made and no callback runs.
     DialogView view = (ListItemView) gameBundlePresenter.getView();
     if (view != null) {
-      FeedbackScheduler scope = view.getLifeScope();
+      RxLifeScope scope = view.getLifeScope();
       if (scope != null) {
         // The map, the append flag and the presenter travel together, so the result handler can
         // tell a fresh page from an appended one.
         GameBundleLoader loader = new GameBundleLoader(map, z, gameBundlePresenter, null);
         PageHost host = gameBundlePresenter.getView();
-        OooOOo.OooOoo0.Oooo0O0.OooOo<Throwable, OooOOo.OooOo> errorHandler = AdConstants.DEFAULT_ERROR_HANDLER;
-        FeedbackScheduler.launch(scope, loader,
+        kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> errorHandler = AdConstants.DEFAULT_ERROR_HANDLER;
+        RxLifeScope.launch(scope, loader,
           new NetworkErrorMapper(host), null, new GameBundleAction(gameBundlePresenter), 4);
       }
     }
@@ -281,7 +281,7 @@ public final class GameBundleActivity extends BaseActivity
    */
   public static final void startWithTemplate(Context context, int i, Integer num, String str) {
     Intent intent = CommonUtils.newIntentFor(
-      OooOOo.OooOoo0.Oooo0OO.o0Oo0oo.OooO00o(GameBundleActivity.class)
+      kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GameBundleActivity.class)
     );
     intent.putExtra("template_id", i);
     intent.putExtra("title_name", str);
@@ -297,7 +297,7 @@ public final class GameBundleActivity extends BaseActivity
    */
   public static final void startWithGameIds(Context context, int[] iArr) {
     Intent intent = CommonUtils.newIntentFor(
-      OooOOo.OooOoo0.Oooo0OO.o0Oo0oo.OooO00o(GameBundleActivity.class)
+      kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GameBundleActivity.class)
     );
     intent.putExtra("game_id", iArr);
     context.startActivity(intent);
@@ -316,7 +316,7 @@ public final class GameBundleActivity extends BaseActivity
   }
 
   @Override
-  public TaskAdapter getPresenter() {
+  public BaseQuickAdapter getPresenter() {
     return getGameAdapter();
   }
 
@@ -342,7 +342,7 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public void onRetry() {
-    ((RefreshBarrierBinding) getBinding()).refreshLayout.OooO0oo();
+    ((RefreshBarrierBinding) getBinding()).refreshLayout.autoRefresh();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.android.youzhuan.v2.activity.gamedetail;
 
-import com.app.common.base.log.LogUtils;
-import com.app.common.base.mvp.BaseView;
+import com.app.core.common.util.LogUtils;
+import ui.base.dialog.BaseView;
 import com.android.youzhuan.v2.activity.gamedetail.ActivityRankAwardDetailBinding;
 import com.app.common.databinding.LayoutTitleBinding;
 import com.app.common.model.rank.RankAwardBean;
@@ -10,7 +10,7 @@ import com.app.common.ui.click.rank.FinishClickListener;
 import app.cyratra.utils.FenroNiaUtils;
 import com.google.gson.Gson;
 
-import lib.common.ui.view.widget.toast.ToastUtils;
+import app.main.module.util.ToastUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -6,8 +6,8 @@ import app.data.model.InviteRecordData;
 import app.data.model.InviteRecordList;
 import common.app.module.data.invite.InviteRecordResult;
 import common.app.module.data.invite.InviteStatsData;
-import common.app.module.data.invite.InviteStatsResult;
-import common.app.module.util.MoneyUtils;
+import app.data.model.InviteStatsResult;
+import app.main.core.utils.MoneyUtils;
 import app.invite.listeners.InviteAwardLoadMoreListener;
 import app.invite.listeners.InviteAwardOrderCountClickListener;
 import app.invite.listeners.InviteAwardOrderAmountClickListener;
@@ -305,9 +305,9 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
         ((ProfileBinding2) getBinding()).secondRow.setOnClickListener(orderCountClickListener);
         ((ProfileBinding2) getBinding()).text2.setOnClickListener(orderCountClickListener);
         ((ProfileBinding2) getBinding()).recyclerView.setAdapter(getAdapter());
-        ((ProfileBinding2) getBinding()).refreshLayout.OooOo00(true);
-        ((ProfileBinding2) getBinding()).refreshLayout.OoooOoo = new InviteAwardRefreshListener(this);
-        ((ProfileBinding2) getBinding()).refreshLayout.OooOo0(new InviteAwardLoadMoreListener(this));
+        ((ProfileBinding2) getBinding()).refreshLayout.setEnableLoadMore(true);
+        ((ProfileBinding2) getBinding()).refreshLayout.setOnRefreshListener(new InviteAwardRefreshListener(this));
+        ((ProfileBinding2) getBinding()).refreshLayout.setOnLoadMoreListener(new InviteAwardLoadMoreListener(this));
         ((InviteAwardPresenter) getPresenter()).getInviteProfitInfo();
         // Runs after the adapter and the refresh listeners are attached. It paints the arrows for
         // the starting ORDER_COUNT_DEFAULT and issues the first request for the record list.
@@ -324,7 +324,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
         @Override
         public InviteRecordAdapter invoke() {
             InviteRecordAdapter adapter = new InviteRecordAdapter(new ArrayList<>());
-            adapter.OooOo00(EmptyStateFactory.create(getContext(), "暂无邀请记录",
+            adapter.setEmptyView(EmptyStateFactory.create(getContext(), "暂无邀请记录",
                     0, null, null, null, false, 0.0F, 0.0F, 508));
             return adapter;
         }
@@ -379,20 +379,20 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
                 // When refresh is true the adapter's rows are replaced. Otherwise this page is
                 // appended after the rows already shown.
                 if (refresh) {
-                    getAdapter().OooOo0O(list1);
+                    getAdapter().setList(list1);
                 } else {
-                    getAdapter().OooO0O0(list1);
+                    getAdapter().addData(list1);
                 }
-                ((ProfileBinding2) getBinding()).refreshLayout.OooOO0o();
+                ((ProfileBinding2) getBinding()).refreshLayout.finishRefresh();
                 // Compares the rows the adapter now holds, after the replace or append above,
                 // against the total in the result. Take a total of 35. A first page of 20 takes
                 // the else branch. After a second page of 15 the size reaches 35 and the first
                 // branch runs. A total of 0 with an empty list also takes the first branch.
-                if (getAdapter().OooO00o_4.size() >= inviteRecordResult.getData().getTotal()) {
-                    ((ProfileBinding2) getBinding()).refreshLayout.OooOO0O();
+                if (getAdapter().getData().size() >= inviteRecordResult.getData().getTotal()) {
+                    ((ProfileBinding2) getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    ((ProfileBinding2) getBinding()).refreshLayout.OooO();
-                    ((ProfileBinding2) getBinding()).refreshLayout.OooOo00(false);
+                    ((ProfileBinding2) getBinding()).refreshLayout.finishLoadMore();
+                    ((ProfileBinding2) getBinding()).refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -404,7 +404,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
      */
     @Override
     public void stopRefreshing() {
-        ((ProfileBinding2) getBinding()).refreshLayout.OooOO0o();
-        ((ProfileBinding2) getBinding()).refreshLayout.OooOO0O();
+        ((ProfileBinding2) getBinding()).refreshLayout.finishRefresh();
+        ((ProfileBinding2) getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

@@ -157,7 +157,7 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().recyclerView.setAdapter(indicatorAdapter);
         // Fetches the poster data in the lifecycle scope of this activity.
-        RxLifeScope.OooO0O0(RxLifeKt.getRxLifeScope(this), new PosterFetchCoroutine(this, null), AdConstants.DISPATCHER, null, null, 12);
+        RxLifeKt.getRxLifeScope(this).launch(new PosterFetchCoroutine(this, null), AdConstants.DISPATCHER, null, null);
         // Keeps up to 5 pages on each side of the current one alive instead of inflating and
         // reloading them.
         getBinding().viewPager.setOffscreenPageLimit(5);

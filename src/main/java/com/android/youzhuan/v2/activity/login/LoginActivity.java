@@ -14,7 +14,7 @@ import app.ui.binding.PhoneInputBinding;
 import app.data.model.LoginResponse;
 import app.storage.AppConfig;
 import app.storage.UserSession;
-import app.cyratra.common.data.event.LoginEvent;
+import app.share.model.LoginEvent;
 import app.cyratra.utils.ClickableLinkSpan;
 import app.cyratra.utils.PushAliasUtil;
 import app.cyratra.utils.UmengUtil;
@@ -33,10 +33,10 @@ import app.login.listeners.LoginPhoneCaptchaListener;
 import app.login.listeners.LoginSubmitListener;
 import app.login.listeners.LoginSubmitListener2;
 import app.cyratra.common.page.view.login.LoginView;
-import OooOOo.OooOoo0.Oooo0O0.OooOo;
-import OooOOo.OooOoo0.Oooo0OO.OooOOOO_2;
-import OooOOo.OooOoo0.Oooo0OO.OooOo00_2;
-import OooOOo.Oooo00o.o00O0O;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             final String textNeedClick = "《" + YouzhuanApplication.appName + "服务条款》";
 
             // 点击事件处理
-            final class TermsOfServiceClickListener extends OooOo00_2 implements OooOo {
+            final class TermsOfServiceClickListener extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     View it = (View) o;
@@ -122,9 +122,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                     // web pages from one burst of taps.
                     if (!ClickUtils.isViewFastClick(it)) {
                         String H5_URL = "https://legal.example/terms-of-service.html";
-                        WebViewActivity.Launcher.startWithTitle(getContext(), H5_URL, OooOOOO_2.OooOO0(YouzhuanApplication.appName, "服务条款"));
+                        WebViewActivity.Launcher.startWithTitle(getContext(), H5_URL, Intrinsics.stringPlus(YouzhuanApplication.appName, "服务条款"));
                     }
-                    return OooOOo.OooOo.OooO00o;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public TermsOfServiceClickListener() {
@@ -141,7 +141,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         SpannableString spannableString = new SpannableString(text);
 
             String contentString = spannableString.toString();
-            final int indexOf = o00O0O.OooO(contentString, textNeedClick, 0, false, 6);
+            final int indexOf = StringsKt.indexOf(contentString, textNeedClick, 0, false);
             final int endIndex = textNeedClick.length() + indexOf;
             // A negative result means the part was not found. The text is then shown without this
             // link instead of passing a bad range to setSpan.
@@ -151,7 +151,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
 
         // 处理隐私政策链接
-        final class PrivacyPolicyClickListener extends OooOo00_2 implements OooOo {
+        final class PrivacyPolicyClickListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 View it = (View) o;
@@ -159,7 +159,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                     String H5_URL2 = "https://legal.example/privacy-policy.html";
                     WebViewActivity.Launcher.startWithTitle(getContext(), H5_URL2, "隐私政策");
                 }
-                return OooOOo.OooOo.OooO00o;
+                return kotlin.Unit.INSTANCE;
             }
 
             public PrivacyPolicyClickListener() {
@@ -175,7 +175,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             String contentString2 = spannableString.toString();
             // The second span is placed on the same SpannableString. Its text is unchanged, so
             // searching the copy from toString gives valid offsets.
-            final int indexOf2 = o00O0O.OooO(contentString2, "《隐私政策》", 0, false, 6);
+            final int indexOf2 = StringsKt.indexOf(contentString2, "《隐私政策》", 0, false);
             final int endIndex2 = "《隐私政策》".length() + indexOf2;
             if (indexOf2 >= 0) {
                 spannableString.setSpan(new ClickableLinkSpan(listener2, color2, false), indexOf2, endIndex2, 0);
@@ -235,14 +235,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         this.loginMode = loginMode;
         CaptchaInputBinding captchaInputBinding;
         FormBinding2 formBinding2 = (FormBinding2) getBinding();
-        if (OooOOOO_2.OooO00o(this.loginMode, "mobile")) {
+        if (Intrinsics.areEqual(this.loginMode, "mobile")) {
             formBinding2.group.setVisibility(View.VISIBLE);
             formBinding2.bottomBar.setVisibility(View.GONE);
             formBinding2.optionTwo.input.setText("");
             captchaInputBinding = formBinding2.optionTwo;
             captchaInputBinding.root.setVisibility(View.GONE);
         } else {
-            if (OooOOOO_2.OooO00o(this.loginMode, "account")) {
+            if (Intrinsics.areEqual(this.loginMode, "account")) {
                 formBinding2.group.setVisibility(View.GONE);
                 formBinding2.bottomBar.setVisibility(View.VISIBLE);
                 formBinding2.optionOne.input.setText("");
@@ -305,7 +305,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public final void updateLoginButtonState() {
         FormBinding2 binding = (FormBinding2) getBinding();
 
-        if (OooOOOO_2.OooO00o(this.loginMode, "mobile")) {
+        if (Intrinsics.areEqual(this.loginMode, "mobile")) {
             // Mobile mode needs a phone number from getRealText, a non-empty code and the
             // agreement box checked. Any one missing shows the disabled look.
             if (TextUtils.isEmpty(binding.rowFour.phoneEdit.getRealText()) || TextUtils.isEmpty((CharSequence) binding.rowThree.phoneCodeInput.getText()) || !binding.checkBox.isChecked()) {
@@ -315,7 +315,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                 binding.labelText.setBackgroundResource(R.drawable.shape_common_btn_enable_big);
                 return;
             }
-        } else if (OooOOOO_2.OooO00o(this.loginMode, "account")) {
+        } else if (Intrinsics.areEqual(this.loginMode, "account")) {
             // Account mode needs a password, a user name and the agreement box checked.
             if (TextUtils.isEmpty(binding.rowTwo.passwordEdit.getText()) || TextUtils.isEmpty((CharSequence) binding.inputText.getText()) || !binding.checkBox.isChecked()) {
                 binding.labelText.setBackgroundResource(R.drawable.shape_common_btn_disable_big2);
@@ -334,7 +334,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // Clears the previous session before the new values are written, so no field from an
         // earlier user survives.
         UserSession.clearAll();
-        if (OooOOOO_2.OooO00o(this.loginMode, "account")) {
+        if (Intrinsics.areEqual(this.loginMode, "account")) {
             // Only account mode remembers the typed user name for the next prefill.
             AppConfig.setInputUserName(((FormBinding2) getBinding()).inputText.getText().toString());
         }
@@ -368,7 +368,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             } else {
                 ActivityStack.finishActivity(LoginActivity.class);
             }
-            OooOo0.OooO00o.OooO00o.OooO0OO.OooO0O0().OooO0oO(new LoginEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
         }
         // Reached on every path, so this screen never stays open after a successful login.
         finish();

@@ -22,7 +22,7 @@ import com.android.youzhuan.widgets.MarqueeRecyclerView;
 import com.android.youzhuan.widgets.TriangleView;
 import com.app.client.ad.AdHelper;
 import com.app.client.ad.BannerAdListener;
-import com.app.client.base.util.DateFormats;
+import app.device.identity.DateFormats;
 import com.app.client.base.util.LogUtil;
 import com.app.client.data.bean.DailySignInfo;
 import com.app.client.data.bean.SignReward;

@@ -1,9 +1,9 @@
 package com.android.youzhuan.v2.activity.task;
 
 import config.store.BaseConfig;
-import app.project.main.common.mvp.BaseView;
+import ui.base.dialog.BaseView;
 import app.ui.activitystack.ClickUtils;
-import app.project.main.common.util.LogUtils;
+import com.app.core.common.util.LogUtils;
 import app.ui.binding.NewUserTaskBinding;
 import app.ui.binding.ScrollContentBinding;
 import app.ui.binding.TaskItemBinding;
@@ -28,8 +28,8 @@ import app.task.coroutine.RecordBrowseTimeCoroutine;
 import app.project.main.ui.view.task.FeedbackDetailView;
 import app.cyratra.utils.CountdownState;
 import app.cyratra.utils.RankTextUtils;
-import app.lib.common.util.LazyUtils;
-import app.network.scheduler.FeedbackScheduler;
+import kotlin.LazyKt;
+import com.rxjava.rxlife.RxLifeScope;
 import app.sync.util.CommonUtils;
 
 import kotlin.Lazy;
@@ -81,7 +81,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
   /**
    * Created on first getValue, which initViews calls when it attaches the marquee list.
    */
-  public final Lazy<AvatarFrameAdapter> taskAdapter = LazyUtils.lazy(NewUserTaskActivity$AdapterFactory.INSTANCE);
+  public final Lazy<AvatarFrameAdapter> taskAdapter = LazyKt.lazy(NewUserTaskActivity$AdapterFactory.INSTANCE);
 
   /**
    * Lets onResume skip the first resume after creation.
@@ -141,9 +141,9 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
             int typeId = task.getType_id();
             BaseView taskView = (FeedbackDetailView) presenter.getView();
             if (taskView != null) {
-              FeedbackScheduler scheduler = taskView.getScheduler();
+              RxLifeScope scheduler = taskView.getScheduler();
               if (scheduler != null) {
-                FeedbackScheduler.launch(scheduler, new NewUserReceiveCoroutine(typeId, null),
+                RxLifeScope.launch(scheduler, new NewUserReceiveCoroutine(typeId, null),
                     RequestHandler.INSTANCE, null, new ReceiveAwardCallback(presenter), 4);
               }
             }
@@ -201,9 +201,9 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
           CountdownState.lastBrowseReportTime = System.currentTimeMillis();
           BaseView taskView = (FeedbackDetailView) presenter.getView();
           if (taskView != null) {
-            FeedbackScheduler scheduler = taskView.getScheduler();
+            RxLifeScope scheduler = taskView.getScheduler();
             if (scheduler != null) {
-              FeedbackScheduler.launch(scheduler, new RecordBrowseTimeCoroutine(null),
+              RxLifeScope.launch(scheduler, new RecordBrowseTimeCoroutine(null),
                   RequestHandler.INSTANCE, null, new BrowseTimeCallback(presenter), 4);
             }
           }
@@ -355,9 +355,9 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     NewUserTaskPresenter presenter = (NewUserTaskPresenter) getPresenter();
     BaseView taskView = (FeedbackDetailView) presenter.getView();
     if (taskView != null) {
-      FeedbackScheduler scheduler = taskView.getScheduler();
+      RxLifeScope scheduler = taskView.getScheduler();
       if (scheduler != null) {
-        FeedbackScheduler.launch(scheduler, new NewUserLogListCoroutine(presenter, null),
+        RxLifeScope.launch(scheduler, new NewUserLogListCoroutine(presenter, null),
             RequestHandler.INSTANCE, null, new NewUserLogListCallback(presenter), 4);
       }
     }
@@ -406,7 +406,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
   @Override
   public void submitAwards(List<NewUserLogData> list){
     // A null list is passed through to the adapter as null.
-    taskAdapter.getValue().setNewData(list == null ? null : CollectionsKt.OooOo0o(list));
+    taskAdapter.getValue().setNewData(list == null ? null : CollectionsKt.toMutableList(list));
   }
   @Override
   public BasePresenter createPresenter() {

@@ -1,6 +1,6 @@
 package com.android.youzhuan.v2.activity.user;
 
-import app.sync.scheduler.FeedbackScheduler;
+import com.rxjava.rxlife.RxLifeScope;
 import ui.base.dialog.DialogView;
 import app.ui.activitystack.ClickUtils;
 import app.data.model.UserData;
@@ -164,17 +164,17 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
         AccountSecurityPresenter presenter = (AccountSecurityPresenter) getPresenter();
         DialogView view = (AccountSecurityView) presenter.getView();
         if (view != null) {
-            FeedbackScheduler scheduler = view.getScheduler();
+            RxLifeScope scheduler = view.getScheduler();
             if (scheduler != null) {
-                FeedbackScheduler.schedule(scheduler, new UserSettingsTask(presenter, null), AdConstants.DEFAULT, null, null, 12);
+                RxLifeScope.schedule(scheduler, new UserSettingsTask(presenter, null), AdConstants.DEFAULT, null, null, 12);
             }
         }
         AccountSecurityPresenter presenter1 = (AccountSecurityPresenter) getPresenter();
         DialogView view1 = (AccountSecurityView) presenter1.getView();
         if (view1 != null) {
-            FeedbackScheduler scheduler1 = view1.getScheduler();
+            RxLifeScope scheduler1 = view1.getScheduler();
             if (scheduler1 != null) {
-                FeedbackScheduler.schedule(scheduler1, new ReqInfoTask(presenter1, null), AdConstants.DEFAULT, null, null, 12);
+                RxLifeScope.schedule(scheduler1, new ReqInfoTask(presenter1, null), AdConstants.DEFAULT, null, null, 12);
             }
         }
     }

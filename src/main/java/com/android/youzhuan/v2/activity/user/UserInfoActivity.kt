@@ -40,8 +40,8 @@ import com.zw.youpai.R
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
-import app.ui.activitystack.LuckAwardAdapter
-import app.ui.activitystack.PictureSelectorSource
+import org.greenrobot.eventbus.Subscribe
+import com.luck.picture.lib.PictureSelector
 
 class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(), ListBindView {
 
@@ -142,15 +142,15 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             188 -> if (resultCode == RESULT_OK) {
-                if (PictureSelectorSource.getSelectList(data)[0] != null) {
-                    val selectList = PictureSelectorSource.getSelectList(data)
+                if (PictureSelector.getSelectList(data)[0] != null) {
+                    val selectList = PictureSelector.getSelectList(data)
                     if (selectList.isNotEmpty()) {
-                        var imagePath = selectList[0].OooO0o0
-                        if (selectList[0].OooOOO0) {
-                            imagePath = selectList[0].OooO
+                        var imagePath = selectList[0].path
+                        if (selectList[0].isCut) {
+                            imagePath = selectList[0].cutPath
                         }
-                        if (selectList[0].OooOOo) {
-                            imagePath = selectList[0].OooO0oo
+                        if (selectList[0].isCompressed) {
+                            imagePath = selectList[0].compressPath
                         }
                         if (!presenter.isUploading) {
                             val imageFile = File(imagePath)
@@ -174,7 +174,7 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         }
     }
 
-    @LuckAwardAdapter
+    @Subscribe
     fun onUserInfoUpdate(event: UserInfoUpdateEvent) {
         presenter.loadUserInfo()
     }

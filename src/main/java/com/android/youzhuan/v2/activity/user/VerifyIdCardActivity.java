@@ -57,7 +57,7 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
                      // The root is cast to LinearLayout, so the layout's root element must stay a
                      // LinearLayout or this line throws ClassCastException.
                      SearchFormBinding binding = new SearchFormBinding((LinearLayout) view, idCardInput, nameInput, titleBar, privacyText, submitText);
-                     Intrinsics.OooO0Oo(binding, "inflate(layoutInflater)");
+                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                      return binding;
                   }
                }
@@ -101,8 +101,8 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
    public void showWarningDialog(String data, String name, String idCard) {
       // Only name and idCard are checked here. data goes into the dialog's "message" argument
       // exactly as received.
-      Intrinsics.OooO0o0(name, "name");
-      Intrinsics.OooO0o0(idCard, "idCard");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(idCard, "idCard");
       VerifyIdCardWarningDialog dialog = new VerifyIdCardWarningDialog();
       Bundle bundle = new Bundle();
       bundle.putString("message", data);
@@ -111,7 +111,7 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
       // inputs.
       dialog.setConfirmListener(new ConfirmIdCardListener(this, name, idCard));
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      Intrinsics.OooO0Oo(fragmentManager, "supportFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
       // FragmentManager does not refuse a duplicate tag, so calling this twice stacks two warning
       // dialogs.
       dialog.show(fragmentManager, "VerifyIdCardWarningDialog");

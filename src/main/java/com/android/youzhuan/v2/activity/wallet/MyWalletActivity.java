@@ -160,7 +160,7 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
                                                                                          accountMoneyText, accountTitleText, allText, inText, recomTitleText,
                                                                                          outText, rateText, tabText, topTitleText, withdrawTotalText,
                                                                                          lineView);
-                                                                                 Intrinsics.OooO0Oo(binding, "inflate(layoutInflater)");
+                                                                                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                                                                                  return binding;
                                                                               }
                                                                            }
@@ -211,8 +211,8 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
       // when recommendations arrive.
       binding.listOne.setLayoutManager(new LinearLayoutManager(this.getContext()));
       binding.listOne.setAdapter(this.getListAdapter());
-      binding.refreshLayout.OoooOoo = new MyWalletRefreshListener(this);
-      binding.refreshLayout.OooOo0(new MyWalletReloadListener(this));
+      binding.refreshLayout.setOnRefreshListener(new MyWalletRefreshListener(this));
+      binding.refreshLayout.setOnLoadMoreListener(new MyWalletReloadListener(this));
       binding.actionButton.setOnClickListener(new MyWalletTxClickListener(this));
       binding.rowThree.setOnClickListener(new WalletShowPanelClickListener(this));
       binding.labelThree.setOnClickListener(new MyWalletFilterAllClickListener(this));
@@ -222,13 +222,13 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
 
    @Override
    public void refresh() {
-      ((ListDetailBinding)this.getBinding()).refreshLayout.OooOO0o();
-      ((ListDetailBinding)this.getBinding()).refreshLayout.OooOO0O();
+      ((ListDetailBinding)this.getBinding()).refreshLayout.finishRefresh();
+      ((ListDetailBinding)this.getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
    }
 
    @Override
    public void showDialog(EarningsPage result, boolean isLoadMore) {
-      Intrinsics.OooO0o0(result, "result");
+      Intrinsics.checkNotNullParameter(result, "result");
       ((ListDetailBinding)this.getBinding()).labelNine.setText(MoneyUtils.format(result.getCashG()));
       ((ListDetailBinding)this.getBinding()).labelTwo.setText(result.getUserG());
       ((ListDetailBinding)this.getBinding()).labelOne.setText("约" + result.getUserRMB() + "元");
@@ -253,41 +253,41 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
 
       SmartRefreshLayout refreshLayout = ((ListDetailBinding)this.getBinding()).refreshLayout;
       // This call runs for every result, before the list is inspected.
-      refreshLayout.OooOO0o();
+      refreshLayout.finishRefresh();
       if (result.getList() != null && result.getList().size() > 0) {
          // page still holds the value from the previous result here. Page 1 hands the list to
-         // OooOo0O, and any later page hands it to OooO0O0.
+         // setList, and any later page hands it to addData.
          if (this.page == 1) {
-            this.getListAdapter().OooOo0O(result.getList());
+            this.getListAdapter().setList(result.getList());
          } else {
             WalletRecomAdapter adapter = this.getListAdapter();
             List<GoldLogItem> list = result.getList();
-            Intrinsics.OooO0Oo(list, "result.list");
-            adapter.OooO0O0(list);
+            Intrinsics.checkNotNullExpressionValue(list, "result.list");
+            adapter.addData(list);
          }
 
          // The next request follows the server's pager value. For example, after the first page
-         // with pager 2, the next result goes to OooO0O0. If pager comes back as 1, the next
+         // with pager 2, the next result goes to addData. If pager comes back as 1, the next
          // result takes the first-page branch again.
          this.page = result.getPager();
          SmartRefreshLayout layout = ((ListDetailBinding)this.getBinding()).refreshLayout;
          // isLoadMore alone decides which finishing call the refresh layout gets. It is
          // independent of page.
          if (isLoadMore) {
-            layout.OooO();
+            layout.finishLoadMore();
          } else {
-            layout.OooOO0O();
+            layout.finishLoadMoreWithNoMoreData();
          }
 
          ((ListDetailBinding)this.getBinding()).itemTwo.setVisibility(0);
          ((ListDetailBinding)this.getBinding()).rowOne.setVisibility(8);
       } else {
-         ((ListDetailBinding)this.getBinding()).refreshLayout.OooOO0O();
+         ((ListDetailBinding)this.getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
          ((ListDetailBinding)this.getBinding()).rowOne.setVisibility(0);
          if (result.getTuijian() != null && result.getTuijian().size() > 0) {
             ((ListDetailBinding)this.getBinding()).listTwo.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
             ((ListDetailBinding)this.getBinding()).listTwo.setAdapter((WalletGameAdapter)this.recomAdapter.getValue());
-            ((WalletGameAdapter)this.recomAdapter.getValue()).OooOo0O(result.getTuijian());
+            ((WalletGameAdapter)this.recomAdapter.getValue()).setList(result.getTuijian());
          }
       }
 

@@ -11,7 +11,7 @@ import app.ui.listener.wallet.WithdrawLogResetRefreshListener;
 import app.wallet.adapter.WalletTxLogAdapter;
 import app.ui.host.ContentHost;
 import com.app.main.widget.ToGameClickListener;
-import com.support.utils.lazy.LazyUtils;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawLogActivity extends BaseActivity implements ContentHost {
 
-    public final Lazy<WalletTxLogAdapter> adapter = LazyUtils.lazy(new Function0<WalletTxLogAdapter>() {
+    public final Lazy<WalletTxLogAdapter> adapter = LazyKt.lazy(new Function0<WalletTxLogAdapter>() {
         @Override
         public WalletTxLogAdapter invoke() {
             WalletTxLogAdapter adapter = new WalletTxLogAdapter(new ArrayList());
@@ -53,8 +53,8 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
                 if (view.findViewById(R.id.layout_content) != null) {
                     FrameLayout root = (FrameLayout) view;
                     button.setOnClickListener(new ToGameClickListener(context));
-                    adapter.OooOo00(root);
-                    adapter.OooO00o(R.id.tv_question, R.id.tv_tx_cancel);
+                    adapter.setEmptyView(root);
+                    adapter.addChildClickViewIds(R.id.tv_question, R.id.tv_tx_cancel);
                     adapter.setOnItemChildClickListener(new WithdrawLogCancelItemClickListener(adapter, activity));
                     return adapter;
                 }
@@ -68,29 +68,29 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding) getBinding()).refreshLayout.OooOO0o();
-        ((RefreshListBinding) getBinding()).refreshLayout.OooOO0O();
+        ((RefreshListBinding) getBinding()).refreshLayout.finishRefresh();
+        ((RefreshListBinding) getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void onDataLoaded(PagedList result) {
         if (Intrinsics.areEqual(this.lastChgId, "")) {
-            ((WalletTxLogAdapter) this.adapter.getValue()).OooOo0O(result.getList());
+            ((WalletTxLogAdapter) this.adapter.getValue()).setList(result.getList());
         } else {
             WalletTxLogAdapter walletTxLogAdapter = (WalletTxLogAdapter) this.adapter.getValue();
             List<ChargeRecord> list = result.getList();
-            walletTxLogAdapter.OooO0O0(list);
+            walletTxLogAdapter.addData(list);
         }
         if (!result.getList().isEmpty()) {
             // The id of the last loaded record is the cursor for the next page
             String chgID = ((ChargeRecord) result.getList().get(result.getList().size() - 1)).getChgID();
             this.lastChgId = chgID;
         }
-        ((RefreshListBinding) getBinding()).refreshLayout.OooOO0o();
+        ((RefreshListBinding) getBinding()).refreshLayout.finishRefresh();
         if (result.getIsMore() != 0) {
-            ((RefreshListBinding) getBinding()).refreshLayout.OooO();
+            ((RefreshListBinding) getBinding()).refreshLayout.finishLoadMore();
         } else {
-            ((RefreshListBinding) getBinding()).refreshLayout.OooOO0O();
+            ((RefreshListBinding) getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -126,9 +126,9 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
     public void initView() {
         ((RefreshListBinding) getBinding()).titleBar.backLayout.setOnClickListener(new WithdrawLogBackClickListener(this));
         ((RefreshListBinding) getBinding()).titleBar.titleView.setText("");
-        ((RefreshListBinding) getBinding()).refreshLayout.OoooOoo = new WithdrawLogResetRefreshListener(this);
-        ((RefreshListBinding) getBinding()).refreshLayout.OooOo0(new WithdrawLogRefreshListener(this));
-        ((RefreshListBinding) getBinding()).refreshLayout.OooOo00(true);
+        ((RefreshListBinding) getBinding()).refreshLayout.setOnRefreshListener(new WithdrawLogResetRefreshListener(this));
+        ((RefreshListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new WithdrawLogRefreshListener(this));
+        ((RefreshListBinding) getBinding()).refreshLayout.setEnableLoadMore(true);
         ((WithdrawLogPresenter) getPresenter()).getWithdrawLog(this.lastChgId);
     }
 

@@ -10,7 +10,7 @@ import app.cyratra.utils.TextSizeTagHandler;
 import com.app.main.ui.dialog.common.ConfirmClickListener;
 import com.app.main.ui.dialog.common.CloseClickListener;
 
-import OooOOo.Oooo00o.o00O0O;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -60,9 +60,9 @@ public final class SimpleTipDialog extends BaseDialogFragment {
         boolean hasButton = !TextUtils.isEmpty(button);
         boolean isShort = message.length() < 16;
         ((TipDialogBinding) getBinding()).titleText.setText(title == null ? "" : title);
-        boolean isHtml = o00O0O.OooO00o(message, "<font", false, 2) || o00O0O.OooO00o(message, "", false, 2) || o00O0O.OooO00o(message, "<small", false, 2) || o00O0O.OooO00o(message, "<textsize", false, 2);
+        boolean isHtml = StringsKt.contains(message, "<font", false) || StringsKt.contains(message, "", false) || StringsKt.contains(message, "<small", false) || StringsKt.contains(message, "<textsize", false);
         if (isHtml) {
-            ((TipDialogBinding) getBinding()).contentText.setText(Html.fromHtml(o00O0O.OooOOOO(message, "\n", "", false, 4), null, new TextSizeTagHandler()));
+            ((TipDialogBinding) getBinding()).contentText.setText(Html.fromHtml(StringsKt.replace(message, "\n", "", false), null, new TextSizeTagHandler()));
         } else {
             ((TipDialogBinding) getBinding()).contentText.setText(message);
         }

@@ -4,7 +4,7 @@ import ui.base.dialog.DialogView;
 import ui.base.dialog.BaseDialogFragment;
 import app.ui.binding.CompactItemBinding;
 import app.data.model.HomeConfig;
-import com.app.core.utils.GlideRoundTransform;
+import app.utils.GlideRoundTransform;
 import com.app.core.ui.dialog.listener.CloseClickListener;
 import com.app.core.ui.dialog.listener.ActionClickListener;
 import com.google.gson.Gson;

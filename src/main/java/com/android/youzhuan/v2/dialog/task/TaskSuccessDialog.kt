@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
-import app.common.json.JsonConverter
+import com.google.gson.Gson
 import ui.base.dialog.BaseDialogFragment
 import ui.base.dialog.DialogView
 import app.data.model2.TaskRewardData
@@ -109,7 +109,7 @@ class TaskSuccessDialog : BaseDialogFragment<DialogView>() {
         // The click listener is attached even when the reward cannot be read.
         binding.firstIcon.setOnClickListener(TaskSuccessClickListener(this))
 
-        val reward = JsonConverter().fromJson(
+        val reward = Gson().fromJson(
             arguments?.getString(TASK_RESULT),
             TaskRewardData::class.java
         )

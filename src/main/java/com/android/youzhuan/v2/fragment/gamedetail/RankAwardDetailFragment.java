@@ -6,7 +6,7 @@ import app.ui.binding.RecyclerListBinding;
 import app.data.model2.ExtraRank;
 import app.game.task.adapter.RankAwardAdapter;
 import com.google.gson.Gson;
-import com.recycler.adapter.core.base.TaskAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.task.serial.AppContext;
 
 import kotlin.Lazy;
@@ -59,7 +59,7 @@ public final class RankAwardDetailFragment extends BaseFragment {
             // "data" must hold an ExtraRank as JSON, and the result is dereferenced without a null
             // check.
             ExtraRank extraRank = new Gson().fromJson(arguments.getString("data"), ExtraRank.class);
-            TaskAdapter adapter = (RankAwardAdapter) adapterLazy.getValue();
+            BaseQuickAdapter adapter = (RankAwardAdapter) adapterLazy.getValue();
             List<String> list = extraRank.getList();
             // A null list is passed through as null. Otherwise the adapter gets its own mutable
             // copy.

@@ -20,13 +20,13 @@ import app.adapter.base.quick.core.BaseListAdapter
 import config.store.BaseConfig
 import ui.base.dialog.BaseDialogFragment
 import ui.base.dialog.BaseFragment
-import app.core.main.base.util.ActivityStack
+import app.ui.activitystack.ActivityStack
 import app.ui.activitystack.ClickUtils
 import app.ui.activitystack.Logger2
 import app.ui.activitystack.PermissionDialogs
 import app.core.main.coroutine.AppDispatchers
 import app.storage.AppConfig
-import app.core.main.data.event.LoginEvent
+import app.share.model.LoginEvent
 import app.data.model.DataResponse
 import app.data.model.HomeBtnData
 import app.data.model.HomeConfig
@@ -42,7 +42,7 @@ import app.data.model2.UserBadgeData
 import app.core.main.databinding.AdHeaderBinding
 import app.ui.binding.HomeFragmentBinding
 import app.core.main.databinding.ListHeaderBinding
-import app.core.main.databinding.NewUserTaskBinding
+import app.ui.binding.NewUserTaskBinding
 import app.ui.binding.TaskItemBinding
 import app.cyratra.utils.AuthManager
 import app.cyratra.utils.BannerHelper
@@ -85,12 +85,12 @@ import app.ui.state.refresh.RefreshContentView
 import app.ui.state.view.ViewType
 import app.core.main.widget.AppBarStateChangeListener
 import app.core.main.widget.AppBarStateChangeListener.State
-import app.core.main.widget.SpaceItemDecoration
+import app.ui.widget.SpaceItemDecoration
 import app.core.main.widget.StateViews
 import app.core.main.widget.SwitcherViewFactory
 import app.core.main.widget.guide.helper.GuideViewHelper
 import app.cyratra.utils.WechatBindChecker
-import app.json.core.JsonConverter
+import com.google.gson.Gson
 import app.permission.rx.PermissionRequester
 import bus.event.core.EventSubscriber
 import com.android.youzhuan.application.YouzhuanApplication
@@ -132,7 +132,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
     }
 
     override fun onRetry() {
-        binding.refreshLayout.OooO0oo()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun getEmptyView(): View? {
@@ -280,7 +280,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
         }
         presenter.getNewUserTaskList()
 
-        binding.refreshLayout.OoooOoo = HomeRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
         showLoading(true)
 
         ClickUtils.setOnSingleClick(binding.searchIcon) {
@@ -798,7 +798,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
         val dialog = LimitShowDialog()
         val bundle = Bundle()
         // The response is passed to the dialog as a JSON string under "limit_web".
-        bundle.putString("limit_web", JsonConverter().toJson(response))
+        bundle.putString("limit_web", Gson().toJson(response))
         dialog.setArguments(bundle)
         dialog.show(parentFragmentManager, "LimitShowDialog")
     }
@@ -824,7 +824,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
     override fun showFooter(response: HomeConfig) {
         val showDialog = LimitOpenDialog()
         val bundle = Bundle()
-        bundle.putString("adv_data", JsonConverter().toJson(response))
+        bundle.putString("adv_data", Gson().toJson(response))
         showDialog.setArguments(bundle)
         showDialog.show(parentFragmentManager, "LimitOpenDialog")
     }

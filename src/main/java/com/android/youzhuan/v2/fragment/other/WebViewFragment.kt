@@ -18,13 +18,13 @@ import ui.base.dialog.BaseFragment
 import ui.base.dialog.DialogView
 import app.share.model.LoginEvent
 import app.share.model.ShareEvent
-import com.appkit.core.data.event.ShareType
+import app.cyratra.utils.ShareType
 import com.appkit.core.data.model.InviteInfo
 import app.data.model2.ShareData
 import com.appkit.core.databinding.FragmentWebViewBinding
-import com.appkit.core.net.RequestErrorHandler
+import com.app.core.http.RequestErrorHandler
 import app.cyratra.utils.ImageCallback
-import com.appkit.core.share.ShareHelper
+import com.app.core.utils.ShareHelper
 import app.cyratra.utils.WxApiHolder
 import app.share.wechat.ShareScene
 import app.share.wechat.WeChatWebpageTarget

@@ -1,7 +1,7 @@
 package com.android.youzhuan.v2.presenter.feedback
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import app.data.model.IssueRecordResponse
 import app.net.http.AdConstants
 import app.net.http.BaseResultParser
@@ -20,9 +20,9 @@ class FeedbackDetailPresenter(
      */
     fun reqFeedbackDetail(schedule_id: String) {
         view?.lifeScope?.launch({
-            val req = oo0o0Oo.OooO0o("v2/feedback/$schedule_id")
+            val req = RxHttp.get("v2/feedback/$schedule_id")
             // attach the response parser to the request and await the parsed result
-            val resp = OooOO0O.o0000o0(req, FeedbackDetailResponseType()).OooO0O0()
+            val resp = req.toParser(FeedbackDetailResponseType()).await()
             if (resp.isOk()) {
                 // Updated only on a successful response; otherwise it keeps its last value,
                 // starting at 0.

@@ -1,7 +1,7 @@
 package com.android.youzhuan.v2.presenter.feedback
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import app.data.model.IssueListItem
 import app.data.model.IssueRecordResponse
 import app.net.http.BaseResultParser
@@ -28,10 +28,10 @@ class FeedbackListPresenter(
                 "page" to nextPage,
                 "status" to type,
                 )
-            val req =  oo0o0Oo.OooO0o("v2/feedback")
-            req.OooO0oo.OooOOO0(param)
+            val req =  RxHttp.get("v2/feedback")
+            req.param.addAll(param)
             // attach the response parser to the request and await the parsed result
-            val resp = OooOO0O.o0000o0(req, FeedbackListResponseType()).OooO0O0()
+            val resp = req.toParser(FeedbackListResponseType()).await()
             // Runs before the result check, so a fresh load switches to the common state even when
             // the response is not ok.
             if(!loadMore){

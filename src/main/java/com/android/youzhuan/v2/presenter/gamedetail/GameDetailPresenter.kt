@@ -1,8 +1,8 @@
 package com.android.youzhuan.v2.presenter.gamedetail
 
-import OooOo0O.OooOOOO.OooO.OooO0O0
-import OooOo0O.OooOOOO.OooO0oo.OooOo
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.wrapper.param.FormParam
+import rxhttp.wrapper.param.RxHttp
 import app.device.identity.DeviceIds
 import app.data.model2.GameDetailData
 import app.data.model2.GameStepExtraData
@@ -12,7 +12,7 @@ import app.data.model.GameDownloadData
 import app.net.http.AdConstants
 import app.net.http.BaseResultParser
 import app.ui.state.list.ListContentView
-import app.http.coroutines.extensions.toParser
+import rxhttp.toParser
 import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.base.base.BasePresenter
 import android.os.Build
@@ -28,10 +28,10 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
         val lifeScope = view?.lifeScope ?:  return
         lifeScope.launch({
             val params = mapOf("ad_id" to adId)
-            val response = oo0o0Oo.OooO0oo("/v2/cpl/bind")
-                .apply { (OooO0oo as OooOo).OooOO0O(params) }
-                .toParser(object : OooO0O0<BaseResponse2>() {})
-                .OooO0O0()
+            val response = RxHttp.postForm("/v2/cpl/bind")
+                .apply { (param as FormParam).addAll(params) }
+                .toParser(object : SimpleParser<BaseResponse2>() {})
+                .await()
             view?.setFooter(response)
         }, AdConstants.ON_ERROR)
     }
@@ -48,10 +48,10 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
         // The detail and project requests run as independent coroutines, so either may finish
         // first.
         view?.lifeScope?.launch({
-            val response = oo0o0Oo.OooO0o("/v2/cpl/detail")
-                .apply { OooO0oo.OooO0Oo("ad_id", adId) }
+            val response = RxHttp.get("/v2/cpl/detail")
+                .apply { param.add("ad_id", adId) }
                 .toParser(object : BaseResultParser<ApiResult<GameDetailData>>() {})
-                .OooO0O0()
+                .await()
                 view?.updateList(response)
         }, AdConstants.ON_ERROR,
             finally = {
@@ -60,10 +60,10 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
         )
 
         view?.lifeScope?.launch({
-            val response = oo0o0Oo.OooO0o("/v2/cpl/project")
-                .apply { OooO0oo.OooO0Oo("ad_id", adId) }
+            val response = RxHttp.get("/v2/cpl/project")
+                .apply { param.add("ad_id", adId) }
                 .toParser(object : BaseResultParser<ApiResult<GameStepExtraData>>() {})
-                .OooO0O0()
+                .await()
             // On a non-OK result the view is left unchanged.
             if (response.isOk()) {
                 view?.setRefreshing(response.data,isCanPlay)
@@ -79,10 +79,10 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
         view?.lifeScope?.launch({
             // The flag is sent inverted: isDownload true sends is_download 0, false sends 1.
             val param = mapOf("advert_id" to adId, "is_download" to if (isDownload) 0 else 1)
-            val response = oo0o0Oo.OooO0oo("/v2/cpl/checkdownload")
-                .apply { (OooO0oo as OooOo).OooOO0O(param) }
+            val response = RxHttp.postForm("/v2/cpl/checkdownload")
+                .apply { (this.param as FormParam).addAll(param) }
                 .toParser(object : BaseResultParser<ApiResult<GameDownloadData>>() {})
-                .OooO0O0()
+                .await()
             if (response.isOk()) {
                 view?.setStatus(response.data,isDownload)
             }
@@ -91,13 +91,13 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
 
     fun reportUserLog(gameId:String, type: String) {
         view?.lifeScope?.launch({
-            val response   = oo0o0Oo.OooO0oo("/v2/cpl/recordlog")
+            val response   = RxHttp.postForm("/v2/cpl/recordlog")
                 .apply {
-                    (OooO0oo as OooOo).OooOo00("ad_id",gameId)
-                    (OooO0oo as OooOo).OooOo00("log_type",type)
+                    (param as FormParam).add("ad_id",gameId)
+                    (param as FormParam).add("log_type",type)
                 }
-                .toParser(object : OooO0O0<BaseResponse2>() {})
-                .OooO0O0()
+                .toParser(object : SimpleParser<BaseResponse2>() {})
+                .await()
         }, AdConstants.ON_ERROR)
     }
 

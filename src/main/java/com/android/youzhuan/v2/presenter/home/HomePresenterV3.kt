@@ -7,7 +7,7 @@ import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.base.base.BasePresenter
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity
 import app.ui.activitystack.AppContextHolder
-import com.app.core.base.util.DateFormats
+import app.device.identity.DateFormats
 import app.device.identity.DeviceIds
 import app.storage.AppConfig
 import com.app.core.common.event.home.OpenAdvTaskEvent
@@ -29,7 +29,7 @@ import com.app.core.common.response.PopupResponse
 import app.cyratra.utils.UpdateDialogHelper
 import app.cyratra.utils.WechatBindChecker
 import app.cyratra.utils.WechatOfficialAccountChecker
-import com.app.core.net.ErrorHandlers
+import app.cyratra.net.ErrorHandlers
 import com.app.core.net.ResponseParser
 import com.app.core.net.ViewErrorHandler
 import app.newuser.guide.NewUserTaskGuide

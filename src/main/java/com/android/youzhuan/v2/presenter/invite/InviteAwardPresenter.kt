@@ -1,7 +1,7 @@
 package com.android.youzhuan.v2.presenter.invite
 
 import ui.base.dialog.DialogView
-import app.core.shared.net.ErrorHandlers
+import app.cyratra.net.ErrorHandlers
 import app.ui.view.item.ItemListView
 import com.android.youzhuan.base.base.BasePresenter
 import rxhttp.toParser

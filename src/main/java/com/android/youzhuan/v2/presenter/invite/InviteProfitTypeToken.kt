@@ -1,6 +1,6 @@
 package com.android.youzhuan.v2.presenter.invite
 
-import app.core.shared.data.model.InviteStatsResult
+import app.data.model.InviteStatsResult
 import app.net.http.BaseResultParser
 
 /**

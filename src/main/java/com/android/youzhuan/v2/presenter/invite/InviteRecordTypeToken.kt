@@ -1,6 +1,6 @@
 package com.android.youzhuan.v2.presenter.invite
 
-import app.core.shared.data.model.InviteRecordResult
+import common.app.module.data.invite.InviteRecordResult
 import app.net.http.BaseResultParser
 
 /**

@@ -6,9 +6,9 @@ import core.app.main.net.errorHandler
 import app.data.model.ApiResult
 import app.data.model.BaseResponse2
 import app.data.model2.SignCalendarResultData
-import core.app.main.ui.task.view.DailySignView
+import com.app.client.ui.contract.task.DailySignView
 import app.task.serial.AppContext
-import network.client.request.Http
+import rxhttp.wrapper.param.RxHttp
 import app.sync.util.CommonUtils
 import com.android.youzhuan.base.base.BasePresenter
 
@@ -21,7 +21,7 @@ class DailySignPresenter(view: DailySignView) : BasePresenter<DailySignView>(vie
         // Nothing is requested when the view or its lifecycle scope is gone. Loading is hidden on
         // every outcome.
         view?.getLifeScope()?.launch({
-            val request = Http.get("/v2/task/sign/index")
+            val request = RxHttp.get("/v2/task/sign/index")
             request.params.add("month", month)
             val response = AppContext.request(request,MonthSignResultType()).await()
             // A non-OK response leaves the calendar unchanged.
@@ -38,7 +38,7 @@ class DailySignPresenter(view: DailySignView) : BasePresenter<DailySignView>(vie
      */
     fun switchSignRemind(isOpen:Int) {
         view?.getLifeScope()?.launch({
-            val request = Http.postForm("/v2/task/sign/remind")
+            val request = RxHttp.postForm("/v2/task/sign/remind")
             request.params.add("is_open", isOpen)
             val response = AppContext.request(request, SwitchSignRemindResultType()).await()
             if (response.isOk()) {

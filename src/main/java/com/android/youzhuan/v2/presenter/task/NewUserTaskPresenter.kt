@@ -6,7 +6,7 @@ import app.net.http.BaseResultParser
 import core.app.main.net.defaultErrorHandler
 import core.app.main.ui.task.view.NewUserTaskView
 import app.task.serial.AppContext
-import network.client.request.Http
+import rxhttp.wrapper.param.RxHttp
 import com.android.youzhuan.base.base.BasePresenter
 
 /**
@@ -17,7 +17,7 @@ class NewUserTaskPresenter(view: NewUserTaskView) : BasePresenter<NewUserTaskVie
     fun getNewUserTaskList() {
         // Thrown errors go to defaultErrorHandler, so showLoadFailed is not called for them.
         view?.getLifeScope()?.launch({
-            val request = Http.get("/v2/task/newuser/index")
+            val request = RxHttp.get("/v2/task/newuser/index")
             val response = AppContext.request(request, NewUserTaskListResultType()).await()
             val data = response.data
             // Both an OK status and non-null data are needed; otherwise the failure view is shown.

@@ -1,8 +1,8 @@
 package com.android.youzhuan.v2.presenter.trailer
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
-import com.android.youzhuan.base.base.BaseFragment
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+import ui.base.dialog.BaseFragment
 import com.android.youzhuan.base.base.BasePresenter
 import app.ui.activitystack.Logger2
 import app.data.model.GameHost
@@ -24,9 +24,9 @@ class ZalneRoFragmentPresenter(view: LoadableView) : BasePresenter<LoadableView>
 
             // start is the offset: items already loaded, e.g. 40 after two pages of 20.
             val param = mapOf("day" to day, "start" to loadedCount)
-            val request = OooOO0O.o0000o0(oo0o0Oo.OooO0o("/v2/task/trailer").apply { OooO0oo.OooOOO0(param) }, GameListTypeToken())
+            val request = RxHttp.get("/v2/task/trailer").apply { this.param.addAll(param) }.toParser(GameListTypeToken())
 
-            val result = request.OooO0O0()
+            val result = request.await()
 
             if (result.isOk) {
                 loadedCount += result.data?.list?.size ?: 0

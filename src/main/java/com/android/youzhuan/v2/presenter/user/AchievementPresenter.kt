@@ -1,7 +1,7 @@
 package com.android.youzhuan.v2.presenter.user
 
-import OooOOOo.OooOo0O.OooO0Oo.OooOO0O.OooOO0O
-import OooOo0O.OooOOOO.OooO0oo.oo0o0Oo
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 import com.android.youzhuan.base.base.BasePresenter
 import app.data.model.ApiResult
 import app.data.model2.AchievementData
@@ -14,9 +14,9 @@ class AchievementPresenter(view: ListSelectView) : BasePresenter<ListSelectView>
     fun getUserAchievementList() {
         view?.lifeScope?.launch({
 
-            val request = OooOO0O.o0000o0(oo0o0Oo.OooO0o("/v2/user/achievement/list"), AchievementListTypeToken())
+            val request = RxHttp.get("/v2/user/achievement/list").toParser(AchievementListTypeToken())
 
-            val result = request.OooO0O0()
+            val result = request.await()
 
             // On a failed result nothing reaches the view, so it keeps what it already shows.
             if (result.isOk) {
@@ -28,9 +28,9 @@ class AchievementPresenter(view: ListSelectView) : BasePresenter<ListSelectView>
     fun getUserInfo() {
         view?.lifeScope?.launch({
 
-            val request = OooOO0O.o0000o0(oo0o0Oo.OooO0o("/v2/user/index"), UserInfoTypeToken())
+            val request = RxHttp.get("/v2/user/index").toParser(UserInfoTypeToken())
 
-            val result = request.OooO0O0()
+            val result = request.await()
 
             if (result.isOk) {
                 view?.showUserInfo(result.data)

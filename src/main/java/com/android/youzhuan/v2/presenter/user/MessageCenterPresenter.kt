@@ -6,7 +6,7 @@ import ui.base.dialog.DialogView
 import app.ui.state.view.ViewType
 import app.ui.state.view.RefreshPage
 import app.ui.view.list.ListBaseView
-import network.request.param.Http
+import rxhttp.wrapper.param.RxHttp
 
 import com.android.youzhuan.base.base.BasePresenter
 
@@ -19,7 +19,7 @@ class MessageCenterPresenter(view: ListBaseView) : BasePresenter<ListBaseView>(v
         scope.launch(
             {
                 val result = AppContext.request(
-                    Http.get("/v2/message/index"),
+                    RxHttp.get("/v2/message/index"),
                     MessageTypeRequest()
                 ).await()
                 // The common state is shown for every completed response; the list is only

@@ -7,7 +7,7 @@ import ui.base.dialog.DialogView
 import app.ui.state.view.ViewType
 import app.ui.view.filter.GenericFilterView
 import app.ui.state.view.RefreshPage
-import network.request.param.Http
+import rxhttp.wrapper.param.RxHttp
 
 import com.android.youzhuan.base.base.BasePresenter
 
@@ -33,7 +33,7 @@ class MessageListPresenter(view: GenericFilterView<MessageDetailItemData>) : Bas
                     "message_type" to type
                 )
                 val result = AppContext.request(
-                    Http.get("/v2/message/detail").addAll(params),
+                    RxHttp.get("/v2/message/detail").addAll(params),
                     MessageListRequest()
                 ).await()
                 // Only a fresh load switches to the common state; appending pages leaves the

@@ -1,0 +1,142 @@
+package com.android.youzhuan.application
+
+import android.app.Application
+import android.text.TextUtils
+import cn.jpush.android.api.JPushInterface
+import com.tencent.mmkv.MMKV
+import com.zw.youpai.R
+import okhttp3.OkHttpClient
+import rxhttp.RxHttpPlugins
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's Application: holds the session and channel state that the screens read, and starts the
+ * app-wide set-up (network layer, stores, SDKs) in [onCreate].
+ */
+class YouzhuanApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appName = getString(R.string.app_name)
+        APP_NAME = appName
+        shareTitle = appName
+        MMKV.initialize(this)
+        JPushInterface.init(this)
+        initHttp()
+    }
+
+    /** Every request of the main API goes to [baseUrl] and carries the login token. */
+    private fun initHttp() {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .build()
+        RxHttpPlugins.init(client).setOnParamAssembly { param ->
+            param.setUrl(absoluteUrl(param.simpleUrl))
+            if (!TextUtils.isEmpty(token)) {
+                param.addHeader("Authorization", "$tokenType $token")
+            }
+            param
+        }
+    }
+
+    /** Start-up state that outlives a screen: a link that is to be opened once the user is in. */
+    class AppState {
+        @JvmField
+        var pendingLink: String? = null
+
+        fun hasPendingLink(): Boolean = !TextUtils.isEmpty(pendingLink)
+    }
+
+    companion object {
+        /** The setting that names the backend: a system property, else the base_url resource. */
+        const val BASE_URL_PROPERTY = "youzhuan.baseUrl"
+
+        @JvmField
+        var instance: YouzhuanApplication? = null
+
+        /** The backend's base URL, ending in a slash. */
+        @JvmStatic
+        fun baseUrl(): String {
+            val url = System.getProperty(BASE_URL_PROPERTY)
+                ?: instance?.getString(R.string.base_url)
+                ?: "http://127.0.0.1:8089/"
+            return if (url.endsWith("/")) url else "$url/"
+        }
+
+        /** A path of the main API ("/v2/x", "v2/x", "user.php?act=y") as an absolute URL; absolute URLs stay. */
+        @JvmStatic
+        fun absoluteUrl(path: String): String =
+            if (path.startsWith("http://") || path.startsWith("https://")) path else baseUrl() + path.trimStart('/')
+
+        /** The logged-in user's id; 0 or -1 when nobody is logged in. */
+        @JvmField
+        var userId: Int = 0
+        @JvmField
+        var token: String? = null
+        @JvmField
+        var tokenType: String? = null
+        @JvmField
+        var accountKey: String = ""
+        @JvmField
+        var accountSecret: String = ""
+        @JvmField
+        var pushAliasId: Int = -1
+        @JvmField
+        var customizedId: Int = 0
+
+        /** Web pages are handed the login token as their access token. */
+        val accessToken: String?
+            get() = token
+
+        @JvmField
+        var appName: String = ""
+        @JvmField
+        var APP_NAME: String = ""
+        @JvmField
+        var APP_ID: String = "youzhuan"
+        @JvmField
+        var shareTitle: String = ""
+        @JvmField
+        var websiteUrl: String = "http://127.0.0.1/"
+        @JvmField
+        var idPrefix: String = ""
+
+        /** The channel the app was installed from; sent as app_source_from. */
+        @JvmField
+        var channel: String = "1"
+        @JvmField
+        var appSourceFrom: String = channel
+        @JvmField
+        var sourceFrom: String = channel
+        @JvmField
+        var inviterId: Int = 0
+        @JvmField
+        var identification: String = ""
+        @JvmField
+        var authState: String = "youzhuan"
+
+        @JvmField
+        val appState = AppState()
+
+        /** Whether the session read at start-up already held a login. */
+        private var previouslyLoggedIn = false
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean = !TextUtils.isEmpty(token) && userId != 0 && userId != -1
+
+        @JvmStatic
+        fun isLogin(): Boolean = isLoggedIn()
+
+        @JvmStatic
+        fun isPreviouslyLoggedIn(): Boolean = previouslyLoggedIn
+
+        internal fun restoreSession(token: String?, tokenType: String?, userId: Int) {
+            this.token = token
+            this.tokenType = tokenType
+            this.userId = userId
+            previouslyLoggedIn = isLoggedIn()
+        }
+    }
+}

@@ -1,0 +1,279 @@
+// Backend stand-in for tests and the start runner: a small HTTP server answering the app's own API on 127.0.0.1.
+package server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers the /v2/... API (with or without the leading slash), the legacy *.php?act=... paths and
+ * static images under /static/. State lives in memory for the life of the server.
+ *
+ * <p>Login: POST v2/auth/sms/sendcode issues a code (see {@link #lastSmsCode}); POST v2/login with
+ * mobile + auth_code answers data.token and data.token_type "Bearer"; later calls send
+ * "Authorization: Bearer &lt;token&gt;". Legacy paths take the user from the userID parameter,
+ * else from the same header.
+ */
+public final class StubServer {
+    /** One endpoint. */
+    interface Handler {
+        JsonObject handle(Req r) throws Exception;
+    }
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final String baseUrl;
+    final Store store;
+    /** Exact paths ("v2/user/info", "user.php?act=do_cash") and id paths ("v2/feedback/{id}"). */
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        store = new Store(new Catalogue());
+        new V2Api(this).register();
+        new LegacyApi(this).register();
+        http.createContext("/", this::serve);
+        pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 = any free port). */
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:&lt;port&gt;/" */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    // ---- test hooks ----
+
+    /** The last SMS code issued for a phone, or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            Object[] issued = store.smsCodes.get(phone);
+            return issued == null ? null : (String) issued[0];
+        }
+    }
+
+    /** The code of the last image captcha issued, or null. */
+    public String lastCaptcha() {
+        synchronized (store) {
+            return store.lastCaptchaKey == null ? null : store.captchas.get(store.lastCaptchaKey);
+        }
+    }
+
+    /** The key of the last image captcha issued, or null. */
+    public String lastCaptchaKey() {
+        synchronized (store) {
+            return store.lastCaptchaKey;
+        }
+    }
+
+    /** Devices registered through /v2/device_register (one per uuid). */
+    public int registeredDevices() {
+        synchronized (store) {
+            return store.devices.size();
+        }
+    }
+
+    /** The user id a token belongs to, or 0. */
+    public int userIdOfToken(String token) {
+        synchronized (store) {
+            Store.User u = store.userByToken(token);
+            return u == null ? 0 : u.id;
+        }
+    }
+
+    /** A user's gold balance (10000 = 1 yuan), or -1 for an unknown user. */
+    public long goldOf(int userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? -1 : u.gold;
+        }
+    }
+
+    /** Gives a user gold, as a game reward would (for tests of withdrawal and wallet). */
+    public void addGold(int userId, long gold) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u != null) {
+                store.addGold(u, gold, "测试发放");
+            }
+        }
+    }
+
+    /** Marks the next step of a bound game as done; false when the game is not bound or all steps are done. */
+    public boolean completeGameStep(int userId, int gameId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            Catalogue.Game g = store.cat.game(gameId);
+            if (u == null || g == null || !u.games.containsKey(gameId) || !u.games.get(gameId).bound) {
+                return false;
+            }
+            Store.GameProgress p = u.games.get(gameId);
+            int done = store.stepsDone(u, g);
+            if (done >= g.steps.size()) {
+                return false;
+            }
+            p.done = done + 1;
+            return true;
+        }
+    }
+
+    /** Finishes a feedback ticket with a reply from support, as the support staff would. */
+    public boolean replyFeedback(int feedbackId, String reply) {
+        synchronized (store) {
+            for (Store.FeedbackEntry f : store.feedbacks) {
+                if (f.id == feedbackId && f.undo == 0) {
+                    f.status = 2;
+                    f.finishedAt = Store.now();
+                    f.progress.add(new String[] {"客服回复", reply, Store.time(f.finishedAt)});
+                    Store.User u = store.users.get(f.userId);
+                    if (u != null) {
+                        store.message(u, "assistant", "反馈已处理", reply, "app://feedback/" + f.id);
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    // ---- plumbing ----
+
+    void route(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    String url(String relative) {
+        return baseUrl + "static/" + relative;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            Req r = new Req(ex);
+            if (r.path.startsWith("static/")) {
+                serveStatic(ex, r.path.substring(7));
+                return;
+            }
+            Handler h = find(r);
+            if (h == null) {
+                send(ex, 404, Json.fail(404, "not found: " + r.path));
+                return;
+            }
+            JsonObject answer;
+            synchronized (store) {
+                answer = h.handle(r);
+            }
+            send(ex, 200, answer);
+        } catch (Exception e) {
+            send(ex, 500, Json.fail(500, "server error: " + e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private Handler find(Req r) {
+        String path = r.path;
+        if (path.endsWith("/") && path.length() > 1) {
+            path = path.substring(0, path.length() - 1);
+        }
+        String act = r.get("act");
+        if (path.endsWith(".php")) {
+            return routes.get(act == null ? path : path + "?act=" + act);
+        }
+        Handler h = routes.get(path);
+        if (h == null) {
+            int slash = path.lastIndexOf('/');
+            if (slash > 0) {
+                h = routes.get(path.substring(0, slash) + "/{id}");
+                if (h != null) {
+                    r.params.put("{id}", path.substring(slash + 1));
+                }
+            }
+        }
+        return h;
+    }
+
+    private void serveStatic(HttpExchange ex, String name) throws IOException {
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.uploads.get(name);
+        }
+        if (bytes == null && name.startsWith("page/") && name.endsWith(".html")) {
+            // the web pages the app opens (help, notice, invite...): a titled blank page
+            String title = name.substring(5, name.length() - 5);
+            bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
+        if (bytes == null) {
+            if (!name.endsWith(".png")) {
+                send(ex, 404, Json.fail(404, "not found: static/" + name));
+                return;
+            }
+            int size = name.startsWith("splash/") ? 360 : name.startsWith("banner/") ? 200 : 96;
+            bytes = Png.forName(name, size, name.startsWith("banner/") ? 90 : size);
+        }
+        String type = name.endsWith(".png") ? "image/png"
+                : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server alone: port from args[0] (default 8089); prints the base URL; runs until killed. */
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        StubServer server = start(port);
+        System.out.println(server.baseUrl());
+        Thread.currentThread().join();
+    }
+}
