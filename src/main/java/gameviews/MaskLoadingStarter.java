@@ -21,18 +21,18 @@ public class MaskLoadingStarter implements Runnable {
     public void run() {
         // The end value is at least minProgress, so a low target still animates up to a visible
         // level before the view hides.
-        view.animator = ValueAnimator.ofInt(view.progress, Math.max(view.targetProgress, view.minProgress));
-        view.animator.setDuration(800);
-        view.animator.setInterpolator(new DecelerateInterpolator());
-        view.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        view.progressAnimator = ValueAnimator.ofInt(view.progress, Math.max(view.targetProgress, view.minProgress));
+        view.progressAnimator.setDuration(800);
+        view.progressAnimator.setInterpolator(new DecelerateInterpolator());
+        view.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Each frame copies the animated value into the view and requests a redraw.
-                view.progressValue = (Integer) animation.getAnimatedValue();
+                view.currentProgress = (Integer) animation.getAnimatedValue();
                 view.invalidate();
             }
         });
-        view.animator.addListener(new AnimatorListenerAdapter() {
+        view.progressAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation, boolean isReverse) {
@@ -46,6 +46,6 @@ public class MaskLoadingStarter implements Runnable {
             }
 
         });
-        view.animator.start();
+        view.progressAnimator.start();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.stats.GameMainEvent;
-import app.game.sdk.stats.StatsEvent;
+import app.stats.EventRecord;
 
 import com.cmcm.cmgame.activity.RecentPlayActivity;
 import com.cmcm.cmgame.common.view.CmGameRecentPlayView;
@@ -22,8 +22,8 @@ public class RecentPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click is reported before the history screen opens.
-        StatsEvent event = new GameMainEvent();
-        event.params.put("action", String.valueOf(13));
+        EventRecord event = new GameMainEvent();
+        event.values.put("action", String.valueOf(13));
         event.send();
 
         Intent intent = new Intent(view.context, RecentPlayActivity.class);

@@ -32,7 +32,7 @@ public class RewardCardClickListener implements View.OnClickListener {
         // 上报事件
         GameMainEvent event = new GameMainEvent();
         String name = card.getName();
-        event.reportThemeAction(19, name, header.themeHolder.themeId, header.themeTitle);
+        event.reportTheme(19, name, header.themeHolder.tabId, header.themeTitle);
         // 跳转链接
         String target = card.getTarget();
         TelsaLiaHelper.routeUriString(header.itemView.getContext(), target);

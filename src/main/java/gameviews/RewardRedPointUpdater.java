@@ -21,8 +21,8 @@ public class RewardRedPointUpdater implements Runnable {
     public void run() {
         // Only cards of type change or integral are touched, each with its own count and a
         // single-item refresh; duplicates are all updated, other types keep their red point.
-        for (int i = 0; i < header.owner.rewardCards.size(); ++i) {
-            RewardCardDescInfo.Data data = header.owner.rewardCards.get(i);
+        for (int i = 0; i < header.owner.rewardList.size(); ++i) {
+            RewardCardDescInfo.Data data = header.owner.rewardList.get(i);
             if ("change".equals(data.getType())) {
                 data.setRedPoint(changeRedPoint);
                 header.owner.adapter.notifyItemChanged(i);

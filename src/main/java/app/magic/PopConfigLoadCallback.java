@@ -24,7 +24,7 @@ public class PopConfigLoadCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onConfigLoaded(String config) {
+    public void onSuccess(String config) {
         PopConfig popConfig = ResponseParser.parse(PopConfig.class, config);
         // An unparsable response leaves the previous config in place.
         if (popConfig == null) {
@@ -63,7 +63,7 @@ public class PopConfigLoadCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onConfigError(Throwable ex) {
+    public void onFailure(Throwable ex) {
         if (callback != null) {
             ex.getMessage();
         }

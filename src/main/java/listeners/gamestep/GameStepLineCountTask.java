@@ -1,7 +1,7 @@
 package listeners.gamestep;
 
 import com.android.youzhuan.v2.fragment.gamedetail.GameStepTabFragment;
-import com.app.main.databinding.FragmentGameStepTabBinding;
+import app.ui.binding.ListPanelBinding;
 
 /**
  * Runs against the fragment's tvContent; getBinding() is read when the task runs, not when it is
@@ -18,6 +18,6 @@ public final class GameStepLineCountTask implements Runnable {
     public final void run() {
         GameStepTabFragment fragment = this.fragment;
         // The line count is queried; its value is not used.
-        ((FragmentGameStepTabBinding) fragment.getBinding()).tvContent.getLineCount();
+        ((ListPanelBinding) fragment.getBinding()).text.getLineCount();
     }
 }

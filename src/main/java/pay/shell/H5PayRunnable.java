@@ -2,7 +2,7 @@ package pay.shell;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
-import pay.alipay.sdk.util.PayResult;
+import com.alipay.sdk.util.H5PayResultModel;
 
 public class H5PayRunnable implements Runnable {
     public final PayTask payTask;
@@ -20,7 +20,7 @@ public class H5PayRunnable implements Runnable {
     @Override
     public void run() {
         // h5Pay returns its result directly, so run() lasts as long as the payment does.
-        PayResult payResult = payTask.h5Pay(url, showLoading);
+        H5PayResultModel payResult = payTask.h5Pay(url, showLoading);
         // The callback runs on the same thread that ran the payment.
         callback.onPayResult(payResult);
     }

@@ -25,7 +25,7 @@ public class CardClickListener implements View.OnClickListener {
 		GameMainEvent event = new GameMainEvent();
 		event.setAction(15);
 		event.putValue("gamename", item.getTarget());
-		event.putValue("tab", adapter.adapterInfo.tab);
+		event.putValue("tab", adapter.adapterInfo.tabId);
 		event.putValue("theme_name", adapter.layoutId);
 		event.send();
 	}

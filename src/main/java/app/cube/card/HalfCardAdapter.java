@@ -77,7 +77,7 @@ public class HalfCardAdapter extends RecyclerView.Adapter {
 			GameMainEvent event = new GameMainEvent();
 			event.setAction(14);
 			event.putValue("gamename", info.getTarget());
-			event.putValue("tab", adapterInfo.tab);
+			event.putValue("tab", adapterInfo.tabId);
 			event.putValue("theme_name", layoutId);
 			event.send();
 		}

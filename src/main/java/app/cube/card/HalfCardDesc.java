@@ -1,6 +1,6 @@
 package app.cube.card;
 
-import app.lib.json.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.cmcm.cmgame.gamedata.bean.BaseCardDescInfo;
 

@@ -56,7 +56,7 @@ public class VideoGroupViewHolder extends CubeViewHolder implements BaseCardView
 		presenter.callback = callback;
 		presenter.bindItem(data, floor);
 		// The cast assumes the registry stores a HalfCardDesc under this group name and layout id.
-		HalfCardDesc result = (HalfCardDesc) CardDescRegistry.instance.getCard(callback.groupName, data.getId());
+		HalfCardDesc result = (HalfCardDesc) CardDescRegistry.RegistryHolder.instance.getCard(callback.tabId, data.getId());
 
 		// With no description the adapter keeps its previous items and settings.
 		if (result == null) {

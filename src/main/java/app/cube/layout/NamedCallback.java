@@ -1,11 +1,11 @@
 package app.cube.layout;
 
-import app.util.Callbacks;
+import gamesdk.cube.layout.CubeLayoutModel;
 
 /**
  * Only holds the host and the name it was built with.
  */
-public class NamedCallback implements Callbacks.LayoutTarget {
+public class NamedCallback implements CubeLayoutModel.LayoutTarget {
    public final LayoutHost host;
    public final String name;
 

@@ -26,7 +26,7 @@ public class ShowCubesTask implements Runnable {
       CubeView view = (CubeView) callback;
       // A null or empty list does nothing.
       if (GameUtils.isNotEmpty(list)) {
-         view.OooO0Oo.Ooooo0o(list, true);
+         view.recyclerView.renderData(list, true);
       }
    }
 }

@@ -17,7 +17,7 @@ public class SwitchViewsTask implements Runnable {
    @Override
    public void run() {
       CubeView cubeView = (CubeView) this.host.listener;
-      cubeView.OooO0o0.setVisibility(View.VISIBLE);
-      ((CubeView) this.host.listener).OooOO0.setVisibility(View.GONE);
+      cubeView.recyclerView.setVisibility(View.VISIBLE);
+      ((CubeView) this.host.listener).loadingView.setVisibility(View.GONE);
    }
 }

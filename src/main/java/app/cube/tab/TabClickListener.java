@@ -20,24 +20,24 @@ public class TabClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       CmSlidingTabLayout layout = this.tabLayout;
-      int index = layout.OooO0o.indexOfChild(view);
+      int index = layout.tabsContainer.indexOfChild(view);
       // -1 means the view is not a child of OooO0o, so the click is ignored.
       if (index != -1) {
-         if (layout.OooO0o0.getCurrentItem() != index) {
+         if (layout.viewPager.getCurrentItem() != index) {
             // When Oooo0oo is set, the two-argument setCurrentItem with false is used instead of
             // the one-argument form.
-            if (layout.Oooo0oo) {
-               layout.OooO0o0.setCurrentItem(index, false);
+            if (layout.snapOnTabClick) {
+               layout.viewPager.setCurrentItem(index, false);
             } else {
-               layout.OooO0o0.setCurrentItem(index);
+               layout.viewPager.setCurrentItem(index);
             }
 
-            TabSelectionListener listener = layout.OoooO0;
+            TabSelectionListener listener = layout.tabSelectionListener;
             if (listener != null) {
                listener.onTabSelected(index);
             }
          } else {
-            TabSelectionListener listener = layout.OoooO0;
+            TabSelectionListener listener = layout.tabSelectionListener;
             if (listener != null) {
                listener.onTabReselected(index);
             }

@@ -26,7 +26,7 @@ public class VideoCardType extends BaseCardFactory {
     }
 
     @Override
-    public boolean matches(Object data, int position) {
+    public boolean matchesItem(Object data, int position) {
         // Assumes every list item is a CubeLayoutInfo; any other type throws ClassCastException.
         CubeLayoutInfo info = (CubeLayoutInfo) data;
         // With the constant first, equals returns false instead of throwing when the view name is
@@ -35,7 +35,7 @@ public class VideoCardType extends BaseCardFactory {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.cmgame_sdk_item_view_group_card;
     }
 

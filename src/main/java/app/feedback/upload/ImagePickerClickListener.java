@@ -47,7 +47,7 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
         if (imageAdapter.data.get(i).selected) {
             // The host's context must be an Activity, or this cast throws.
             Activity a=(Activity) listAdapter.getContext();
-            PictureSelector source = new PictureSelector(a);
+            PictureSelector source = PictureSelector.create(a);
             PictureSelectorBuilder builder = new PictureSelectorBuilder(source, 1);
             builder.config.maxSelectNum = 9;
             PictureSelectionConfig pictureSelectionConfig = builder.config;

@@ -1,11 +1,11 @@
 package app.fenronia.core;
 
-import sdk.common.lang.builder.StringBuilders;
-import sdk.common.util.text.TextUtil;
+import gamesdk.common.lang.text.StringBuilderHelper;
+import app.cyratra.utils.FenroNiaUtils;
 import auth.core.SdkConfig;
 import net.jalvovia.client.ResponseHandler;
 import auth.login.task.CacheManager;
-import sdk.core.main.util.LogUtil;
+import auth.core.util.Logger2;
 import auth.core.util.OaidStorage;
 
 import android.os.SystemClock;
@@ -47,9 +47,9 @@ public class OperatorDataTask extends ResponseHandler {
             
             // An empty or invalid body is reported as 1002 with the raw response as detail, before
             // any JSON parsing.
-            if (!TextUtil.isValidString(response)) {
+            if (!FenroNiaUtils.isValidString(response)) {
                 reporter.reportFailure(1002, taskId,
-                        TextUtil.buildErrorJson(1002,
+                        FenroNiaUtils.buildErrorJson(1002,
                                 OperatorReporter.extractMessage(reporter, response), response),
                         "1002", response,
                         SystemClock.uptimeMillis() - startTime, timeout);
@@ -108,12 +108,12 @@ public class OperatorDataTask extends ResponseHandler {
                     // accOff is stored before it is checked. A value of 1 reports 1032 and
                     // returns. The app ids and isInitCache above are already saved by then, but
                     // none of the settings from here on are written.
-                    if (TextUtil.isValidString(accOff)) {
+                    if (FenroNiaUtils.isValidString(accOff)) {
                         OaidStorage.putInt(reporter.context, "accOff", Integer.parseInt(String.valueOf(accOff)));
                         
                         if (Integer.parseInt(String.valueOf(accOff)) == 1) {
                             reporter.reportFailure(1032, taskId,
-                                    TextUtil.buildErrorJson(1032,
+                                    FenroNiaUtils.buildErrorJson(1032,
                                             "用户被禁用", "用户被禁用"),
                                     "1032", "check_error",
                                     SystemClock.uptimeMillis() - startTime, timeout);
@@ -123,34 +123,34 @@ public class OperatorDataTask extends ResponseHandler {
                     
                     // These optional settings are written only when present, so a missing key
                     // keeps whatever value was stored earlier.
-                    if (TextUtil.isValidString(rptDly)) {
+                    if (FenroNiaUtils.isValidString(rptDly)) {
                         OaidStorage.putString(reporter.context, "rptDly", rptDly);
                     }
                     
-                    if (TextUtil.isValidString(backrp)) {
+                    if (FenroNiaUtils.isValidString(backrp)) {
                         OaidStorage.putString(reporter.context, "backrp", backrp);
                     }
                     
-                    if (TextUtil.isValidString(ns)) {
+                    if (FenroNiaUtils.isValidString(ns)) {
                         OaidStorage.putString(reporter.context, "ns", ns);
                     }
                     
-                    if (TextUtil.isValidString(pstyle)) {
+                    if (FenroNiaUtils.isValidString(pstyle)) {
                         OaidStorage.putString(reporter.context, "pstyle", pstyle);
                     }
                     
-                    if (TextUtil.isValidString(cmccFn)) {
+                    if (FenroNiaUtils.isValidString(cmccFn)) {
                         OaidStorage.putString(reporter.context, "cmccfn", cmccFn);
                     }
                     
-                    if (TextUtil.isValidString(accountFlag)) {
+                    if (FenroNiaUtils.isValidString(accountFlag)) {
                         OaidStorage.putString(reporter.context, "accountFlag", accountFlag);
                     }
                     
                     // "sto" holds the init, phone info and auth page timeouts, comma separated
                     String sto = data.optString("sto");
                     
-                    if (TextUtil.isValidString(sto)) {
+                    if (FenroNiaUtils.isValidString(sto)) {
                         // Parts are taken by position: 0 is the init timeout, 1 the phone-info
                         // timeout, 2 the auth page timeout. For example, "3,4,5" stores 3, then 4
                         // (subject to the check below), then 5. A value without a comma is
@@ -181,47 +181,47 @@ public class OperatorDataTask extends ResponseHandler {
                     
                     // The numeric flags are stored as longs, except reportMax, which is an int. An
                     // absent flag keeps its earlier stored value.
-                    if (TextUtil.isValidString(authPageFlag)) {
+                    if (FenroNiaUtils.isValidString(authPageFlag)) {
                         OaidStorage.putLong(reporter.context, "authPageFlag", Long.parseLong(authPageFlag));
                     }
                     
-                    if (TextUtil.isValidString(reportFlag)) {
+                    if (FenroNiaUtils.isValidString(reportFlag)) {
                         OaidStorage.putLong(reporter.context, "reportFlag", Long.parseLong(reportFlag));
                     }
                     
-                    if (TextUtil.isValidString(reportCount)) {
+                    if (FenroNiaUtils.isValidString(reportCount)) {
                         OaidStorage.putLong(reporter.context, "reportCount", Long.parseLong(reportCount));
                     }
                     
-                    if (TextUtil.isValidString(reportMax)) {
+                    if (FenroNiaUtils.isValidString(reportMax)) {
                         OaidStorage.putInt(reporter.context, "reportMax", Integer.parseInt(reportMax));
                     }
                     
-                    if (TextUtil.isValidString(cmccPreFlag)) {
+                    if (FenroNiaUtils.isValidString(cmccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "cmccPreFlag", Long.parseLong(cmccPreFlag));
                     }
                     
-                    if (TextUtil.isValidString(cuccPreFlag)) {
+                    if (FenroNiaUtils.isValidString(cuccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "cuccPreFlag", Long.parseLong(cuccPreFlag));
                     }
                     
-                    if (TextUtil.isValidString(ctccPreFlag)) {
+                    if (FenroNiaUtils.isValidString(ctccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "ctccPreFlag", Long.parseLong(ctccPreFlag));
                     }
                     
                     // A missing, empty or "0" initFlag is stored as 3600. Any other value is
                     // parsed as a long.
-                    if (TextUtil.isNullOrEmpty(initFlag) || "0".equals(initFlag)) {
+                    if (FenroNiaUtils.isNullOrEmpty(initFlag) || "0".equals(initFlag)) {
                         OaidStorage.putLong(reporter.context, "initFlag", 3600L);
                     } else {
                         OaidStorage.putLong(reporter.context, "initFlag", Long.parseLong(initFlag));
                     }
                     
-                    if (TextUtil.isValidString(preFailFlag)) {
+                    if (FenroNiaUtils.isValidString(preFailFlag)) {
                         OaidStorage.putLong(reporter.context, "preFailFlag", Long.parseLong(preFailFlag));
                     }
                     
-                    if (TextUtil.isValidString(pks)) {
+                    if (FenroNiaUtils.isValidString(pks)) {
                         // When pks is missing or empty, the built-in default is stored instead, so
                         // "pks" is always written on this path.
                         OaidStorage.putString(reporter.context, "pks", pks);
@@ -231,7 +231,7 @@ public class OperatorDataTask extends ResponseHandler {
                     }
                     
                     // each digit of ispStatus is an operator switch: cmcc, cucc, ctcc, wo
-                    if (TextUtil.isValidString(ispStatus) && ispStatus.length() >= 4) {
+                    if (FenroNiaUtils.isValidString(ispStatus) && ispStatus.length() >= 4) {
                         int cmccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(0)));
                         int cuccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(1)));
                         int ctccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(2)));
@@ -258,7 +258,7 @@ public class OperatorDataTask extends ResponseHandler {
                         OaidStorage.putInt(reporter.context, "cmccSwitch", cmccSwitch);
                         OaidStorage.putInt(reporter.context, "cuccSwitch", cuccSwitch);
                         OaidStorage.putInt(reporter.context, "ctccSwitch", ctccSwitch);
-                    } else if (TextUtil.isValidString(ispStatus) && ispStatus.length() == 3) {
+                    } else if (FenroNiaUtils.isValidString(ispStatus) && ispStatus.length() == 3) {
                         OaidStorage.putInt(reporter.context, "cmccSwitch",
                                 Integer.parseInt(String.valueOf(ispStatus.charAt(0))));
                         OaidStorage.putInt(reporter.context, "cuccSwitch",
@@ -275,14 +275,14 @@ public class OperatorDataTask extends ResponseHandler {
                         reporter.startPrefetch(reporter.context);
                     }
                     
-                    reporter.reportSuccess(taskId, "初始化成功", false, TextUtil.buildErrorJson(1022, "初始化成功", "初始化成功"), SystemClock.uptimeMillis() - startTime, timeout);
+                    reporter.reportSuccess(taskId, "初始化成功", false, FenroNiaUtils.buildErrorJson(1022, "初始化成功", "初始化成功"), SystemClock.uptimeMillis() - startTime, timeout);
                     return;
                 }
                 
                 // Reached when retCode is "0" but there is no data object. It reports 1002, with
                 // the retCode itself as the code string.
                 reporter.reportFailure(1002, taskId,
-                        TextUtil.buildErrorJson(1002,
+                        FenroNiaUtils.buildErrorJson(1002,
                                 OperatorReporter.extractMessage(reporter, response), response),
                         "" + retCode, OperatorReporter.extractMessage(reporter, response),
                         SystemClock.uptimeMillis() - startTime, timeout);
@@ -292,7 +292,7 @@ public class OperatorDataTask extends ResponseHandler {
             // Any retCode other than "0" reports 1019. That includes a missing one, which
             // optString returns as "".
             reporter.reportFailure(1019, taskId,
-                    TextUtil.buildErrorJson(1019,
+                    FenroNiaUtils.buildErrorJson(1019,
                             OperatorReporter.extractMessage(reporter, response), response),
                     "" + retCode, response,
                     SystemClock.uptimeMillis() - startTime, timeout);
@@ -300,10 +300,10 @@ public class OperatorDataTask extends ResponseHandler {
             // A body that cannot be parsed as a JSON object lands here and is reported as 1014,
             // with the exception class name as the message.
             e.printStackTrace();
-            LogUtil.error("ExceptionFenroNiaTask", "getOperatorData Exception_e=", e);
+            Logger2.error("ExceptionFenroNiaTask", "getOperatorData Exception_e=", e);
             reporter.reportFailure(1014, taskId,
-                    TextUtil.buildErrorJson(1014, e.getClass().getSimpleName(),
-                            StringBuilders.builderOf("getOperatorData--Exception_e=").append(e.toString()).toString()),
+                    FenroNiaUtils.buildErrorJson(1014, e.getClass().getSimpleName(),
+                            StringBuilderHelper.builderOf("getOperatorData--Exception_e=").append(e.toString()).toString()),
                     "1014", e.getClass().getSimpleName(),
                     SystemClock.uptimeMillis() - startTime, timeout);
         }
@@ -314,7 +314,7 @@ public class OperatorDataTask extends ResponseHandler {
         // A transport failure is reported as 1007, with "getOperatorInfo()" prefixed to the
         // content in the error JSON.
         reporter.reportFailure(1007, taskId,
-                TextUtil.buildErrorJson(1007,
+                FenroNiaUtils.buildErrorJson(1007,
                         error, "getOperatorInfo()" + content),
                 "1007", error,
                 SystemClock.uptimeMillis() - startTime, timeout);

@@ -127,7 +127,7 @@ public class JiliTaskManager {
                     // listener must be a CmGameHeaderView.TaskStatCallback or this cast throws.
                     CmGameHeaderView.TaskStatCallback headerCallback = (CmGameHeaderView.TaskStatCallback) listener;
                     // 切回头部控件所在线程刷新红点
-                    headerCallback.this$0.post(new RewardRedPointUpdater(headerCallback, unreward, reward));
+                    headerCallback.owner.post(new RewardRedPointUpdater(headerCallback, unreward, reward));
                 }
             }
         });

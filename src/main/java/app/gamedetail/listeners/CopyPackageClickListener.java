@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
-import com.app.core.common.util.FastClickUtil;
+import app.ui.activitystack.ClickUtils;
 import com.app.core.data.bean.AppInfoBean;
 import com.app.core.data.bean.GameDetailBean;
 import app.sync.util.CommonUtils;
@@ -26,7 +26,7 @@ public final class CopyPackageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Quick repeat clicks on this view id are ignored.
-        if (!FastClickUtil.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastClick(view.getId())) {
             Context context = activity.getContext();
             GameDetailBean gameDetail = activity.gameDetail;
             // Stays null while the detail or its app info has not loaded, and copyText then

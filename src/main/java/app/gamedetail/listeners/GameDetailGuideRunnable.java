@@ -66,7 +66,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             builder.label = "gameDetailStep";
             // The guide is anchored to the window's decor view, not to any single highlighted
             // view.
-            builder.anchor = activity.getWindow().getDecorView();
+            builder.anchorView = activity.getWindow().getDecorView();
             builder.alwaysShow = true;
 
             // Pages are added in step order, 3 through 7; each page gets its own step listener
@@ -79,7 +79,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             tabStyle.drawListener = StepThreeHighlightListener.INSTANCE;
             GuideHelper.addHighlight(tabPage, tab, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
                     DisplayUtils.dp2px(5.0F), tabStyle, 0, null, 826);
-            builder.addGuidePage(tabPage);
+            builder.addPage(tabPage);
 
             GuideStepPage stepFourPage = new GuideStepPage();
             stepFourPage.onLayoutInflatedListener = new StepFourEventListener(activity);
@@ -92,7 +92,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             GuideHelper.addHighlight(stepFourPage, null, null, DisplayUtils.dp2px(15.0F),
                     DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F),
                     DisplayUtils.dp2px(10.0F), stepFourStyle, 0, NewUserTaskGuide.stepFourArea, 258);
-            builder.addGuidePage(stepFourPage);
+            builder.addPage(stepFourPage);
 
             GuideStepPage stepFivePage = new GuideStepPage();
             stepFivePage.onLayoutInflatedListener = new StepFiveEventListener(activity);
@@ -105,7 +105,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             GuideHelper.addHighlight(stepFivePage, null, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
                     DisplayUtils.dp2px(5.0F), stepFiveStyle, DisplayUtils.dp2px(140.0F),
                     NewUserTaskGuide.stepFiveArea, 58);
-            builder.addGuidePage(stepFivePage);
+            builder.addPage(stepFivePage);
 
             GuideStepPage stepSixPage = new GuideStepPage();
             stepSixPage.onLayoutInflatedListener = new StepSixEventListener(activity);
@@ -124,7 +124,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             GuideHelper.addHighlight(stepSixPage, layoutDownload, null, DisplayUtils.dp2px(15.0F),
                     -DisplayUtils.dp2px(10.0F), -DisplayUtils.dp2px(10.0F), 0, -DisplayUtils.dp2px(8.0F),
                     downloadStyle, 0, null, 802);
-            builder.addGuidePage(stepSixPage);
+            builder.addPage(stepSixPage);
 
             GuideStepPage stepSevenPage = new GuideStepPage();
             stepSevenPage.onLayoutInflatedListener = new StepSevenEventListener(activity);
@@ -132,7 +132,7 @@ public final class GameDetailGuideRunnable implements Runnable {
             // id array is empty.
             stepSevenPage.layoutResId = R.layout.layout_guide_tip7;
             stepSevenPage.clickViewIds = new int[0];
-            builder.addGuidePage(stepSevenPage);
+            builder.addPage(stepSevenPage);
 
             builder.build().show();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
-import com.app.core.common.util.FastClickUtil;
+import app.ui.activitystack.ClickUtils;
 import com.app.core.guard.ActionGuard;
 
 /**
@@ -24,8 +24,8 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Repeat clicks on the same view id that come too quickly are dropped; ActionGuard then
         // decides whether PermissionClickAction runs.
-        if (!FastClickUtil.isFastClick(view.getId())) {
-            ActionGuard.checkAndRun(activity, true, new PermissionClickAction(activity));
+        if (!ClickUtils.isFastClick(view.getId())) {
+            ActionGuard.check(activity, true, new PermissionClickAction(activity));
         }
     }
 }

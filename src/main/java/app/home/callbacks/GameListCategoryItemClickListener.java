@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 import app.data.model2.MyGameSortData;
 import app.ui.binding.ConstraintRecyclerBinding;
-import adapter.home.game.GameNameProvider;
+import app.mygame.ui.GameTypeAdapter;
 
 /**
  * Applies a pick from the order popup: it calls dismiss on the popup, then stores the choice,
@@ -20,12 +20,12 @@ import adapter.home.game.GameNameProvider;
  */
 public final class GameListCategoryItemClickListener implements OnItemClickListener {
     public final EasyPopup widgetPopup;
-    public final GameNameProvider sortAdapter;
+    public final GameTypeAdapter sortAdapter;
     public final Ref.IntRef adapterSelectPosition;
     public final GameListTabFragment fragment;
     public final ConstraintRecyclerBinding holder;
 
-    public GameListCategoryItemClickListener(EasyPopup popup, GameNameProvider gameNameProvider, Ref.IntRef selectPosition, GameListTabFragment gameListTabFragment, ConstraintRecyclerBinding constraintRecyclerBinding) {
+    public GameListCategoryItemClickListener(EasyPopup popup, GameTypeAdapter gameNameProvider, Ref.IntRef selectPosition, GameListTabFragment gameListTabFragment, ConstraintRecyclerBinding constraintRecyclerBinding) {
         this.widgetPopup = popup;
         this.sortAdapter = gameNameProvider;
         this.adapterSelectPosition = selectPosition;

@@ -145,8 +145,8 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
         return GameListPresenter(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         var lp = binding.divider.layoutParams;
         // When the title bar is hidden the divider collapses to zero height; otherwise it reserves
         // the status bar height.

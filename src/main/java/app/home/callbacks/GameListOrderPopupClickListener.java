@@ -16,7 +16,7 @@ import app.data.model2.MyGameSortData;
 import app.data.model2.SortData;
 import app.ui.binding.ConstraintRecyclerBinding;
 import app.ui.binding.PopupGameOrderBinding;
-import adapter.home.game.GameNameProvider;
+import app.mygame.ui.GameTypeAdapter;
 import com.app.main.util.StatsUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class GameListOrderPopupClickListener implements View.OnClickListen
         binding.viewOutside.setOnClickListener(new OptionalActionClickListener(popup));
         binding.tvCurrent.setText(((MyGameSortData) list.get(selectPosition.element)).getName());
         RecyclerView recyclerView = binding.recyclerView;
-        GameNameProvider adapter = new GameNameProvider(options, selectPosition.element);
+        GameTypeAdapter adapter = new GameTypeAdapter(options, selectPosition.element);
         // The listener gets this adapter and the shared selectPosition. Its write to element is
         // the value read here next time.
         adapter.setOnItemClickListener(new GameListCategoryItemClickListener(popup, adapter, selectPosition, fragment, holder));

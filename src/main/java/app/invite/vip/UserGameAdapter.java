@@ -2,7 +2,7 @@ package app.invite.vip;
 
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
-import app.data.model2.InviteStatsData;
+import app.data.model2.MyGameItemData;
 import app.ui.binding.ItemUsercenterGamesBinding;
 
 import android.view.LayoutInflater;
@@ -21,13 +21,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserGameAdapter extends BindingAdapter<InviteStatsData, ItemUsercenterGamesBinding> {
-    public UserGameAdapter(List<InviteStatsData> data) {
+public final class UserGameAdapter extends BindingAdapter<MyGameItemData, ItemUsercenterGamesBinding> {
+    public UserGameAdapter(List<MyGameItemData> data) {
         super(data);
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<ItemUsercenterGamesBinding> holder, @NotNull InviteStatsData item) {
+    public void convert(@NotNull ViewBindingHolder<ItemUsercenterGamesBinding> holder, @NotNull MyGameItemData item) {
         ViewBinding viewBinding = holder.binding;
         ItemUsercenterGamesBinding binding = (ItemUsercenterGamesBinding) viewBinding;
         binding.gameName.setText(item.getGame_title()==null?"":item.getGame_title());

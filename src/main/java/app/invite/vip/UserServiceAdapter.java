@@ -2,7 +2,7 @@ package app.invite.vip;
 
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
-import app.data.model2.ShareImageHelper;
+import app.data.model2.MyServiceData;
 import app.ui.binding.ItemUserServiceBinding;
 
 import android.view.LayoutInflater;
@@ -21,13 +21,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UserServiceAdapter extends BindingAdapter<ShareImageHelper, ItemUserServiceBinding> {
-    public UserServiceAdapter(List<ShareImageHelper> data) {
+public final class UserServiceAdapter extends BindingAdapter<MyServiceData, ItemUserServiceBinding> {
+    public UserServiceAdapter(List<MyServiceData> data) {
         super(data);
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<ItemUserServiceBinding> holder, @NotNull ShareImageHelper item) {
+    public void convert(@NotNull ViewBindingHolder<ItemUserServiceBinding> holder, @NotNull MyServiceData item) {
         ViewBinding viewBinding = holder.binding;
         ItemUserServiceBinding bind = (ItemUserServiceBinding) viewBinding;
         Glide.with(bind.ivIconTip).load(item.getCorner_content()).into(bind.ivIconTip);

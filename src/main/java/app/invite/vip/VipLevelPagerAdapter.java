@@ -1,6 +1,6 @@
 package app.invite.vip;
 
-import app.data.model2.UserLevel;
+import app.data.model2.UserVipLevelData;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +20,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class VipLevelPagerAdapter extends PagerAdapter {
 
-    public final List<UserLevel> items;
+    public final List<UserVipLevelData> items;
 
-    public final List<UserLevel> pendingItems = new ArrayList<>();
+    public final List<UserVipLevelData> pendingItems = new ArrayList<>();
 
-    public VipLevelPagerAdapter(List<UserLevel> data) {
+    public VipLevelPagerAdapter(List<UserVipLevelData> data) {
         super();
         // The given list is kept as is, not copied. Changing its size requires notifying the
         // adapter so getCount stays in step.
@@ -47,7 +47,7 @@ public final class VipLevelPagerAdapter extends PagerAdapter {
                 // The layout's root must be a LinearLayout.
                 LinearLayout root = (LinearLayout) view;
                 // position must lie in 0..getCount()-1.
-                UserLevel userLevel = items.get(position);
+                UserVipLevelData userLevel = items.get(position);
                 tvLevelDesc.setText(userLevel.getName() == null ? "" : userLevel.getName());
                 // Only the badge icon value is stored, as a tag under vipLevelImage. No image is
                 // loaded here.

@@ -1,6 +1,6 @@
 package app.invite.vip;
 
-import app.data.model2.BannerAdData;
+import app.data.model2.DailyTaskData;
 import app.ui.binding.CaptionCardBinding;
 
 import android.graphics.Color;
@@ -24,13 +24,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VipPointTaskAdapter extends BindingAdapter<BannerAdData, CaptionCardBinding> {
-    public VipPointTaskAdapter(List<BannerAdData> data) {
+public final class VipPointTaskAdapter extends BindingAdapter<DailyTaskData, CaptionCardBinding> {
+    public VipPointTaskAdapter(List<DailyTaskData> data) {
         super(data);
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<CaptionCardBinding> holder, @NotNull BannerAdData item) {
+    public void convert(@NotNull ViewBindingHolder<CaptionCardBinding> holder, @NotNull DailyTaskData item) {
         ViewBinding viewBinding = holder.binding;
         CaptionCardBinding bind = (CaptionCardBinding) viewBinding;
         Glide.with(bind.image).load(item.getIcon_url()).into(bind.image);

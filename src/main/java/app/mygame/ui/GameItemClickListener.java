@@ -1,6 +1,6 @@
 package app.mygame.ui;
 
-import com.game.client.base.util.ViewClickUtils;
+import app.ui.activitystack.ClickUtils;
 import app.data.model2.MyGameItemData;
 import app.game.task.item.GameTaskItemProvider;
 import app.sync.util.CommonUtils;
@@ -34,7 +34,7 @@ public final class GameItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // ignore rapid repeated clicks
-        if (ViewClickUtils.isViewFastClickWithin(view, 2000)) {
+        if (ClickUtils.isViewFastClickWithin(view, 2000)) {
             return;
         }
         // position indexes the adapter's data list directly, so it must match the list the adapter

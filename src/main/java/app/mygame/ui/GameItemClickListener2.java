@@ -2,13 +2,12 @@ package app.mygame.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.popup.Popup;
-import widget.popup.PopupBuilder;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.home.game.GameNameProvider;
 import app.data.model2.MyGameSortData;
 import app.ui.binding.RefreshHeaderBinding;
 
@@ -21,11 +20,11 @@ import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
  * reloads.
  */
 public final class GameItemClickListener2 implements OnItemClickListener {
-   public final GameNameProvider adapter;
-   public final PopupBuilder popup;
+   public final GameTypeAdapter adapter;
+   public final EasyPopup popup;
    public final MyGameFragment host;
 
-   public GameItemClickListener2(PopupBuilder popup, GameNameProvider adapter, MyGameFragment host) {
+   public GameItemClickListener2(EasyPopup popup, GameTypeAdapter adapter, MyGameFragment host) {
       this.popup = popup;
       this.adapter = adapter;
       this.host = host;
@@ -33,8 +32,8 @@ public final class GameItemClickListener2 implements OnItemClickListener {
 
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      Popup $popup = popup;
-      GameNameProvider $adapter = this.adapter;
+      BasePopup $popup = popup;
+      GameTypeAdapter $adapter = this.adapter;
       MyGameFragment fragment = host;
       int defaultType = MyGameFragment.DEFAULT_TYPE;
       Intrinsics.checkNotNullParameter($adapter, "$this_apply");

@@ -2,8 +2,8 @@ package app.mygame.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.popup.Popup;
-import widget.popup.PopupBuilder;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -21,10 +21,10 @@ import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
  */
 public final class GameTypeItemClickListener implements OnItemClickListener {
    public final GameTypeAdapter adapter;
-   public final PopupBuilder popup;
+   public final EasyPopup popup;
    public final MyGameFragment host;
 
-   public GameTypeItemClickListener(PopupBuilder popup, GameTypeAdapter adapter, MyGameFragment host) {
+   public GameTypeItemClickListener(EasyPopup popup, GameTypeAdapter adapter, MyGameFragment host) {
       this.popup = popup;
       this.adapter = adapter;
       this.host = host;
@@ -32,7 +32,7 @@ public final class GameTypeItemClickListener implements OnItemClickListener {
 
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      Popup $popup = popup;
+      BasePopup $popup = popup;
       GameTypeAdapter $adapter = this.adapter;
       MyGameFragment fragment = host;
       int defaultType = MyGameFragment.DEFAULT_TYPE;

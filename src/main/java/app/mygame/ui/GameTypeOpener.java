@@ -3,8 +3,8 @@ package app.mygame.ui;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.popup.Popup;
-import widget.popup.PopupBuilder;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 
 import app.data.model2.MyGameSortData;
 import app.ui.binding.PopupGameOrderBinding;
@@ -41,20 +41,20 @@ public final class GameTypeOpener implements View.OnClickListener {
       Intrinsics.checkNotNullExpressionValue(popupGameOrderBinding, "inflate(LayoutInflater.from(context))");
       // Only one popup is tracked in fragment.popup. Dismissing the old one first stops repeated
       // taps from stacking popups.
-      Popup previousPopup = fragment.popup;
+      BasePopup previousPopup = fragment.popup;
       if (previousPopup != null) {
          previousPopup.dismiss();
       }
 
-      PopupBuilder popupBuilder;
-      popupBuilder = new PopupBuilder();
+      EasyPopup popupBuilder;
+      popupBuilder = new EasyPopup();
       popupBuilder.setContentView(popupGameOrderBinding.rootLayout);
-      popupBuilder.focusable = true;
-      popupBuilder.height = -2;
-      popupBuilder.outsideTouchable = false;
-      popupBuilder.dimAmount = 0.4F;
-      popupBuilder.dimColor = -7829368;
-      popupBuilder.create();
+      popupBuilder.setFocusable(true);
+      popupBuilder.setHeight(-2);
+      popupBuilder.setOutsideTouchable(false);
+      popupBuilder.setDimValue(0.4F);
+      popupBuilder.setDimColor(-7829368);
+      popupBuilder.apply();
       fragment.popup = popupBuilder;
       List<MyGameSortData> filterList = fragment.filterList;
       String selectedName = null;
@@ -87,7 +87,7 @@ public final class GameTypeOpener implements View.OnClickListener {
       GameTypeAdapter typeAdapter = new GameTypeAdapter(otherTypes, fragment.sortMode);
       typeAdapter.setOnItemClickListener(new GameTypeItemClickListener(popupBuilder, typeAdapter, fragment));
       listView.setAdapter(typeAdapter);
-      Popup currentPopup = fragment.popup;
+      BasePopup currentPopup = fragment.popup;
       if (currentPopup != null) {
          // The negative y offset equals the panel's height. It lifts the popup so it opens over
          // firstPanel instead of below it.

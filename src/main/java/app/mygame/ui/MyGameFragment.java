@@ -100,7 +100,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
      * Returns the game adapter, creating it on first call.
      */
     @Override
-    public BaseQuickAdapter getPresenter() {
+    public BaseQuickAdapter getAdapter() {
         return getGameAdapter();
     }
 
@@ -119,7 +119,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createViewBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The root is cast to LinearLayout below, so
         // the layout's root must be one.
@@ -184,8 +184,8 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // With no arguments, nothing is wired and no first load happens. The adapter, refresh
         // listeners and panel clicks are set only inside this branch.
         Bundle bundle = getArguments();
@@ -193,14 +193,14 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
             // Bundle.getInt gives 0 when "STATUS" is absent. A status of 3 switches getLoadingView
             // to the other tip.
             status = bundle.getInt("STATUS");
-            ((RefreshHeaderBinding) binding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-            ((RefreshHeaderBinding) binding()).recyclerView.setAdapter(getGameAdapter());
-            ((RefreshHeaderBinding) binding()).refreshLayout.setOnRefreshListener(new GameListRefreshListener(this));
-            ((RefreshHeaderBinding) binding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
-            ((RefreshHeaderBinding) binding()).firstPanel.setOnClickListener(new GameTypeOpener(this));
-            ((RefreshHeaderBinding) binding()).secondPanel.setOnClickListener(new OrderPopupClickListener(this));
+            ((RefreshHeaderBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+            ((RefreshHeaderBinding) getBinding()).recyclerView.setAdapter(getGameAdapter());
+            ((RefreshHeaderBinding) getBinding()).refreshLayout.setOnRefreshListener(new GameListRefreshListener(this));
+            ((RefreshHeaderBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
+            ((RefreshHeaderBinding) getBinding()).firstPanel.setOnClickListener(new GameTypeOpener(this));
+            ((RefreshHeaderBinding) getBinding()).secondPanel.setOnClickListener(new OrderPopupClickListener(this));
             // First load, issued after the adapter and listeners are in place.
-            MyGamePresenter.loadGames((MyGamePresenter) this.presenter(), this.page, this.platform, this.status, false, true, 8);
+            MyGamePresenter.loadGames((MyGamePresenter) this.getPresenter(), this.page, this.platform, this.status, false, true, 8);
         }
     }
 
@@ -222,12 +222,12 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
 
     @Override
     public View getEmptyView() {
-        return StateViewFactory.emptyView(getContext(), new DismissClickListener2(this), true, 10.0F);
+        return StateViewFactory.createEmptyView(getContext(), new DismissClickListener2(this), true, 10.0F);
     }
 
     @Override
     public View getErrorView() {
-        return StateViewFactory.errorView(getContext(), new FinishRefreshClickListener(this), true, 10.0F);
+        return StateViewFactory.createErrorView(getContext(), new FinishRefreshClickListener(this), true, 10.0F);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         // keep the existing text. It falls back to "全部" when the list is null or empty, or when
         // the first name is null.
         if (filterList == null) {
-            TextView titleText = ((RefreshHeaderBinding) binding()).titleText;
+            TextView titleText = ((RefreshHeaderBinding) getBinding()).titleText;
             String title = "全部";
             if (inList != null) {
                 MyGameSortData first = CollectionsKt.getOrNull(inList, 0);
@@ -280,7 +280,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
             getGameAdapter().addData(inList);
             return;
         }
-        ((RefreshHeaderBinding) binding()).recyclerView.scrollToPosition(0);
+        ((RefreshHeaderBinding) getBinding()).recyclerView.scrollToPosition(0);
         getGameAdapter().setList(CollectionsKt.toMutableList(inList));
     }
 
@@ -303,7 +303,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        SmartRefreshLayout smartRefreshLayout = ((RefreshHeaderBinding) binding()).refreshLayout;
+        SmartRefreshLayout smartRefreshLayout = ((RefreshHeaderBinding) getBinding()).refreshLayout;
         Intrinsics.checkNotNullExpressionValue(smartRefreshLayout, "mBinding.refresh");
         return smartRefreshLayout;
     }
@@ -313,7 +313,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
      */
     @Override
     public void onRetry() {
-        ((RefreshHeaderBinding) binding()).refreshLayout.autoRefresh();
+        ((RefreshHeaderBinding) getBinding()).refreshLayout.autoRefresh();
     }
 
     @Override
@@ -321,7 +321,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         // Same rules as setFilterList, but for footerText with the fallback "智能排序". tabPosition
         // indexes the list stored here.
         if (orderList == null) {
-            TextView footerText = ((RefreshHeaderBinding) this.binding()).footerText;
+            TextView footerText = ((RefreshHeaderBinding) this.getBinding()).footerText;
             String title = "智能排序";
             if (inList != null) {
                 MyGameSortData first = CollectionsKt.getOrNull(inList, 0);

@@ -6,7 +6,6 @@ import app.data.model2.MyGameSortData;
 import app.ui.binding.PopupGameOrderBinding;
 import app.ui.binding.RefreshHeaderBinding;
 import app.cyratra.utils.UmengUtil;
-import adapter.home.game.GameNameProvider;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +69,7 @@ public final class OrderPopupClickListener implements View.OnClickListener {
         textView.setText(selected == null ? null : selected.getName());
         inflate.listView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
         RecyclerView recyclerView = inflate.listView;
-        GameNameProvider adapter = new GameNameProvider(list, fragment.tabPosition);
+        GameTypeAdapter adapter = new GameTypeAdapter(list, fragment.tabPosition);
         adapter.setOnItemClickListener(new GameItemClickListener2(build, adapter, fragment));
         recyclerView.setAdapter(adapter);
         BasePopup controller2 = fragment.popup;

@@ -93,7 +93,7 @@ public final class NewUserTaskGuide {
         // is what makes it one-shot.
         builder.alwaysShow = true;
         GuideDialogFragment newInstance = new GuideDialogFragment();
-        newInstance.cancelableEverywhere = true;
+        newInstance.everywhereCancelable = true;
         // Tapping this page runs NewUserGuideStep, which may open the game list and raise the
         // scale to 2.0.
         newInstance.step = new NewUserGuideStep(ctx);
@@ -106,7 +106,7 @@ public final class NewUserTaskGuide {
         config.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip0, 48, CommonUtils.dp2px(64.0f));
         config.clickListener = NewUserTaskClickListener.INSTANCE;
         FenroNiaUtils.showGuide(newInstance, view, null, offsetX, offsetY, offsetYAlt, padding, round, config, 0, null, 770);
-        builder.addGuidePage(newInstance);
+        builder.addPage(newInstance);
         builder.build().show();
     }
 

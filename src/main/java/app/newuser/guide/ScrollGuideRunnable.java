@@ -55,7 +55,7 @@ public final class ScrollGuideRunnable implements Runnable {
             // With alwaysShow off, showCounts of 1 lets the builder show this label once.
             builder.showCounts = 1;
             GuideDialogFragment newInstance = new GuideDialogFragment();
-            newInstance.cancelableEverywhere = true;
+            newInstance.everywhereCancelable = true;
             int offsetX = CommonUtils.dp2px(15.0f);
             int offsetY = -CommonUtils.dp2px(7.0f);
             int offsetYAlt = -CommonUtils.dp2px(7.0f);
@@ -63,9 +63,9 @@ public final class ScrollGuideRunnable implements Runnable {
             config.layoutParams = new GuideLayoutParams(R.layout.layout_guide_user_center2, 5, CommonUtils.dp2px(3.0f));
             config.clickListener = new GuideTipListener(null);
             FenroNiaUtils.showGuide(newInstance, guideTipView, null, offsetX, offsetY, offsetYAlt, 0, 0, config, 0, null, 866);
-            builder.addGuidePage(newInstance);
+            builder.addPage(newInstance);
             GuideDialogFragment newInstance2 = new GuideDialogFragment();
-            newInstance2.cancelableEverywhere = true;
+            newInstance2.everywhereCancelable = true;
             // 8 is View.GONE. The second page is anchored only to a present, non-gone view, but it
             // is added to the builder either way.
             if (!(view == null || view.getVisibility() == 8)) {
@@ -78,7 +78,7 @@ public final class ScrollGuideRunnable implements Runnable {
                 config2.clickListener = new GuideCloseListener(null);
                 FenroNiaUtils.showGuide(newInstance2, view, null, secondOffsetX, secondOffsetY, secondOffsetYAlt, secondPadding, 0, config2, 0, null, 834);
             }
-            builder.addGuidePage(newInstance2);
+            builder.addPage(newInstance2);
             builder.build().show();
         }
     }

@@ -17,7 +17,7 @@ public class RankCardItemType extends BaseCardFactory{
     }
 
     @Override
-    public boolean matches(Object data, int position) {
+    public boolean matchesItem(Object data, int position) {
         // The cast is unchecked, so everything offered to this factory must be a CubeLayoutInfo.
         CubeLayoutInfo cubeLayoutInfo = (CubeLayoutInfo) data;
         // A card matches only when its view name is exactly "ranking".

@@ -27,8 +27,8 @@ public class RankCardPresenter extends BaseCardPresenter<RankCardView> {
 
     @Override
     public void loadData(CubeLayoutInfo data, int position) {
-        CardDescRegistry registry = CardDescRegistry.RegistryHolder.INSTANCE;
-        RankCardDescInfo rankCardDescInfo = (RankCardDescInfo) registry.getCard(callback.viewName, data.getId());
+        CardDescRegistry registry = CardDescRegistry.RegistryHolder.instance;
+        RankCardDescInfo rankCardDescInfo = (RankCardDescInfo) registry.getCard(callback.tabId, data.getId());
         // A missing descriptor or an empty game list leaves the card untouched, including the
         // title.
         if (rankCardDescInfo == null || GameUtils.isEmpty(rankCardDescInfo.getData())){

@@ -35,7 +35,7 @@ public final class AdItemClickListener implements OnItemClickListener {
         if (!ClickUtils.isViewFastClick(view)) {
             SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
                     gameSearchTipAdapter.getData(), position);
-            View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
+            View etSearch = ((SearchBinding) baseActivity.getBinding()).etSearch;
             // Same guard as on submit: without a window token there is no keyboard to hide, and
             // failures are dropped so the page still opens.
             if (etSearch != null && etSearch.getWindowToken() != null) {

@@ -33,7 +33,7 @@ public final class HotGameItemClickListener implements OnItemClickListener {
             GameListItem gameListItem = (GameListItem) kotlin.collections.CollectionsKt.getOrNull(gameListAdapter.getData(),
                     position);
             // The search field is made visible before the detail page is started.
-            View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
+            View etSearch = ((SearchBinding) baseActivity.getBinding()).etSearch;
             etSearch.setVisibility(0);
             GameDetailsV3Activity.Launcher.start(baseActivity.getContext(),
                     gameListItem == null ? null : Integer.valueOf(gameListItem.getGame_id()).toString());

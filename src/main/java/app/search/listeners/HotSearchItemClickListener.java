@@ -37,7 +37,7 @@ public final class HotSearchItemClickListener implements OnItemClickListener {
             UmengUtil.onEvent(baseActivity.getContext(), "search_hot");
             SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
                     gameSearchHistoryAdapter.getData(), position);
-            View etSearch = ((SearchBinding) baseActivity.getMBinding()).etSearch;
+            View etSearch = ((SearchBinding) baseActivity.getBinding()).etSearch;
             etSearch.setVisibility(0);
             Context context = baseActivity.getContext();
             // The detail page gets the item's ad_id, not a game id. A missing item or ad_id leaves

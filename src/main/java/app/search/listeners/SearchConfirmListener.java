@@ -21,7 +21,7 @@ public final class SearchConfirmListener implements OnRefreshListener {
     public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity baseActivity = this.activity;
         SearchBinding searchBinding = this.binding;
-        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();
+        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getPresenter();
         EditText etSearch = searchBinding.etSearch;
         SearchPresenter.search$default(searchPresenter, etSearch.getText().toString(), false, 2);
     }

@@ -25,7 +25,7 @@ public final class SearchEnterListener implements OnLoadMoreListener {
     public final void onLoadMore(RefreshLayout refreshLayout) {
         BaseActivity baseActivity = this.activity;
         SearchBinding searchBinding = this.binding;
-        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getMPresenter();
+        SearchPresenter searchPresenter = (SearchPresenter) baseActivity.getPresenter();
         EditText etSearch = searchBinding.etSearch;
         searchPresenter.search(etSearch.getText().toString(), true);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binder.ItemViewBinder;
+import app.game.core.list.adapter.delegate.ItemViewDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -14,7 +14,7 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
  * Binder for placeholder rows with show type -1. The layout is static, so binding sets nothing on
  * the view.
  */
-public class EmptyStateAdapter extends ItemViewBinder {
+public class EmptyStateAdapter extends ItemViewDelegate {
 
     @Override
     public int getLayoutId() {

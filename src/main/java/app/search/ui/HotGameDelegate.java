@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.cmfor;
+import com.cmcm.cmgame.report.GameItemReport;
 import com.cmcm.cmgame.search.CmSearchActivity;
 
 import telsalia.TelsaLiaHelper;
@@ -54,10 +54,10 @@ public class HotGameDelegate extends ItemViewDelegate {
         int pos = TextUtils.isEmpty(title) ? position - 1 : position;
 
         // Read at bind time; null selects the favorite page source.
-        String keyword = activity.OooOo00;
+        String keyword = activity.searchKey;
         // Unlike SearchResultAdapter2, pos goes in the fourth argument and the fifth is 0.
-        cmfor.cmdo report =
-                new cmfor.cmdo(keyword == null ? "favorite_page" : "search_page",
+        GameItemReport.ReportData report =
+                new GameItemReport.ReportData(keyword == null ? "favorite_page" : "search_page",
                         title, "v2", pos, 0);
 
         TelsaLiaHelper.loadGameIcon(hotGameHolder.icon.getContext(), gameInfo.getIconUrlSquare(), hotGameHolder.icon);
@@ -67,8 +67,8 @@ public class HotGameDelegate extends ItemViewDelegate {
         hotGameHolder.itemView.setOnClickListener(new GameReportClickListener(this, gameInfo, keyword, report));
 
         // Runs on every bind, so rebinding a row repeats it.
-        cmfor.OooO0O0.OooO00o.OooO0o(
-                gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.OooO0Oo, report.OooO0o0, report.OooO0o, report.OooO0oO, report.OooO0oo);
+        GameItemReport.Holder.INSTANCE.reportShow(
+                gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.page, report.tab, report.version, report.row, report.position);
 
     }
 

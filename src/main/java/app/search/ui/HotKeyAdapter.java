@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binder.ItemViewBinder;
+import app.game.core.list.adapter.delegate.ItemViewDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -15,7 +15,7 @@ import com.cmcm.cmgame.search.CmSearchActivity;
 /**
  * Binder for hot-key chips. It claims only items whose show type is 101.
  */
-public class HotKeyAdapter extends ItemViewBinder {
+public class HotKeyAdapter extends ItemViewDelegate {
     public CmSearchActivity activity;
 
     public HotKeyAdapter(CmSearchActivity cmSearchActivity) {

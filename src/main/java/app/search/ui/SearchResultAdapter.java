@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telsalia.TelsaLiaHelper;
-import app.ui.binder.ItemViewBinder;
+import app.game.core.list.adapter.delegate.ItemViewDelegate;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -20,7 +20,7 @@ import com.cmcm.cmgame.search.CmSearchActivity;
  * Binder for search result rows (show type 0). It also reports an impression for each row when it
  * is bound.
  */
-public class SearchResultAdapter extends ItemViewBinder {
+public class SearchResultAdapter extends ItemViewDelegate {
     public CmSearchActivity activity;
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.cmfor;
+import com.cmcm.cmgame.report.GameItemReport;
 
 import telsalia.TelsaLiaHelper;
 import app.stats.GameMainEvent;
@@ -145,8 +145,8 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Built once per bind and captured by the click listener, so a click reports the
                 // values from bind time.
-                cmfor.cmdo report =
-                        new cmfor.cmdo(keyword == null ? "favorite_page" : "search_page",
+                GameItemReport.ReportData report =
+                        new GameItemReport.ReportData(keyword == null ? "favorite_page" : "search_page",
                                 title, "v2", 0, pos);
                 gameHolder.tag.setText(sbTag);
                 gameHolder.desc.setText(gameInfo.getSlogan());
@@ -168,16 +168,16 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                         // Only in search mode, where keyword is non-null.
                         if (keyword != null) {
-                            cmfor.OooO0O0.OooO00o.OooO0OO(
-                                    gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.OooO0Oo, report.OooO0o0, report.OooO0o, report.OooO0oO, report.OooO0oo);
+                            GameItemReport.Holder.INSTANCE.reportClick(
+                                    gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.page, report.tab, report.version, report.row, report.position);
                         }
                         GameUtils.startGame(gameInfo, report);
                     }
                 });
 
                 // Runs on every bind, so a row scrolled back into view triggers it again.
-                cmfor.OooO0O0.OooO00o.OooO0o(
-                        gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.OooO0Oo, report.OooO0o0, report.OooO0o, report.OooO0oO, report.OooO0oo);
+                GameItemReport.Holder.INSTANCE.reportShow(
+                        gameInfo.getGameId(), keyword, gameInfo.getTypeTagList(), report.page, report.tab, report.version, report.row, report.position);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.shortcut.ui;
 
-import ads.shortcut.ShortcutAds;
+import app.game.shortcut.compat.ShortcutAdManager;
 import app.dialog.base.BaseDialog;
 import telsalia.TelsaLiaHelper;
 import app.shortcut.game.ShortcutCreator;
@@ -82,7 +82,7 @@ public class ShortcutDialog extends BaseDialog implements View.OnClickListener {
                 shortcutCreator.create(getContext(), shortcutInfo, bigImage.getDrawable());
             }
         } else if (view.getId() == R.id.open_setting_btn) {
-            ShortcutAds.Holder.instance.openSetting(getContext());
+            ShortcutAdManager.Holder.INSTANCE.openSettings(getContext());
             reportAction(24);
         }
     }

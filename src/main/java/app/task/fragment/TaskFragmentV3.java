@@ -101,7 +101,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
      * twice to the binding.
      */
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding createViewBinding(LayoutInflater inflater) {
         // No parent is given, so the root's layout params are not resolved against a container
         // here.
         View root = inflater.inflate(R.layout.fragment_task_v3, null, false);
@@ -277,17 +277,17 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
-        ((RefreshPageBinding) getMBinding()).listRefreshLayout.setOnRefreshListener(new TaskRefreshCallback(this));
+        ((RefreshPageBinding) getBinding()).listRefreshLayout.setOnRefreshListener(new TaskRefreshCallback(this));
 
-        ((RefreshPageBinding) getMBinding()).containerLayout.setOnClickListener(new NewUserTaskClickListener(this));
-        ((RefreshPageBinding) getMBinding()).contentLayout.setOnClickListener(new PointExchangeClickListener(this));
-        Glide.with(((RefreshPageBinding) getMBinding()).posterImage).load(R.mipmap.bg_task_top).into(((RefreshPageBinding) getMBinding()).posterImage);
-        Glide.with(((RefreshPageBinding) getMBinding()).thumbImage).load(R.mipmap.bg_task_activeness_shadow).into(((RefreshPageBinding) getMBinding()).thumbImage);
-        ((RefreshPageBinding) getMBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RefreshPageBinding) getMBinding()).recyclerView.setAdapter(getTaskAdapter());
+        ((RefreshPageBinding) getBinding()).containerLayout.setOnClickListener(new NewUserTaskClickListener(this));
+        ((RefreshPageBinding) getBinding()).contentLayout.setOnClickListener(new PointExchangeClickListener(this));
+        Glide.with(((RefreshPageBinding) getBinding()).posterImage).load(R.mipmap.bg_task_top).into(((RefreshPageBinding) getBinding()).posterImage);
+        Glide.with(((RefreshPageBinding) getBinding()).thumbImage).load(R.mipmap.bg_task_activeness_shadow).into(((RefreshPageBinding) getBinding()).thumbImage);
+        ((RefreshPageBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RefreshPageBinding) getBinding()).recyclerView.setAdapter(getTaskAdapter());
     }
 
 
@@ -297,9 +297,9 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         // cached in this fragment.
         super.onResume();
 
-        ((TaskPresenter) getMPresenter()).loadActivenessInfo();
-        ((TaskPresenter) getMPresenter()).loadTaskList();
-        ((TaskPresenter) getMPresenter()).loadNewUserTask();
+        ((TaskPresenter) getPresenter()).loadActivenessInfo();
+        ((TaskPresenter) getPresenter()).loadTaskList();
+        ((TaskPresenter) getPresenter()).loadNewUserTask();
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        SmartRefreshLayout refreshLayout = ((RefreshPageBinding) getMBinding()).listRefreshLayout;
+        SmartRefreshLayout refreshLayout = ((RefreshPageBinding) getBinding()).listRefreshLayout;
         // Fails at once with this message if the binding holds no refresh layout.
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "mBinding.refreshLayout");
         return refreshLayout;
@@ -352,8 +352,8 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
 
     @Override
     public void loadAvatars() {
-        Glide.with(((RefreshPageBinding) getMBinding()).avatarImage).load(UserSession.getUserAvatar()).into(((RefreshPageBinding) getMBinding()).avatarImage);
-        Glide.with(((RefreshPageBinding) getMBinding()).badgeImage).load(UserSession.getUserAvatarFrame()).into(((RefreshPageBinding) getMBinding()).badgeImage);
+        Glide.with(((RefreshPageBinding) getBinding()).avatarImage).load(UserSession.getUserAvatar()).into(((RefreshPageBinding) getBinding()).avatarImage);
+        Glide.with(((RefreshPageBinding) getBinding()).badgeImage).load(UserSession.getUserAvatarFrame()).into(((RefreshPageBinding) getBinding()).badgeImage);
     }
 
     /**
@@ -374,12 +374,12 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            ((RefreshPageBinding) getMBinding()).containerLayout.setVisibility(View.GONE);
+            ((RefreshPageBinding) getBinding()).containerLayout.setVisibility(View.GONE);
             return;
         }
 
         // 打开
-        ((RefreshPageBinding) getMBinding()).containerLayout.setVisibility(View.VISIBLE);
+        ((RefreshPageBinding) getBinding()).containerLayout.setVisibility(View.VISIBLE);
         // The value is scaled by 1000 before reaching the timer, e.g. 3600 becomes 3,600,000.
         // Missing data gives 0, which starts no timer.
         final long countdown = (apiResult != null ? apiResult.getData() != null ? apiResult.getData().getCountdown() : 0L : 0L) * 1000;
@@ -431,8 +431,8 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         final int[] allIds = CollectionsKt.toIntArray(arrayList);
 
         // 设置一键领取按钮
-        ((RefreshPageBinding) getMBinding()).titleText.setEnabled(!(allIds.length == 0));
-        ((RefreshPageBinding) getMBinding()).titleText.setOnClickListener(new OneKeyReceiveClickListener(this, allIds));
+        ((RefreshPageBinding) getBinding()).titleText.setEnabled(!(allIds.length == 0));
+        ((RefreshPageBinding) getBinding()).titleText.setOnClickListener(new OneKeyReceiveClickListener(this, allIds));
 
         // The adapter receives a new mutable copy, so later changes to tasks do not reach it.
         getTaskAdapter().setList(CollectionsKt.toMutableList(tasks));
@@ -440,7 +440,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
 
     @Override
     public void refreshTaskList() {
-        ((TaskPresenter) getMPresenter()).loadTaskList();
+        ((TaskPresenter) getPresenter()).loadTaskList();
     }
 
     /**
@@ -496,17 +496,17 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         // empty hides it.
         if (helpContent != null && !helpContent.isEmpty()) {
             // 可点箭头
-            ((RefreshPageBinding) getMBinding()).arrowImage.setVisibility(View.VISIBLE);
-            ((RefreshPageBinding) getMBinding()).arrowImage.setOnClickListener(new ActivenessDescClickListener(this, activenessListData));
+            ((RefreshPageBinding) getBinding()).arrowImage.setVisibility(View.VISIBLE);
+            ((RefreshPageBinding) getBinding()).arrowImage.setOnClickListener(new ActivenessDescClickListener(this, activenessListData));
         } else {
             // 隐藏箭头
-            ((RefreshPageBinding) getMBinding()).arrowImage.setVisibility(View.GONE);
+            ((RefreshPageBinding) getBinding()).arrowImage.setVisibility(View.GONE);
         }
 
-        ((RefreshPageBinding) getMBinding()).descText.setText("积分: " + activenessListData.getIntegral());                                   // 积分
-        ((RefreshPageBinding) getMBinding()).footerText.setText("今日活跃度: " + activenessListData.getUser_active());                         // 活跃度
-        ((RefreshPageBinding) getMBinding()).subtitleText.setText(activenessListData.getTask_updated_at() != null ? activenessListData.getTask_updated_at() : ""); // 任务更新时间
-        ((RefreshPageBinding) getMBinding()).loadingBar.setProgress(Math.min(100, (activenessListData.getUser_active() * 100) / 120));        // 更新进度条
+        ((RefreshPageBinding) getBinding()).descText.setText("积分: " + activenessListData.getIntegral());                                   // 积分
+        ((RefreshPageBinding) getBinding()).footerText.setText("今日活跃度: " + activenessListData.getUser_active());                         // 活跃度
+        ((RefreshPageBinding) getBinding()).subtitleText.setText(activenessListData.getTask_updated_at() != null ? activenessListData.getTask_updated_at() : ""); // 任务更新时间
+        ((RefreshPageBinding) getBinding()).loadingBar.setProgress(Math.min(100, (activenessListData.getUser_active() * 100) / 120));        // 更新进度条
 
         // 更新活跃度图标
         List<UserActivenessData> activenessList = activenessListData.getList();
@@ -599,7 +599,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
      * Static accessor the lazy initialisers use to reach the binding.
      */
     public static final RefreshPageBinding getBinding(TaskFragmentV3 taskFragment) {
-        return (RefreshPageBinding) taskFragment.getMBinding();
+        return (RefreshPageBinding) taskFragment.getBinding();
     }
 
     /**

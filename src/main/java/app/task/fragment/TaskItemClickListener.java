@@ -2,7 +2,7 @@ package app.task.fragment;
 
 import app.sync.util.CommonUtils;
 
-import app.data.model2.TaskData;
+import app.data.model2.DailyTaskData;
 import app.task.adapter.TaskListAdapter;
 import app.ui.activitystack.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ public final /* synthetic */ class TaskItemClickListener implements OnItemChildC
             // button does.
             if (!ClickUtils.isFastClick(this.fragment.requestCode)) {
                 // position must be a valid index into the adapter's list, or get throws.
-                TaskData item = (TaskData) this.taskList.getData().get(position);
+                DailyTaskData item = (DailyTaskData) this.taskList.getData().get(position);
                 // Status 0 opens the task's route, status 1 claims this single task's reward, and
                 // any other status does nothing.
                 int status = item.getStatus();
@@ -64,7 +64,7 @@ public final /* synthetic */ class TaskItemClickListener implements OnItemChildC
         } else if (id == R.id.iv_task_more) {
             // The more icon shows the claim limit against the count already claimed; this tap has
             // no fast-click guard.
-            TaskData item = (TaskData) this.taskList.getData().get(position);
+            DailyTaskData item = (DailyTaskData) this.taskList.getData().get(position);
             BaseDialogFragment newInstance = SimpleTipDialog.Companion.newInstance$default(SimpleTipDialog.Companion, "该任务最高可领取" + item.getTask_limit() + "次奖励，当前已领取" + item.getComplete_count() + (char) 27425, "", null, 4);
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

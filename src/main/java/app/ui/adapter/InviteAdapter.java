@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.data.model.InviteUserItem;
+import app.data.model.AccountStats;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,12 +28,12 @@ import java.util.List;
 public class InviteAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<InviteUserItem> items;
+    public List<AccountStats> items;
     public List<Boolean> checked;
 
     public int selectedPosition;
 
-    public InviteAdapter(Context context, List<InviteUserItem> list) {
+    public InviteAdapter(Context context, List<AccountStats> list) {
         this.context = context;
         this.items = list;
         // The right side is the field itself, so selectedPosition keeps its default 0 and the

@@ -121,7 +121,7 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createViewBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // binds the views of fragment_simple_list by hand and reports the first missing one
         View view = layoutInflater.inflate(R.layout.fragment_simple_list, null, false);
@@ -146,8 +146,8 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initView() {
+        super.initView();
         getAdapter();
         View headerView = getHeaderView();
         // The header is inserted at index 0 of that root layout, above the refresh layout rather

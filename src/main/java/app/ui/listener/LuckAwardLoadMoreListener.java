@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.youzhuan.activity.LuckAwardActivity;
 
-import app.refresh.api.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class LuckAwardLoadMoreListener implements OnLoadMoreListener{
@@ -14,7 +14,7 @@ public class LuckAwardLoadMoreListener implements OnLoadMoreListener{
     private final LuckAwardActivity activity;
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // With no more pages, finishLoadMore is called at once and nothing loads. Otherwise loadAwards
         // runs after 1200 ms, then finishLoadMore. Unlike refresh, pageNumber is left as it is.
         if (!activity.hasMore) {//没有更多数据

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.android.youzhuan.activity.LuckAwardActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.refresh.api.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class LuckAwardRefreshListener implements OnRefreshListener{
@@ -19,7 +19,7 @@ public class LuckAwardRefreshListener implements OnRefreshListener{
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // After 1000 ms the page resets to 1 before loading, so the list restarts from the first
         // page. The cast requires the container to be a SmartRefreshLayout.
         new Handler().postDelayed(new Runnable() {

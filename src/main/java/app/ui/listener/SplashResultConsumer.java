@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.android.youzhuan.activity.SplashActivity;
 

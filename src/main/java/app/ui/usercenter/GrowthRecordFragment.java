@@ -85,7 +85,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
                 // Inflated against emptyLayout for layout params but not attached (false). The
                 // caller decides where the header goes.
                 View view = layoutInflater.inflate(R.layout.layout_growth_record_header,
-                        ((RefreshListBinding4) GrowthRecordFragment.this.getViewBinding()).emptyLayout, false);
+                        ((RefreshListBinding4) GrowthRecordFragment.this.getBinding()).emptyLayout, false);
                 // missingId tracks which lookup is in progress, so the exception names the first
                 // absent view.
                 int missingId = R.id.iv_icon;
@@ -109,14 +109,14 @@ public final class GrowthRecordFragment extends BaseListFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initView() {
         Bundle arguments = getArguments();
         // Bundle.getInt returns 0 for a missing key, so a missing argument and a missing key both
         // give TYPE_POINT.
         this.type = arguments == null ? TYPE_POINT : arguments.getInt("type");
         // type is set before the super call because the adapter provider and loadFirstPage read
         // it.
-        super.onViewCreated();
+        super.initView();
         this.getHeaderBinding().imageView.setImageResource(type == TYPE_POINT ? R.mipmap.ic_task_point : R.mipmap.ic_task_growth);
     }
 
@@ -165,7 +165,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
+        ((RefreshListBinding4) getBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

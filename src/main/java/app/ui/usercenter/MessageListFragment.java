@@ -53,7 +53,7 @@ public final class MessageListFragment extends BaseListFragment {
 
 
     @Override
-    public void onViewCreated() {
+    public void initView() {
 
         Bundle arguments = getArguments();
         String type = "";
@@ -66,7 +66,7 @@ public final class MessageListFragment extends BaseListFragment {
         // Set before super.onViewCreated() and loadCache(), so the list requests and getCacheKey()
         // use the argument value.
         this.type = type;
-        super.onViewCreated();
+        super.initView();
         loadCache();
     }
 
@@ -97,7 +97,7 @@ public final class MessageListFragment extends BaseListFragment {
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
+        ((RefreshListBinding4) getBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -78,16 +78,16 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
 
         val userHeadInfo = data.user_head_info
 
-        Glide.with(mBinding.headImage)
+        Glide.with(binding.headImage)
             .load(userHeadInfo.head_img)
-            .into(mBinding.headImage)
+            .into(binding.headImage)
 
-        Glide.with(mBinding.iconOne)
+        Glide.with(binding.iconOne)
             .load(userHeadInfo.head_frame)
-            .into(mBinding.iconOne)
+            .into(binding.iconOne)
 
-        Glide.with(mBinding.coverImage)
-            .load(data.user_head_info.currentLevel?.bg2_url).into(mBinding.coverImage)
+        Glide.with(binding.coverImage)
+            .load(data.user_head_info.currentLevel?.bg2_url).into(binding.coverImage)
 
         val nextLevel = data.user_head_info.nextLevel
         // Percent of the way to the next level, computed in float so small ratios don't truncate
@@ -99,26 +99,26 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         } else {
             100
         }
-        mBinding.loadingBar.progress = value
+        binding.loadingBar.progress = value
 
         val currentLevel = data.user_head_info.currentLevel
-        mBinding.textSeven.text = buildString {
+        binding.textSeven.text = buildString {
             append("Lv")
             append(currentLevel?.level ?: 0)
         }
 
         UserSession.setUserLevelName(userHeadInfo.currentLevel?.name ?: "")
-        Glide.with(mBinding.iconThree)
-            .load(userHeadInfo.currentLevel?.level_icon).into(mBinding.iconThree)
+        Glide.with(binding.iconThree)
+            .load(userHeadInfo.currentLevel?.level_icon).into(binding.iconThree)
 
-        mBinding.headImage.setOnClickListener(AvatarClickListener(userHeadInfo, this))
+        binding.headImage.setOnClickListener(AvatarClickListener(userHeadInfo, this))
 
         // 0 and 1 pick an icon. Any other value, including null, clears the image with resource 0.
         when (userHeadInfo.gender) {
-            0 -> mBinding.iconTwo.setImageResource(R.mipmap.ic_user_gendar_female)
-            1 -> mBinding.iconTwo.setImageResource(R.mipmap.ic_user_gendar_male)
+            0 -> binding.iconTwo.setImageResource(R.mipmap.ic_user_gendar_female)
+            1 -> binding.iconTwo.setImageResource(R.mipmap.ic_user_gendar_male)
             else -> {
-                mBinding.iconTwo.setImageResource(0)
+                binding.iconTwo.setImageResource(0)
             }
         }
 
@@ -128,28 +128,28 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         UserSession.setUserAvatarFrame(userHeadInfo.head_frame ?: "")
         UserSession.setUserNickName(userHeadInfo.nick_name ?: "")
 
-        mBinding.textSix.text = userHeadInfo.nick_name ?: "未设置昵称"
-        mBinding.textFour.text = YouzhuanApplication.idPrefix + "ID: " + userHeadInfo.user_id
+        binding.textSix.text = userHeadInfo.nick_name ?: "未设置昵称"
+        binding.textFour.text = YouzhuanApplication.idPrefix + "ID: " + userHeadInfo.user_id
         // Points are capped at twelve digits with a trailing "+". Below the cap they are shown
         // without grouping separators.
-        mBinding.textOne.text =
+        binding.textOne.text =
             if (userHeadInfo.integral > 999999999999) "999999999999+" else userHeadInfo.integral.toString()
-        mBinding.textEight.text = "成长值 " + userHeadInfo.growth + "/" +
+        binding.textEight.text = "成长值 " + userHeadInfo.growth + "/" +
                 (userHeadInfo.nextLevel?.growth_value ?: 0)
 
         // The total is capped at twelve digits, today's amount below at nine. Both are grouped by
         // thousands under the cap.
-        mBinding.textFive.text = if (userHeadInfo.total_gold > 999999999999) {
+        binding.textFive.text = if (userHeadInfo.total_gold > 999999999999) {
             "999,999,999,999+"
         } else {
             NumberFormatUtils.formatThousands(userHeadInfo.total_gold)
         }
-        mBinding.textTwo.text = if (userHeadInfo.today_gold > 999999999) {
+        binding.textTwo.text = if (userHeadInfo.today_gold > 999999999) {
             "999,999,999+"
         } else {
             NumberFormatUtils.formatThousands(userHeadInfo.today_gold)
         }
-        mBinding.textThree.text = "¥" + if (userHeadInfo.withdraw_sum > 1000000000) {
+        binding.textThree.text = "¥" + if (userHeadInfo.withdraw_sum > 1000000000) {
             "999,999,999+"
         } else {
             // The pattern groups by three with no fraction digits, so 1234567 prints as
@@ -164,9 +164,9 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
 
         // Null or empty hides the whole games row.
         if (data.my_list == null || data.my_list.isEmpty()) {
-            mBinding.row3Layout.visibility = View.GONE
+            binding.row3Layout.visibility = View.GONE
         } else {
-            mBinding.row3Layout.visibility = View.VISIBLE
+            binding.row3Layout.visibility = View.VISIBLE
             // At most four games are shown. That fills one row of the four-column grid set up in
             // setupViews.
             if (data.my_list.size > 4) {
@@ -181,12 +181,12 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         // filled above has been handled by the view's queue.
         if (!skipGuide && !AppConfig.getUserCenterGuideShown()) {
             AppConfig.setUserCenterGuideShown(true)
-            mBinding.secondRecyclerView.post(UserCenterGuideRunnable(this))
+            binding.secondRecyclerView.post(UserCenterGuideRunnable(this))
         }
     }
 
     override fun startBanner() {
-        mBinding.innerRefreshLayout.finishRefresh()
+        binding.innerRefreshLayout.finishRefresh()
     }
 
     override fun isStatusBarEnabled(): Boolean {
@@ -197,74 +197,74 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         return UserCenterPresenter(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         // Sizes the spacer to the status bar height so the content below starts under the status
         // bar.
-        val params = mBinding.dividerOne.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.dividerOne.layoutParams as ConstraintLayout.LayoutParams
         params.height = getStatusBarHeight()
-        mBinding.dividerOne.layoutParams = params
-        Glide.with(mBinding.imageFive)
+        binding.dividerOne.layoutParams = params
+        Glide.with(binding.imageFive)
             .load(R.mipmap.bg_user_center_top)
-            .into(mBinding.imageFive)
-        mBinding.textSeven.typeface = TypefaceCache.getTypeface(
+            .into(binding.imageFive)
+        binding.textSeven.typeface = TypefaceCache.getTypeface(
             context, TypefaceCache.FontName.VIP_LEVEL
         )
 
-        mBinding.icSetting.setDebouncedClickListener {
+        binding.icSetting.setDebouncedClickListener {
             requireContext().startActivity(SettingActivity::class.newIntentFor())
         }
 
-        mBinding.layer.setDebouncedClickListener {
+        binding.layer.setDebouncedClickListener {
             requireContext().startActivity(UserInfoActivity::class.newIntentFor())
         }
 
-        mBinding.coverImage.setDebouncedClickListener {
+        binding.coverImage.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "vipCenter")
             VipActivity.start(context)
         }
 
-        mBinding.row1Layout.setDebouncedClickListener {
+        binding.row1Layout.setDebouncedClickListener {
             MobclickAgent.onEvent(context, "purse_page")
             requireContext().startActivity(Intent(requireContext(), MyWalletActivity::class.java))
         }
 
-        mBinding.row4Layout.setDebouncedClickListener {
+        binding.row4Layout.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "myPoint")
             PointExchangeActivity.start(context)
         }
 
-        mBinding.dailySignLayout.setDebouncedClickListener {
+        binding.dailySignLayout.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "dailySign")
             requireContext().startActivity(DailySignActivity::class.newIntentFor())
         }
 
         // Both grids use four columns, which matches the four-item cap on the games list.
         val layoutManager = GridLayoutManager(
-            mBinding.secondRecyclerView.context,
+            binding.secondRecyclerView.context,
             4
         )
-        mBinding.secondRecyclerView.layoutManager = layoutManager
-        mBinding.secondRecyclerView.adapter = serviceAdapter
+        binding.secondRecyclerView.layoutManager = layoutManager
+        binding.secondRecyclerView.adapter = serviceAdapter
 
         val layoutManager2 = GridLayoutManager(
-            mBinding.firstRecyclerView.context,
+            binding.firstRecyclerView.context,
             4
         )
-        mBinding.firstRecyclerView.layoutManager = layoutManager2
-        mBinding.firstRecyclerView.adapter = myGameAdapter
+        binding.firstRecyclerView.layoutManager = layoutManager2
+        binding.firstRecyclerView.adapter = myGameAdapter
 
-        mBinding.innerRefreshLayout.setOnRefreshListener(UserCenterRefreshListener(this))
+        binding.innerRefreshLayout.setOnRefreshListener(UserCenterRefreshListener(this))
 
-        mBinding.row2Layout.setDebouncedClickListener {
+        binding.row2Layout.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "myAchievement")
             AchievementActivity.start(context)
         }
 
-        mBinding.frameLayout.setOnClickListener(MyGameClickListener(this))
+        binding.frameLayout.setOnClickListener(MyGameClickListener(this))
         // Sets the red point from the cached badge data before any badge event arrives.
         updateVipRedPoint(BadgeCache.getCacheBadgeData())
-        BannerHelper.bindBanner(lifecycle, BannerHelper.BannerPosition.USER_CENTER, mBinding.banner)
+        BannerHelper.bindBanner(lifecycle, BannerHelper.BannerPosition.USER_CENTER, binding.banner)
     }
 
     /**
@@ -272,13 +272,13 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
      */
     fun updateVipRedPoint(data: UserBadgeData?) {
         if ((data?.user_daily ?: 0) >= 1) {
-            mBinding.dividerThree.visibility = View.VISIBLE
+            binding.dividerThree.visibility = View.VISIBLE
         } else {
-            mBinding.dividerThree.visibility = View.GONE
+            binding.dividerThree.visibility = View.GONE
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): BannerPageBinding {
+    override fun createViewBinding(inflater: LayoutInflater): BannerPageBinding {
         // Inflated with no parent, so the layout's root is returned as is. The cast to
         // SmartRefreshLayout below throws if that root type changes.
         val root = inflater.inflate(R.layout.fragment_user_center_v3, null, false)
@@ -383,7 +383,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
      */
     override fun onResume() {
         super.onResume()
-        mPresenter.requestUserCenterInfo()
+        presenter.requestUserCenterInfo()
     }
 
     /**

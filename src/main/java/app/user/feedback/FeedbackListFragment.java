@@ -68,7 +68,7 @@ public final class FeedbackListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initView() {
         Bundle arguments = getArguments();
         String type = "";
         if (arguments != null) {
@@ -79,7 +79,7 @@ public final class FeedbackListFragment extends BaseListFragment {
         }
         // A missing argument or key leaves type as "", which is passed to the presenter unchanged.
         this.type = type;
-        super.onViewCreated();
+        super.initView();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class FeedbackListFragment extends BaseListFragment {
 
     @Override
     public void onRetry() {
-        ((RefreshListBinding4) getViewBinding()).refreshLayout.autoRefresh();
+        ((RefreshListBinding4) getBinding()).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.cmfor;
+import com.cmcm.cmgame.report.GameItemReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class GameHandler implements UriHandler {
             @Override
             public void onGamesLoaded(List<GameInfo> newGameInfos) {
                 if (GameUtils.hasGames(newGameInfos)) {
-                    cmfor.cmdo externalPushInfo = null;
+                    GameItemReport.ReportData externalPushInfo = null;
                     if (!TextUtils.isEmpty(launchFrom)) {
-                        externalPushInfo = new cmfor.cmdo(launchFrom, "", "", 0, 0);
+                        externalPushInfo = new GameItemReport.ReportData(launchFrom, "", "", 0, 0);
                     }
                     GameUtils.startGame(newGameInfos.get(0), externalPushInfo);
                 } else {

@@ -31,7 +31,7 @@ public class LoginHandler implements UriHandler {
         } catch (Exception e) {
 
         }
-        PhoneLoginActivity.o000O00(context, fromInt);
+        PhoneLoginActivity.start(context, fromInt);
     }
 
 }

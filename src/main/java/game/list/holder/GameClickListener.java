@@ -78,10 +78,10 @@ public class GameClickListener implements View.OnClickListener {
         String name = holder.gameInfo.getName();
         int position = holder.position;
         int subPosition = holder.subPosition;
-        String gameType = GameMainEvent.joinTypeTags(holder.gameInfo.getTypeTagList());
+        String gameType = GameMainEvent.joinList(holder.gameInfo.getTypeTagList());
         String themeName = holder.themeName;
         // Requires holder.cubeItem to be set before any click. It is not null-checked.
-        String tab = holder.cubeItem.tabName;
+        String tab = holder.cubeItem.tabId;
         event.setAction(2);
         event.setScene(2);
         event.params.put("main_style", String.valueOf(3));

@@ -202,8 +202,8 @@ public class CubeLayoutModel {
     public static void notifyFailed(LayoutTarget cb, Throwable th) {
         if (cb != null) {
             LayoutHost host = ((NamedCallback) cb).host;
-            if (host.view != null) {
-                host.handler.post(new LayoutErrorTask(host));
+            if (host.listener != null) {
+                host.mainHandler.post(new LayoutErrorTask(host));
             }
 
             BaseLogger.INSTANCE.error("CubeViewPresenter", "requestLayoutInfo onFailed");
@@ -218,7 +218,7 @@ public class CubeLayoutModel {
         JSONObject jSONObject = new JSONObject();
 
         try {
-            jSONObject.put("common", new CommonParams.CommonParamsBuilder().build());
+            jSONObject.put("common", new CommonParams.Builder().build());
             JSONArray jSONArray = new JSONArray();
             for (String gameId : gameIds) {
                 jSONArray.put(gameId);
@@ -309,8 +309,8 @@ public class CubeLayoutModel {
             String name = namedCallback.name;
 
             if (GameUtils.isEmpty(list)) {
-                if (host.view != null) {
-                    host.handler.post(new LayoutErrorTask(host));
+                if (host.listener != null) {
+                    host.mainHandler.post(new LayoutErrorTask(host));
                 }
             } else {
                 int i = 0;
@@ -345,7 +345,7 @@ public class CubeLayoutModel {
                 }
                 // Tracking uses the list after ad removal and runs even when the host has no view.
                 LayoutTracker.track(0, 0, name, list, null);
-                if (host.view != null) {
+                if (host.listener != null) {
                     // The first five cubes are shown at once, the rest after a short delay
                     ArrayList<CubeLayoutInfo> firstCubes = new ArrayList<>();
                     ArrayList<CubeLayoutInfo> restCubes = new ArrayList<>();
@@ -358,8 +358,8 @@ public class CubeLayoutModel {
                             restCubes.add(list.get(i));
                         }
                     }
-                    host.handler.post(new ShowCubesTask(host, firstCubes));
-                    host.handler.postDelayed(new LayoutUpdateTask(host, restCubes), 500L);
+                    host.mainHandler.post(new ShowCubesTask(host, firstCubes));
+                    host.mainHandler.postDelayed(new LayoutUpdateTask(host, restCubes), 500L);
                 }
             }
         }

@@ -1,12 +1,12 @@
 package ui.dialog.invite;
 
-import app.widget.refresh.layout.listener.AwardAllListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.widget.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.android.youzhuan.v2.dialog.invite.InviteAwardDetailDialog;
 
-public final class InviteAwardAllListener implements AwardAllListener {
+public final class InviteAwardAllListener implements OnLoadMoreListener {
     public final InviteAwardDetailDialog dialog;
 
     public InviteAwardAllListener(InviteAwardDetailDialog dialog) {
@@ -18,7 +18,7 @@ public final class InviteAwardAllListener implements AwardAllListener {
      * restarts at offset 0 with true.
      */
     @Override // app.widget.refresh.layout.listener.AwardAllListener
-    public final void onAwardAll(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // Reload from the start
         dialog.loadAwards(0, true);
     }

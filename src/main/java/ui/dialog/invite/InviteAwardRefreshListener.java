@@ -1,12 +1,12 @@
 package ui.dialog.invite;
 
-import app.widget.refresh.layout.listener.AwardListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.widget.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.android.youzhuan.v2.dialog.invite.InviteAwardDetailDialog;
 
-public final class InviteAwardRefreshListener implements AwardListener {
+public final class InviteAwardRefreshListener implements OnRefreshListener {
     public final InviteAwardDetailDialog dialog;
 
     public InviteAwardRefreshListener(InviteAwardDetailDialog dialog) {

@@ -22,7 +22,7 @@ public class GroupCardHolderFactory extends BaseCardFactory {
     }
 
     @Override
-    public boolean isGroupCard(Object object, int position) {
+    public boolean matchesItem(Object object, int position) {
         // Claims only layouts whose view is "card_three_one". The object must be a CubeLayoutInfo,
         // or the cast throws.
         return "card_three_one".equals(((CubeLayoutInfo) object).getView());

@@ -90,7 +90,7 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
         String cardId = model.getId();
         // With no description the view stays as bindData left it: title parts hidden and games
         // unchanged.
-        GameCardDescInfo desc = (GameCardDescInfo) CardDescRegistry.Holder.INSTANCE.getCard(cardCallback.sceneId, cardId);
+        GameCardDescInfo desc = (GameCardDescInfo) CardDescRegistry.RegistryHolder.instance.getCard(callback.tabId, cardId);
         if (desc == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
             // Matches only URIs whose scene and view_id equal this card's, and only while the card
             // is visible. A match posts a partial layout request for this one view, using the
             // description's cursor and action rule.
-            if (!TextUtils.equals(uri.getQueryParameter("scene"), cardCallback.sceneId)) {
+            if (!TextUtils.equals(uri.getQueryParameter("scene"), callback.tabId)) {
                 return false;
             }
 
@@ -197,14 +197,14 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
             }
 
             if (layoutInfo != null) {
-                String sceneId = cardCallback.sceneId;
+                String sceneId = callback.tabId;
                 String view = layoutInfo.getView();
                 String id = layoutInfo.getId();
                 GameCardDescInfo desc = cardDesc;
 
                 RankCardDataCallback callback = new RankCardDataCallback(GroupCardPresenter.this, sceneId);
 
-                String layoutUrl = CubeLayoutModel.layoutUrl;
+                String layoutUrl = CubeLayoutModel.layoutConfigUrl;
                 String cursor = desc.getCursor();
                 GameCardDescInfo.ActionInfo actionInfo = desc.getAction();
                 // The rule stays empty when the description has no action.
@@ -215,7 +215,7 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
 
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("common", new CommonParams.Body.Builder().build());
+                    params.put("common", new CommonParams.Builder().build());
                     JSONArray views = new JSONArray();
                     JSONObject viewInfo = new JSONObject();
                     viewInfo.put("view", view);
@@ -235,7 +235,7 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
                 String json = params.toString();
                 RequestBody body = RequestBody.create(HttpClient.JSON, json);
                 Headers headers = HttpClient.buildHeaders(json);
-                HttpClient.post(CubeLayoutModel.partLayoutUrl, headers, body, new LayoutPartCallback(callback));
+                HttpClient.post(CubeLayoutModel.layoutPartUrl, headers, body, new LayoutPartCallback(callback));
             }
 
             return true;

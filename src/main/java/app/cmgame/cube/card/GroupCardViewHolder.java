@@ -65,7 +65,7 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
                 needsReport = false;
                 // This cast holds because createPresenter always builds a GroupCardPresenter.
                 GroupCardPresenter presenter = (GroupCardPresenter) GroupCardViewHolder.this.presenter;
-                new CardActionReport().report(20, "", presenter.cardCallback.tabId, layoutInfo.getId());
+                new CardActionReport().report(20, "", presenter.callback.tabId, layoutInfo.getId());
             }
         }
     };
@@ -93,7 +93,7 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
     }
 
     @Override
-    public void bindData(CubeLayoutInfo model, CardCallback cardCallback, int position) {
+    public void onBind(CubeLayoutInfo model, CardCallback cardCallback, int position) {
         this.layoutInfo = model;
 
         // Hidden first so a reused holder doesn't keep the previous card's title parts. loadLayout
@@ -111,18 +111,18 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
     }
 
     @Override
-    public void bindAndPresent(CubeLayoutInfo model, CardCallback cardCallback, int position) {
-        // Order matters: bindData hides the parts before attach may show them. cardCallback must
-        // be set before attach, because loadLayout reads its sceneId.
-        bindData(model, cardCallback, position);
-        presenter.cardCallback = cardCallback;
+    public void bind(CubeLayoutInfo model, CardCallback cardCallback, int position) {
+        // Order matters: onBind hides the parts before attach may show them. cardCallback must
+        // be set before attach, because loadLayout reads its tabId.
+        onBind(model, cardCallback, position);
+        presenter.callback = cardCallback;
         presenter.attach(model, position);
         ListenerRegistry.Holder.INSTANCE.register(reportListener);
     }
 
     @Override
     public void unbind() {
-        // Reverses bindAndPresent, so a recycled holder no longer answers refresh URIs or report
+        // Reverses bind, so a recycled holder no longer answers refresh URIs or report
         // notifications.
         presenter.detach();
         ListenerRegistry.Holder.INSTANCE.unregister(reportListener);
@@ -191,6 +191,6 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
      */
     public static void reportExposure(GroupCardViewHolder holder) {
         GroupCardPresenter presenter = (GroupCardPresenter) holder.presenter;
-        new CardActionReport().report(21, "", presenter.cardCallback.tabId, holder.layoutInfo.getId());
+        new CardActionReport().report(21, "", presenter.callback.tabId, holder.layoutInfo.getId());
     }
 }

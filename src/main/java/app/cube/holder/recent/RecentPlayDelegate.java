@@ -1,7 +1,7 @@
 package app.cube.holder.recent;
 
 import app.game.sdk.base.adapter.delegate.BaseCardFactory;
-import app.game.sdk.cube.CubeContext;
+import app.game.sdk.cube.CardCallback;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
  */
 public class RecentPlayDelegate extends BaseCardFactory {
 
-    public RecentPlayDelegate(CubeContext context) {
+    public RecentPlayDelegate(CardCallback context) {
         super(context);
     }
 
@@ -24,7 +24,7 @@ public class RecentPlayDelegate extends BaseCardFactory {
      * CubeLayoutInfo or the cast throws. A null view simply does not match.
      */
     @Override
-    public int createLayoutId() {
+    public int getLayoutId() {
         return R.layout.cmgame_sdk_item_view_recent_play;
     }
 

@@ -23,8 +23,8 @@ public class RewardBinder extends BaseCardPresenter<RewardView> {
     public void bindData(CubeLayoutInfo layoutInfo, int position) {
         // The card description is looked up by the layout id. If it is missing or has no entries,
         // the card is hidden.
-        RewardCardDescInfo info = (RewardCardDescInfo) CardDescRegistry.instance
-                .getCard(cardConfig.CONFIG_SUPPORT_URL, layoutInfo.getId());
+        RewardCardDescInfo info = (RewardCardDescInfo) CardDescRegistry.RegistryHolder.instance
+                .getCard(callback.tabId, layoutInfo.getId());
         if (info == null || GameUtils.isEmpty(info.getData())) {
             view.hide();
         } else {

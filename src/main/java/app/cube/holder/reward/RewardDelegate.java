@@ -1,7 +1,7 @@
 package app.cube.holder.reward;
 
 import app.game.sdk.base.adapter.delegate.BaseCardFactory;
-import app.game.sdk.cube.CubeContext;
+import app.game.sdk.cube.CardCallback;
 
 import android.view.View;
 
@@ -12,12 +12,12 @@ import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 public class RewardDelegate extends BaseCardFactory {
 
-    public RewardDelegate(CubeContext context) {
+    public RewardDelegate(CardCallback context) {
         super(context);
     }
 
     @Override
-    public int createLayoutId() {
+    public int getLayoutId() {
         return R.layout.cmgame_sdk_item_view_incentives;
     }
 

@@ -2,7 +2,7 @@ package app.cube.holder.reward;
 
 import app.game.sdk.base.presenter.BaseCardPresenter;
 import game.list.holder.CubeViewHolder;
-import app.game.sdk.cube.CubeContext;
+import app.game.sdk.cube.CardCallback;
 import app.game.misc.AdConfigHolder;
 import app.game.misc.GridSpacingItemDecoration;
 import app.stats.GameUtils;
@@ -34,7 +34,7 @@ public class RewardHolder extends CubeViewHolder implements RewardView {
     }
 
     @Override
-    public void onBind(CubeLayoutInfo model, CubeContext context, int position) {
+    public void onBind(CubeLayoutInfo model, CardCallback context, int position) {
         headerView.setCubeContext(context);
         headerView.setTemplateId(model.getId());
     }

@@ -15,7 +15,7 @@ public class SearchBinder extends BaseCardPresenter<SearchView> {
 
     @Override
     public void bindData(CubeLayoutInfo layoutInfo, int position) {
-        SearchInfo info = (SearchInfo) CardDescRegistry.instance.getCard(cardConfig.CONFIG_SUPPORT_URL, layoutInfo.getId());
+        SearchInfo info = (SearchInfo) CardDescRegistry.RegistryHolder.instance.getCard(callback.tabId, layoutInfo.getId());
         if (info != null) {
             view.showSearchKey(info);
             String keyword = info.getHotKey();

@@ -16,8 +16,8 @@ import com.android.youzhuan.v2.fragment.gamedetail.GameExtraFragmentV4;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.IconPair;
-import shared.collection.CollectionUtils;
+import androidx.core.util.Pair;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 
 /**
@@ -29,7 +29,7 @@ public final class GameExtraPagerAdapter extends FragmentStatePagerAdapter {
      * Holds the input list as given, and both tab groups below are filtered from it.
      */
     public final List<ExtraInfo> rankGoals;
-    public final List<IconPair<String, List<ExtraInfo>>> titledGoalGroups;
+    public final List<Pair<String, List<ExtraInfo>>> titledGoalGroups;
     public final Fragment[] fragments;
 
     public GameExtraPagerAdapter(@NonNull FragmentManager fm, List<ExtraInfo> dataList) {
@@ -40,11 +40,11 @@ public final class GameExtraPagerAdapter extends FragmentStatePagerAdapter {
         // gives zero to two pages, and position 0 may be either kind.
         List<ExtraInfo> levelGoals = ReportUtils.levelGoalList(dataList);
         if (levelGoals != null && !levelGoals.isEmpty()) {
-            this.titledGoalGroups.add(new IconPair<>("冲级赛", ReportUtils.levelGoalList(this.rankGoals)));
+            this.titledGoalGroups.add(new Pair<>("冲级赛", ReportUtils.levelGoalList(this.rankGoals)));
         }
         List<ExtraInfo> rankGoalList = ReportUtils.rankGoalList(dataList);
         if (rankGoalList != null && !rankGoalList.isEmpty()) {
-            this.titledGoalGroups.add(new IconPair<>("排名赛", ReportUtils.rankGoalList(this.rankGoals)));
+            this.titledGoalGroups.add(new Pair<>("排名赛", ReportUtils.rankGoalList(this.rankGoals)));
         }
         // Allocated after the groups are built, since getCount reads titledGoalGroups. Before that
         // it would have length 0.
@@ -58,7 +58,7 @@ public final class GameExtraPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        IconPair<String, List<ExtraInfo>> group = CollectionUtils.getOrNull(titledGoalGroups, position);
+        Pair<String, List<ExtraInfo>> group = CollectionsKt.getOrNull(titledGoalGroups, position);
         List<ExtraInfo> data = group == null ? null : group.second;
         Fragment fragment = new GameExtraFragmentV4();
         Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public final class GameExtraPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        IconPair<String, List<ExtraInfo>> group = CollectionUtils.getOrNull(titledGoalGroups, position);
+        Pair<String, List<ExtraInfo>> group = CollectionsKt.getOrNull(titledGoalGroups, position);
         if (group == null) {
             return "";
         }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.android.youzhuan.v2.activity.user.AvatarFrameActivity;
 
-import app.data.model.AvatarFrame;
+import app.data.model.AvatarFrameData;
 
 public final class AvatarFrameUnequipClickListener implements View.OnClickListener {
 
     public final AvatarFrameActivity activity;
 
-    public final AvatarFrame item;
+    public final AvatarFrameData item;
 
-    public AvatarFrameUnequipClickListener(final AvatarFrameActivity act, final AvatarFrame frame) {
+    public AvatarFrameUnequipClickListener(final AvatarFrameActivity act, final AvatarFrameData frame) {
         this.activity = act;
         this.item = frame;
     }

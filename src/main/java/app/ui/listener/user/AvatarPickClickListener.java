@@ -27,7 +27,7 @@ public final class AvatarPickClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PictureSelector selector = new PictureSelector(this.activity);
+        PictureSelector selector = PictureSelector.create(this.activity);
         PictureSelectionModel model = new PictureSelectionModel(selector, 1);
         PictureSelectionConfig config = model.selectionConfig;
         config.themeStyleId = R.style.picture_default_style;

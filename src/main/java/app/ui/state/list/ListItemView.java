@@ -1,6 +1,6 @@
 package app.ui.state.list;
 
-import app.data.model2.ListItemData;
+import app.data.model2.GameBundleData;
 import app.ui.state.view.PageView;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * Extends PageView, so implementers also need the full RefreshPage contract.
  */
 public interface ListItemView extends PageView {
-    void setSelected(ListItemData listItemData, boolean z);
+    void setSelected(GameBundleData listItemData, boolean z);
 
     @Override
     Context getContext();

@@ -11,7 +11,7 @@ import android.view.View;
 import kotlin.reflect.KClass;
 
 public interface PageHost extends DialogView {
-    BaseQuickAdapter<?, ?> getPresenter();
+    BaseQuickAdapter<?, ?> getAdapter();
 
     View getEmptyView();
 

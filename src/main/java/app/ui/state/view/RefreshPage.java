@@ -1,6 +1,6 @@
 package app.ui.state.view;
 
-import app.ui.widget.StatusViews;
+import app.widget.StateViewFactory;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,14 +47,14 @@ public interface RefreshPage extends PageHost {
             Intrinsics.checkNotNullParameter(refreshPage, "this");
             Intrinsics.checkNotNullParameter(refreshPage, "this");
             // The listener holds this page and routes clicks to onRetry.
-            return StatusViews.createPlaceholder(refreshPage.getContext(), new ReloadClickListener(refreshPage), false, 30.0f);
+            return StateViewFactory.createEmptyView(refreshPage.getContext(), new ReloadClickListener(refreshPage), false, 30.0f);
         }
 
         public static View createErrorView(RefreshPage refreshPage) {
             Intrinsics.checkNotNullParameter(refreshPage, "this");
             Intrinsics.checkNotNullParameter(refreshPage, "this");
             // Clicks call onRetry on this page.
-            return StatusViews.createError(refreshPage.getContext(), new RetryClickListener(refreshPage), false, 30.0f);
+            return StateViewFactory.createErrorView(refreshPage.getContext(), new RetryClickListener(refreshPage), false, 30.0f);
         }
 
         public static void showStateFor(RefreshPage refreshPage, ViewType type) {
@@ -64,7 +64,7 @@ public interface RefreshPage extends PageHost {
             Intrinsics.checkNotNullParameter(type, "type");
             // Resolves the view through getViewFor, so overriding that method changes what the
             // presenter receives.
-            refreshPage.getPresenter().setEmptyView(refreshPage.getViewFor(type));
+            refreshPage.getAdapter().setEmptyView(refreshPage.getViewFor(type));
         }
 
         public static void finishRefresh(RefreshPage refreshPage) {

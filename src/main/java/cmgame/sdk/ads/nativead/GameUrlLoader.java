@@ -35,7 +35,7 @@ public class GameUrlLoader implements Runnable {
     public void run() {
         String apiLevel;
         if (DebugSettings.isValidGameToken(this.gameToken)) {
-            String url = this.activity.OooOOo_3;
+            String url = this.activity.gameUrl;
             Context appContext = AdConfigHolder.getContext();
             // vconsole=true is added only in debug mode, and before every other parameter.
             if (DebugSettings.isDebugMode()) {
@@ -56,15 +56,15 @@ public class GameUrlLoader implements Runnable {
             // game_token is appended last, after cn, uid, xaid, brand, model and api_level.
             String finalUrl = DebugSettings.appendParam(withApiLevel, "game_token", this.gameToken);
             BaseLogger.defaultInstance.info("gamesdk_h5gamepage", StringUtils.concat("loadUrl url => ", finalUrl));
-            this.activity.OooO0oo.loadUrl(finalUrl);
+            this.activity.gameWebView.loadUrl(finalUrl);
             return;
         }
-        // Invalid token path: reports the error with the uid, calls o000OooO(true) and shows
+        // Invalid token path: reports the error with the uid, calls showRefreshNotifyView(true) and shows
         // toastMessage briefly (duration 0 is Toast.LENGTH_SHORT).
         long uid = AccountManager.Holder.INSTANCE.getUid2();
         TokenErrorEvent event = new TokenErrorEvent();
         event.reportError(6, 4, "Invalid GameToken", StringUtils.concat("uid:", Long.toString(uid)), "");
-        this.activity.o000OooO(true);
+        this.activity.showRefreshNotifyView(true);
         Toast.makeText(this.context, this.toastMessage, 0).show();
     }
 }

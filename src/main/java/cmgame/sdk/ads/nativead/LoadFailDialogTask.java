@@ -19,13 +19,13 @@ public class LoadFailDialogTask implements Runnable {
 
     @Override
     public void run() {
-        // The builder takes OooO0oO as its context, not the activity itself.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.OooO0oO);
+        // The builder takes dialogContext as its context, not the activity itself.
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.dialogContext);
         builder.setMessage(R.string.cmgame_sdk_loading_fail_title);
         builder.setPositiveButton(R.string.cmgame_sdk_retry_game, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                LoadFailDialogTask.this.activity.oooo00o(true);
+                LoadFailDialogTask.this.activity.reloadGame(true);
             }
         });
         builder.setNegativeButton(R.string.cmgame_sdk_quit_game, new DialogInterface.OnClickListener() {

@@ -3,7 +3,7 @@ package cmgame.sdk.ads.nativead;
 import com.cmcm.cmgame.activity.PhoneLoginActivity;
 
 /**
- * Calls o000O0o() first, then shows OooO0oO and hides OooOOo0.
+ * Calls prepareViewSwitch() first, then shows loginLayout and hides loadingLayout.
  */
 public class LoginFormTask implements Runnable {
     public final PhoneLoginActivity activity;
@@ -14,8 +14,8 @@ public class LoginFormTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.o000O0o();
-        this.activity.OooO0oO.setVisibility(0);
-        this.activity.OooOOo0.setVisibility(8);
+        this.activity.prepareViewSwitch();
+        this.activity.loginLayout.setVisibility(0);
+        this.activity.loadingLayout.setVisibility(8);
     }
 }

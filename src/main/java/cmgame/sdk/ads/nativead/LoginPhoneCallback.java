@@ -13,7 +13,7 @@ import com.cmcm.cmgame.bean.LoginInfoBean;
 
 /**
  * Parses the login response. A ret of 0 stores the login info and shows success, and any other ret
- * is passed to o000Oo0.
+ * is passed to onLoginFailed.
  */
 public class LoginPhoneCallback implements HttpClient.HttpCallback {
     public final PhoneLoginActivity activity;
@@ -28,7 +28,7 @@ public class LoginPhoneCallback implements HttpClient.HttpCallback {
         new AccountEvent().reportAccount("loginPhone", 6, error.getMessage(), "");
         // The 0 passed here is not the success ret. It is used for network failures and for a
         // missing respCommon.
-        this.activity.o000Oo0(0);
+        this.activity.onLoginFailed(0);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class LoginPhoneCallback implements HttpClient.HttpCallback {
             sb.append(" : ");
             sb.append(loginInfoBean.getRespCommon().getMsg());
             Log.e("gamesdk_login", sb.toString());
-            this.activity.o000Oo0(ret);
+            this.activity.onLoginFailed(ret);
             return;
         }
         Log.e("gamesdk_login", "loginPhone fail 数据异常");
-        this.activity.o000Oo0(0);
+        this.activity.onLoginFailed(0);
     }
 }

@@ -23,10 +23,10 @@ public class LoginSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.OooO0oO.setVisibility(8);
-        this.activity.OooOOO.setVisibility(0);
-        this.activity.OooOOo0.setVisibility(8);
-        this.activity.OooOOOO.setText(this.isBind ? R.string.cmgame_sdk_bind_success : R.string.cmgame_sdk_login_success);
+        this.activity.loginLayout.setVisibility(8);
+        this.activity.successLayout.setVisibility(0);
+        this.activity.loadingLayout.setVisibility(8);
+        this.activity.successText.setText(this.isBind ? R.string.cmgame_sdk_bind_success : R.string.cmgame_sdk_login_success);
         // Only a login, not a bind, sends action_login_info_update through LocalBroadcastManager
         // within the app.
         if (!this.isBind) {

@@ -25,12 +25,12 @@ public class PayActivityStarter implements Runnable {
 
     @Override
     public void run() {
-        // A fast repeat returns before OooOoOO is set and before any screen starts.
+        // A fast repeat returns before payStarted is set and before any screen starts.
         if (GameUtils.isFastClick()) {
-            Log.i(this.activity.OooO0Oo, "startPayActivity isFastClick");
+            Log.i(this.activity.tag, "startPayActivity isFastClick");
             return;
         }
-        this.activity.OooOoOO = true;
+        this.activity.payStarted = true;
         Intent intent = new Intent(this.activity, H5PayDetailActivity.class);
         intent.putExtra("ext_pay_url", this.payUrl);
         intent.putExtra("ext_pay_title", this.payTitle);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the phone bind response. An already registered number switches to the login view, and
- * every other outcome calls o000O0().
+ * every other outcome calls onBindFailed().
  */
 public class PhoneBindCallback implements HttpClient.HttpCallback {
     public final PhoneLoginActivity activity;
@@ -25,7 +25,7 @@ public class PhoneBindCallback implements HttpClient.HttpCallback {
     public void onFailure(Throwable error) {
         Log.e("gamesdk_login", "handlePhoneBind fail", error);
         new AccountEvent().reportAccount("handlePhoneBind", 6, error.getMessage(), "");
-        this.activity.o000O0();
+        this.activity.onBindFailed();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PhoneBindCallback implements HttpClient.HttpCallback {
         Log.i("gamesdk_login", "handlePhoneBind response: " + response);
         new AccountEvent().reportAccount("handlePhoneBind", 5, "", "");
         // Unparseable JSON or a missing is_register leaves registered false, so the flow falls
-        // through to o000O0().
+        // through to onBindFailed().
         boolean registered = false;
         try {
             if (new JSONObject(response).getInt("is_register") == 1) {
@@ -50,6 +50,6 @@ public class PhoneBindCallback implements HttpClient.HttpCallback {
             loginActivity.runOnUiThread(new ShowLoginViewTask(loginActivity));
             return;
         }
-        this.activity.o000O0();
+        this.activity.onBindFailed();
     }
 }

@@ -22,7 +22,7 @@ public class ReportTimeCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(Throwable error) {
-        String tag = this.activity.OooO0Oo;
+        String tag = this.activity.tag;
         BaseLogger.defaultInstance.errorWithThrowable(tag, "reportTotalPlayTime onFailure: ", error);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.cmcm.cmgame.activity.H5GameActivity;
 
 /**
- * Copies ext_give_reward (false when absent) into OoooOoO and sets OoooOo0 to true on every
+ * Copies ext_give_reward (false when absent) into giveReward and sets rewardResultReceived to true on every
  * broadcast.
  */
 public class RewardReceiver extends BroadcastReceiver {
@@ -19,7 +19,7 @@ public class RewardReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.activity.OoooOoO = intent.getBooleanExtra("ext_give_reward", false);
-        this.activity.OoooOo0 = true;
+        this.activity.giveReward = intent.getBooleanExtra("ext_give_reward", false);
+        this.activity.rewardResultReceived = true;
     }
 }

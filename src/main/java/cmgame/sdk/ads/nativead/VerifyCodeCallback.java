@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the phone's register status in OooOo00 and continues as "login" when it is 1, otherwise
+ * Stores the phone's register status in registerStatus and continues as "login" when it is 1, otherwise
  * as "bind".
  */
 public class VerifyCodeCallback implements HttpClient.HttpCallback {
@@ -40,8 +40,8 @@ public class VerifyCodeCallback implements HttpClient.HttpCallback {
         sb.append(" response: ");
         sb.append(response);
         Log.i("gamesdk_login", sb.toString());
-        this.activity.OooOo00.put(this.phone, i);
-        PhoneLoginActivity.o000O00O(this.activity, i == 1 ? "login" : "bind");
+        this.activity.registerStatus.put(this.phone, i);
+        PhoneLoginActivity.sendVerifyCode(this.activity, i == 1 ? "login" : "bind");
     }
 
     @Override
@@ -49,6 +49,6 @@ public class VerifyCodeCallback implements HttpClient.HttpCallback {
         Log.e("gamesdk_login", "handleVerifyCode fail", error);
         new AccountEvent().reportAccount("handleVerifyCode", 6, error.getMessage(), "");
         // A failed request also continues as "bind", but stores no status for the phone.
-        PhoneLoginActivity.o000O00O(this.activity, "bind");
+        PhoneLoginActivity.sendVerifyCode(this.activity, "bind");
     }
 }

@@ -311,7 +311,7 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 		}
 
 		GameView mGameView = findViewById(R.id.gameView);
-		GameView.OooOOo0 = this;
+		GameView.hostActivity = this;
 		Log.d("gamesdk_GameView", "inflate: ");
 		if (!GameSdkHolder.initialized) {
 			BaseLogger.defaultInstance.warn("gamesdk_start", "please call[init Account] after init");
@@ -333,7 +333,7 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 		}
 		MembershipManager.refreshMemberInfo();
 
-		mGameView.OooO00o(mGameView.OooOOOO);
+		mGameView.loadScene(mGameView.sceneId);
 		GameUISettingInfo settingInfo = GdtInterstitialAd.UiSettings.settingInfo;
 		if (settingInfo.getBackground() != -1) {
 			mGameView.setBackgroundResource(settingInfo.getBackground());
@@ -357,17 +357,17 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 			}
 		}
 
-		Boolean firstPacketFlag = FirstPacketManager.OooOOO;
+		Boolean firstPacketFlag = FirstPacketManager.switchOn;
 		if (getApplicationContext() != null) {
 			String firstDir = getApplicationInfo().dataDir + "/" + "first";
-			for (Map.Entry<String, String> entry : FirstPacketManager.OooOOOO.entrySet()) {
+			for (Map.Entry<String, String> entry : FirstPacketManager.fileMap.entrySet()) {
 				new FileDownloader().download(entry.getKey(), firstDir, entry.getValue(), null);
 			}
 		}
 
 
-		mGameView.OooOOO0 = new ConnectivityReceiver(mGameView);
-		mGameView.getContext().registerReceiver(mGameView.OooOOO0, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+		mGameView.connectivityReceiver = new ConnectivityReceiver(mGameView);
+		mGameView.getContext().registerReceiver(mGameView.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
 
 		//是否开启Interstitial插屏广告

@@ -101,7 +101,7 @@ public class MineCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageName() {
         return "third_party_account";
     }
     

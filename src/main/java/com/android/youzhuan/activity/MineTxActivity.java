@@ -13,8 +13,8 @@ import app.data.model.WithdrawConfig;
 import app.device.identity.DeviceIds;
 import app.net.http.AdConstants;
 import app.net.http.ApiErrorHandler;
-import com.lifecycle.android.scope.ConfigManager.RequestParams;
-import com.reactive.lifecycle.ApiRequest;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 import network.http.param.HttpParams;
 import rxhttp.wrapper.param.RxHttp;
@@ -138,7 +138,7 @@ public class MineTxActivity extends BaseActivity {
         maps.put("meid", "" + DeviceIds.getMEID(this));
         RxHttp http = RxHttp.create("userCash.php?act=cashInfo");
         ((HttpParams) http.param).addAll(maps);
-        ApiRequest request = (ApiRequest) http.asClass(WithdrawConfig.class).to(RequestParams.of(this));
+        ObservableLife request = (ObservableLife) http.asClass(WithdrawConfig.class).as(RxLife.as(this));
         WithdrawInfoConsumer consumer = new WithdrawInfoConsumer(this);
         Function1<Throwable, Unit> defaultOnError = AdConstants.DEFAULT_ON_ERROR;
         request.subscribe(consumer,

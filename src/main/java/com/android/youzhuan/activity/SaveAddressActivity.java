@@ -7,7 +7,7 @@ import app.ui.adapter.FileCacheHelper;
 import app.ui.adapter.RegionAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.data.model.AddressListResponse;
-import app.cyratra.core.data.model.RegionItem;
+import app.data.model.Region;
 import app.net.ApiClient;
 import app.util.StringUtils;
 
@@ -39,9 +39,9 @@ public class SaveAddressActivity extends BaseActivity {
 	public TextView addressText,saveText;
 	public final static int DEFAULT_FLAG = 0;
 	public AlertDialog dialog;
-	public List<RegionItem> regionList = new ArrayList<RegionItem>();
-	public List<RegionItem> cityList = new ArrayList<RegionItem>();
-	public List<RegionItem> streetList = new ArrayList<RegionItem>();
+	public List<Region> regionList = new ArrayList<Region>();
+	public List<Region> cityList = new ArrayList<Region>();
+	public List<Region> streetList = new ArrayList<Region>();
 	public RegionListAdapter dialogHelper;
 	public RegionAdapter regionSelector;
 	public TextView regionText,cityText,areaText;

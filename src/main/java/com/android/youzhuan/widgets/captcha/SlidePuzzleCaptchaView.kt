@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.android.youzhuan.R.styleable
+import com.zw.youpai.R.styleable
 import com.zw.youpai.R
 import app.sync.util.CommonUtils
 
@@ -84,7 +84,7 @@ class SlidePuzzleCaptchaView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                     }
                     4 -> {
                         val margin =
-                            array.getDimension(index, CommonUtils.dp2px(5f)).toInt()
+                            array.getDimension(index, CommonUtils.dp2px(5f).toFloat()).toInt()
                         // This cast requires the parent to hand out margin-capable layout params,
                         // which the ConstraintLayout cast above implies.
                         val params = puzzleView.layoutParams as ViewGroup.MarginLayoutParams
@@ -96,28 +96,28 @@ class SlidePuzzleCaptchaView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                     }
                     5 -> {
                         val margin =
-                            array.getDimension(index, CommonUtils.dp2px(5f)).toInt()
+                            array.getDimension(index, CommonUtils.dp2px(5f).toFloat()).toInt()
                         val params = puzzleView.layoutParams as ViewGroup.MarginLayoutParams
                         params.bottomMargin = margin
                         puzzleView.layoutParams = params
                     }
                     6 -> {
                         val margin =
-                            array.getDimension(index, CommonUtils.dp2px(5f)).toInt()
+                            array.getDimension(index, CommonUtils.dp2px(5f).toFloat()).toInt()
                         val params = puzzleView.layoutParams as ViewGroup.MarginLayoutParams
                         params.leftMargin = margin
                         puzzleView.layoutParams = params
                     }
                     7 -> {
                         val margin =
-                            array.getDimension(index, CommonUtils.dp2px(5f)).toInt()
+                            array.getDimension(index, CommonUtils.dp2px(5f).toFloat()).toInt()
                         val params = puzzleView.layoutParams as ViewGroup.MarginLayoutParams
                         params.rightMargin = margin
                         puzzleView.layoutParams = params
                     }
                     8 -> {
                         val margin =
-                            array.getDimension(index, CommonUtils.dp2px(5f)).toInt()
+                            array.getDimension(index, CommonUtils.dp2px(5f).toFloat()).toInt()
                         val params = puzzleView.layoutParams as ViewGroup.MarginLayoutParams
                         params.topMargin = margin
                         puzzleView.layoutParams = params
@@ -131,7 +131,7 @@ class SlidePuzzleCaptchaView : FrameLayout, SeekBar.OnSeekBarChangeListener {
                         }
                     }
                     10 -> {
-                        val heightPx = array.getDimension(index, CommonUtils.dp2px(40f))
+                        val heightPx = array.getDimension(index, CommonUtils.dp2px(40f).toFloat())
                         val params = dragSeekBar.layoutParams
                         params.height = heightPx.toInt()
                         dragSeekBar.layoutParams = params

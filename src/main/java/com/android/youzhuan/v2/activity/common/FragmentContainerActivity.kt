@@ -17,7 +17,7 @@ import ui.base.dialog.DialogView
 /**
  * 为任意Fragment提供承载的Activity，方便任意Fragment通过标准Activity形式跳转打开
  */
-class FragmentContainerActivity : BaseActivity() {
+class FragmentContainerActivity : BaseActivity<ViewBinding, BasePresenter<DialogView?>>() {
     /**
      * lastOpenTime is shared by every caller, so any start within 1000 ms of the previous one is
      * dropped, whatever fragment it targets.

@@ -49,7 +49,7 @@ import app.cyratra.utils.InviteLockChecker
 import com.zw.youpai.R
 import app.sync.util.CommonUtils
 
-class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>() {
+class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>() {
     override fun createViewBinding(): WebViewBinding? {
         return WebViewBinding.inflate(layoutInflater)
     }
@@ -80,7 +80,7 @@ class WebViewActivity : BaseActivity<BasePresenter<DialogView?>, WebViewBinding>
     }
 
     @SuppressLint("AddJavascriptInterface")
-    override fun setupViews() {
+    override fun initView() {
         val title = intent.getStringExtra("title")
         if (!TextUtils.isEmpty(title)) {
             binding!!.titleText.text = title

@@ -126,7 +126,7 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
     }
 
     @Override
-    public boolean isAllowBack() {
+    public boolean isBackEnabled() {
         return true;
     }
 

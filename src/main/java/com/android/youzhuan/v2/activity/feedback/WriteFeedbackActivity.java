@@ -7,7 +7,7 @@ import com.rxjava.rxlife.RxLifeScope;
 import com.zw.youpai.R;
 import app.ui.activitystack.AfterTextChangedWatcher;
 import app.ui.activitystack.ClickUtils;
-import com.zw.youpai.base.mvp.IBaseView;
+import ui.base.dialog.DialogView;
 import com.zw.youpai.data.event.SubmitStatusEvent;
 import app.data.model2.BindData;
 import app.data.model2.BindInfoData;
@@ -232,7 +232,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
     }
 
     @Override
-    public boolean showBackButton() {
+    public boolean isBackEnabled() {
         return true;
     }
 
@@ -250,7 +250,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // 获取游戏数据
         Gson gson = new Gson();
         // The game data arrives as JSON in the "game_data" extra. Both click listeners and the
@@ -259,7 +259,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         GameDetailData gameData = gson.fromJson(stringExtra, GameDetailData.class);
 
         // 设置工具栏
-        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getMBinding();
+        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getBinding();
         binding.layoutTitleBar.backLayout.setOnClickListener(new BackClickListener(this));
         binding.layoutTitleBar.titleView.setText("问题反馈");
 
@@ -309,12 +309,12 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         showLoading();
 
         // 加载反馈规则
-        WriteFeedbackPresenter presenter = (WriteFeedbackPresenter) getMPresenter();
+        WriteFeedbackPresenter presenter = (WriteFeedbackPresenter) getPresenter();
         // The rules request runs only when the presenter still has a view with a scheduler;
         // otherwise no request is made.
-        IBaseView view = (PageActionView) presenter.getView();
+        DialogView view = (PageActionView) presenter.getView();
         if (view != null) {
-            RxLifeScope scheduler = view.getScheduler();
+            RxLifeScope scheduler = view.getLifeScope();
             if (scheduler != null) {
                 // Listeners are attached before this starts. showDetail later decides which inputs
                 // are visible.
@@ -352,7 +352,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
     @Subscribe
     public final void updateSubmitStatus(SubmitStatusEvent _unused) {
         // Reached both from EventBus events and from the account watcher.
-        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getMBinding();
+        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getBinding();
         // Silent check: mask 1 forces the toast flag off, so no message is shown while typing.
         boolean isValid = validateInput(this, false, 1);
         binding.tvSubmit.setEnabled(isValid);
@@ -367,7 +367,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         if ((mask & 1) != 0)
             c = false;
 
-        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) context.getMBinding();
+        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) context.getBinding();
 
         // 验证游戏账号
         View layoutAccountInput = binding.layoutAccountInput;
@@ -436,7 +436,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         // Stored before the views are filled, so any later submit sees this template.
         feedbackData = config;
 
-        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getMBinding();
+        ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getBinding();
 
         // 帮助中心
         TextView tvFindAccount = binding.tvFindAccount;
@@ -639,13 +639,13 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             }
 
             // Build submission data
-            ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) activity.getMBinding();
+            ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) activity.getBinding();
             String appendInfo = binding.etAppendInfo.getText().toString();
             List<BindData> selectedDataTypes = activity.getUpdateTypeAdapter().getCheckedItems();
             // Read even when its input is hidden, so the field's current text is always sent.
             String gameAccount = binding.etGameAccount.getText().toString();
 
-            WriteFeedbackPresenter presenter = (WriteFeedbackPresenter) activity.getMPresenter();
+            WriteFeedbackPresenter presenter = (WriteFeedbackPresenter) activity.getPresenter();
 
             // Get ad_id from gameData
             String adId = gameDetailData.getAd_id() != null ? gameDetailData.getAd_id().toString() : null;
@@ -667,9 +667,9 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
 
             // As with loading, nothing is sent unless the presenter's view and scheduler are
             // present.
-            IBaseView view = (PageActionView) presenter.getView();
+            DialogView view = (PageActionView) presenter.getView();
             if (view != null) {
-                RxLifeScope scheduler = view.getScheduler();
+                RxLifeScope scheduler = view.getLifeScope();
                 if (scheduler != null) {
                     RxLifeScope.launch(scheduler,
                             new SubmitFeedback(adId,

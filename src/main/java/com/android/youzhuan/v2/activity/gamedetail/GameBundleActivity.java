@@ -75,7 +75,7 @@ public final class GameBundleActivity extends BaseActivity
   }
 
   @Override
-  public ViewBinding inflateBinding() {
+  public ViewBinding createViewBinding() {
     // Inflated without a parent; the root is then cast to ConstraintLayout for the binding.
     View v = getLayoutInflater().inflate(R.layout.activity_game_bundle, null, false);
     // id always holds the view looked up last, so the exception names the first required view that
@@ -133,7 +133,7 @@ public final class GameBundleActivity extends BaseActivity
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     // getIntExtra returns a primitive, so the boxed value is never null; -1 marks an absent extra
     // and becomes null, so a real id of -1 cannot be told apart from a missing one.
     Integer integerExtra = getIntent().getIntExtra("template_id", -1);
@@ -185,7 +185,7 @@ public final class GameBundleActivity extends BaseActivity
     // A background image with skip type 2 replaces the plain title bar with an image header
     boolean z2 = gameBundleData.getMore_skip_type() == 2 && !TextUtils.isEmpty(gameBundleData.getBg_img());
     if (z2) {
-      setStatusBarDarkText(false);
+      setFullScreen(false);
       View view = ((RefreshBarrierBinding) getBinding()).divider;
       ViewGroup.LayoutParams layoutParams = ((RefreshBarrierBinding) getBinding()).divider.getLayoutParams();
       // The holder is sized to the status bar height so the header image starts below the status
@@ -232,7 +232,7 @@ public final class GameBundleActivity extends BaseActivity
   }
 
   public final void loadGames(boolean z) {
-    GameBundlePresenter gameBundlePresenter = (GameBundlePresenter) getBasePresenter();
+    GameBundlePresenter gameBundlePresenter = (GameBundlePresenter) getPresenter();
     Integer num = templateId;
     Integer num2 = collectionId;
     int[] iArr = gameIds;
@@ -316,7 +316,7 @@ public final class GameBundleActivity extends BaseActivity
   }
 
   @Override
-  public BaseQuickAdapter getPresenter() {
+  public BaseQuickAdapter getAdapter() {
     return getGameAdapter();
   }
 

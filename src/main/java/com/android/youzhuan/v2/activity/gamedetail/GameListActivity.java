@@ -32,7 +32,7 @@ public final class GameListActivity extends BaseActivity {
   }
 
   @Override
-  public ViewBinding inflateBinding() {
+  public ViewBinding createViewBinding() {
     View v = getLayoutInflater().inflate(R.layout.activity_game_list, null, false);
     // id tracks the last lookup so the exception reports the first missing view.
     int id = R.id.frame;
@@ -50,7 +50,7 @@ public final class GameListActivity extends BaseActivity {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     ((PlaceholderBinding) getBinding()).titleBar.backLayout.setOnClickListener((
       View.OnClickListener) (new GameListBackClickListener(this))
     );

@@ -3,7 +3,7 @@ package com.android.youzhuan.v2.activity.gamedetail;
 import com.app.core.common.util.LogUtils;
 import ui.base.dialog.BaseView;
 import com.android.youzhuan.v2.activity.gamedetail.ActivityRankAwardDetailBinding;
-import com.app.common.databinding.LayoutTitleBinding;
+import app.ui.binding.TitleBarBinding;
 import com.app.common.model.rank.RankAwardBean;
 import app.game.task.adapter.RankAwardPagerAdapter;
 import com.app.common.ui.click.rank.FinishClickListener;
@@ -50,7 +50,7 @@ public final class RankAwardDetailActivity extends BaseActivity {
         // so the exception names the first view that is absent.
         View layoutTitle = root.findViewById(R.id.layout_title);
         if (layoutTitle != null) {
-            LayoutTitleBinding titleBinding = LayoutTitleBinding.bind(layoutTitle);
+            TitleBarBinding titleBinding = TitleBarBinding.bind(layoutTitle);
             missingId = R.id.tabs;
             TabLayout tabs = (TabLayout) root.findViewById(R.id.tabs);
             if (tabs != null) {
@@ -80,7 +80,7 @@ public final class RankAwardDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ((ActivityRankAwardDetailBinding) getBinding()).titleBar.titleView.setText("奖励说明");
         ((ActivityRankAwardDetailBinding) getBinding()).titleBar.backLayout.setOnClickListener(new FinishClickListener(this));
         // The extra holds JSON for a RankAwardBean; Gson gives null for a missing extra. With a

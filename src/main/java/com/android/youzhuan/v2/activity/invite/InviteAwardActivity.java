@@ -63,7 +63,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
      * its root element are not turned into layout params here.
      */
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createViewBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_invite_award, null, false);
         int id;
         id = R.id.amount_arrow_down;
@@ -287,7 +287,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ((ProfileBinding2) getBinding()).included.backLayout.setOnClickListener(new InviteAwardBackClickListener(this));
         ((ProfileBinding2) getBinding()).included.titleView.setText("邀请收益");
         ((ProfileBinding2) getBinding()).included.subtitleView.setText("明细");

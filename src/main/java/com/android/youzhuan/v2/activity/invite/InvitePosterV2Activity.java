@@ -77,7 +77,7 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
     public final List<String> posterPaths = new ArrayList<>();
 
     @Override
-    public PagerListBinding createBinding() {
+    public PagerListBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_invite_poster, null, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
@@ -116,7 +116,7 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         /**
          * 获取活动ID
          */

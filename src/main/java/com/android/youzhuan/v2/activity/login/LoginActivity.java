@@ -83,7 +83,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public LifecycleCountDownTimer countDownTimer;
 
     @Override
-    public void setupViews() {
+    public void initView() {
         String str = "loginMode";
 
         // A missing "loginMode" extra falls back to "mobile". Any other string is kept as given,
@@ -414,7 +414,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createViewBinding() {
         // Parent is null and attachToRoot is false, so the caller decides where the root view
         // goes.
         View inflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);

@@ -52,9 +52,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.common.util.ext.KotlinExt;
 import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.task.launcher.RequestLauncher;
-import com.widget.picker.config.DatePickerConfig;
-import com.widget.picker.view.DatePickerView;
+import com.rxjava.rxlife.RxLifeScope;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zw.youpai.R;
 
 import kotlin.Lazy;
@@ -107,7 +107,7 @@ public final class DailySignActivity extends BaseActivity
      * Every required view must exist, or a NullPointerException names the first missing ID.
      */
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_daily_sign, null, false);
         // 逐个查找必需的控件，缺失时抛出异常
         int id;
@@ -240,7 +240,7 @@ public final class DailySignActivity extends BaseActivity
 
     @Override
     public void initView() {
-        setStatusBarDarkMode(false);
+        setFullScreen(false);
 
         ((FragmentDailySignBinding) getBinding()).ivBack.setOnClickListener(new BackClickListener(this));
         ((FragmentDailySignBinding) getBinding()).layerSelectMonth.setOnClickListener(new SelectMonthClickListener(this));
@@ -264,9 +264,9 @@ public final class DailySignActivity extends BaseActivity
         DailySignPresenter presenter = (DailySignPresenter) getPresenter();
         DailySignView view = (DailySignView) presenter.getView();
         if (view != null) {
-            RequestLauncher launcher = view.getRequestLauncher();
+            RxLifeScope launcher = view.getRequestLauncher();
             if (launcher != null) {
-                RequestLauncher.launch(launcher, new LoadSignInfoTask(presenter, null), RequestHandlers.DEFAULT,
+                RxLifeScope.launch$default(launcher, new LoadSignInfoTask(presenter, null), RequestHandlers.DEFAULT,
                         null, null, 12);
             }
         }
@@ -571,9 +571,9 @@ public final class DailySignActivity extends BaseActivity
             DailySignPresenter presenter = (DailySignPresenter) getPresenter();
             DailySignView view = (DailySignView) presenter.getView();
             if (view != null) {
-                RequestLauncher launcher = view.getRequestLauncher();
+                RxLifeScope launcher = view.getRequestLauncher();
                 if (launcher != null) {
-                    RequestLauncher.launch(launcher, new VideoRewardTask(presenter, null), RequestHandlers.DEFAULT,
+                    RxLifeScope.launch$default(launcher, new VideoRewardTask(presenter, null), RequestHandlers.DEFAULT,
                             null, null, 12);
                 }
             }
@@ -606,13 +606,13 @@ public final class DailySignActivity extends BaseActivity
     /**
      * Builds a year-and-month picker for the month selector.
      */
-    final class CalendarConfigFactory extends Lambda implements Function0<DatePickerView> {
+    final class CalendarConfigFactory extends Lambda<TimePickerView> implements Function0<TimePickerView> {
         CalendarConfigFactory() {
             super(0);
         }
 
         @Override
-        public DatePickerView invoke() {
+        public TimePickerView invoke() {
             Calendar calendar1 = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();
             // Month 0 is January, so the picker range starts at the first day of 2021 and ends at
@@ -622,7 +622,7 @@ public final class DailySignActivity extends BaseActivity
 
             Context context = DailySignActivity.this.getContext();
             MonthPickedListener pickedListener = new MonthPickedListener(DailySignActivity.this);
-            DatePickerConfig config = new DatePickerConfig(2);
+            PickerOptions config = new PickerOptions(2);
             config.context = context;
             config.timeSelectListener = pickedListener;
             config.date = calendar1;
@@ -633,13 +633,13 @@ public final class DailySignActivity extends BaseActivity
             config.customListener = layoutListener;
             // Only the year and month wheels are enabled. Day, hour, minute and second are off.
             config.type = new boolean[]{true, true, false, false, false, false};
-            config.labelYear = "年";
-            config.labelMonth = "月";
-            config.labelDay = "";
-            config.labelHours = "";
-            config.labelMinutes = "";
-            config.labelSeconds = "";
-            config.centerLabel = false;
+            config.label_year = "年";
+            config.label_month = "月";
+            config.label_day = "";
+            config.label_hours = "";
+            config.label_minutes = "";
+            config.label_seconds = "";
+            config.isCenterLabel = false;
             config.textColorOut = Color.parseColor("#CDCDCD");
             // -65536 equals Color.RED, which is opaque red.
             config.textColorCenter = -65536;
@@ -647,13 +647,13 @@ public final class DailySignActivity extends BaseActivity
             config.cyclic = false;
             config.textSizeContent = 14;
             config.lineSpacingMultiplier = 2.3f;
-            config.alphaGradient = true;
-            return new DatePickerView(config);
+            config.isAlphaGradient = true;
+            return new TimePickerView(config);
         }
     }
 
-    public final DatePickerView getCustomLunar() {
-        return (DatePickerView) customLunar.getValue();
+    public final TimePickerView getCustomLunar() {
+        return (TimePickerView) customLunar.getValue();
     }
 
     // 不经包装地重新抛出受检异常

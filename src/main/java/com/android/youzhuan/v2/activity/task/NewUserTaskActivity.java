@@ -141,7 +141,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
             int typeId = task.getType_id();
             BaseView taskView = (FeedbackDetailView) presenter.getView();
             if (taskView != null) {
-              RxLifeScope scheduler = taskView.getScheduler();
+              RxLifeScope scheduler = taskView.getLifeScope();
               if (scheduler != null) {
                 RxLifeScope.launch(scheduler, new NewUserReceiveCoroutine(typeId, null),
                     RequestHandler.INSTANCE, null, new ReceiveAwardCallback(presenter), 4);
@@ -201,7 +201,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
           CountdownState.lastBrowseReportTime = System.currentTimeMillis();
           BaseView taskView = (FeedbackDetailView) presenter.getView();
           if (taskView != null) {
-            RxLifeScope scheduler = taskView.getScheduler();
+            RxLifeScope scheduler = taskView.getLifeScope();
             if (scheduler != null) {
               RxLifeScope.launch(scheduler, new RecordBrowseTimeCoroutine(null),
                   RequestHandler.INSTANCE, null, new BrowseTimeCallback(presenter), 4);
@@ -329,10 +329,10 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
 
     // The spacer below is sized to the status bar so the header content clears it.
-    setFitsStatusBar(false);
+    setFullScreen(false);
 
     // The marquee list is registered as a lifecycle observer of this activity.
     getLifecycle().addObserver(((ScrollContentBinding) getBinding()).marqueeList);
@@ -355,7 +355,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     NewUserTaskPresenter presenter = (NewUserTaskPresenter) getPresenter();
     BaseView taskView = (FeedbackDetailView) presenter.getView();
     if (taskView != null) {
-      RxLifeScope scheduler = taskView.getScheduler();
+      RxLifeScope scheduler = taskView.getLifeScope();
       if (scheduler != null) {
         RxLifeScope.launch(scheduler, new NewUserLogListCoroutine(presenter, null),
             RequestHandler.INSTANCE, null, new NewUserLogListCallback(presenter), 4);

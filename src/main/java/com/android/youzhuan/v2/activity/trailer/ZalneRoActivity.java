@@ -41,7 +41,7 @@ public final class ZalneRoActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_game_trailer, null, false);
         int id = R.id.banner;
         SimpleBanner banner = (SimpleBanner) view.findViewById(R.id.banner);
@@ -73,7 +73,7 @@ public final class ZalneRoActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         BannerTabsBinding binding = (BannerTabsBinding) getBinding();
         TitleBarBinding included = binding.included;
         View backLayout = included.backLayout;

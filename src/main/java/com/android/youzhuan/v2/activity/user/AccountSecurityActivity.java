@@ -50,7 +50,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
     public String pwdInfo = "";
 
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_account_management, null, false);
         int id = R.id.layout_title_bar;
         View titleView = view.findViewById(R.id.layout_title_bar);
@@ -125,7 +125,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         MenuBinding binding = (MenuBinding) getBinding();
 
         TitleBarBinding titleBar = binding.included;
@@ -164,7 +164,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
         AccountSecurityPresenter presenter = (AccountSecurityPresenter) getPresenter();
         DialogView view = (AccountSecurityView) presenter.getView();
         if (view != null) {
-            RxLifeScope scheduler = view.getScheduler();
+            RxLifeScope scheduler = view.getLifeScope();
             if (scheduler != null) {
                 RxLifeScope.schedule(scheduler, new UserSettingsTask(presenter, null), AdConstants.DEFAULT, null, null, 12);
             }
@@ -172,7 +172,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
         AccountSecurityPresenter presenter1 = (AccountSecurityPresenter) getPresenter();
         DialogView view1 = (AccountSecurityView) presenter1.getView();
         if (view1 != null) {
-            RxLifeScope scheduler1 = view1.getScheduler();
+            RxLifeScope scheduler1 = view1.getLifeScope();
             if (scheduler1 != null) {
                 RxLifeScope.schedule(scheduler1, new ReqInfoTask(presenter1, null), AdConstants.DEFAULT, null, null, 12);
             }

@@ -54,7 +54,7 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return AchievementPresenter(this)
     }
 
@@ -66,22 +66,22 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
         return "achievement"
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createViewBinding(): ViewBinding {
         return ActivityAchievementBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         setImmersiveMode(false)
         // Offset the status bar placeholder by the status bar height
-        mBinding.viewStatusBarHolder.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.viewStatusBarHolder.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = CommonUtils.getStatusBarHeight()
         }
-        mBinding.layoutBack.setOnClickListener(AchievementBackClickListener(this))
-        mBinding.tvUserLevel.typeface = TypefaceCache.getTypeface(context, TypefaceCache.FontName.VIP_LEVEL)
-        mBinding.rvAchievementGetList.layoutManager = GridLayoutManager(context, 3)
-        mBinding.rvAchievementNotGetList.layoutManager = GridLayoutManager(context, 3)
-        mBinding.rvAchievementGetList.adapter = gotAdapter
-        mBinding.rvAchievementNotGetList.adapter = notGotAdapter
+        binding.layoutBack.setOnClickListener(AchievementBackClickListener(this))
+        binding.tvUserLevel.typeface = TypefaceCache.getTypeface(context, TypefaceCache.FontName.VIP_LEVEL)
+        binding.rvAchievementGetList.layoutManager = GridLayoutManager(context, 3)
+        binding.rvAchievementNotGetList.layoutManager = GridLayoutManager(context, 3)
+        binding.rvAchievementGetList.adapter = gotAdapter
+        binding.rvAchievementNotGetList.adapter = notGotAdapter
         presenter.loadAchievementList()
     }
 
@@ -99,29 +99,29 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
     override fun showUserInfo(data: UserCenterData?) {
         val userInfo = data?.user_head_info
 
-        Glide.with(mBinding.ivAvatar)
+        Glide.with(binding.ivAvatar)
             .load(userInfo?.head_img)
-            .into(mBinding.ivAvatar)
+            .into(binding.ivAvatar)
 
-        Glide.with(mBinding.ivAvatarFrame)
+        Glide.with(binding.ivAvatarFrame)
             .load(userInfo?.head_frame)
-            .into(mBinding.ivAvatarFrame)
+            .into(binding.ivAvatarFrame)
 
-        Glide.with(mBinding.ivVipIcon)
+        Glide.with(binding.ivVipIcon)
             .load(userInfo?.currentLevel?.level_icon)
-            .into(mBinding.ivVipIcon)
+            .into(binding.ivVipIcon)
 
-        mBinding.tvUsername.text = userInfo?.nick_name ?: ""
+        binding.tvUsername.text = userInfo?.nick_name ?: ""
 
         (userInfo?.currentLevel?.level ?: 0).let {
-            mBinding.tvUserLevel.text = "Lv$it"
+            binding.tvUserLevel.text = "Lv$it"
         }
 
         // A null or unknown gender clears the icon with resource 0.
         when (userInfo?.gender) {
-            1 -> mBinding.ivUserGendar.setImageResource(R.mipmap.ic_user_gendar_male)
-            0 -> mBinding.ivUserGendar.setImageResource(R.mipmap.ic_user_gendar_female)
-            else -> mBinding.ivUserGendar.setImageResource(0)
+            1 -> binding.ivUserGendar.setImageResource(R.mipmap.ic_user_gendar_male)
+            0 -> binding.ivUserGendar.setImageResource(R.mipmap.ic_user_gendar_female)
+            else -> binding.ivUserGendar.setImageResource(0)
         }
     }
 
@@ -149,18 +149,18 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
         val notGotList = list.filterNot { data -> data.list.any { item -> item.status != 0 } }
 
         if (gotList.isEmpty()) {
-            mBinding.layoutGetAchievement.visibility = View.GONE
+            binding.layoutGetAchievement.visibility = View.GONE
         } else {
-            mBinding.layoutGetAchievement.visibility = View.VISIBLE
+            binding.layoutGetAchievement.visibility = View.VISIBLE
         }
 
         if (notGotList.isEmpty()) {
-            mBinding.layoutNotGetAchievement.visibility = View.GONE
+            binding.layoutNotGetAchievement.visibility = View.GONE
         } else {
-            mBinding.layoutNotGetAchievement.visibility = View.VISIBLE
+            binding.layoutNotGetAchievement.visibility = View.VISIBLE
         }
 
-        mBinding.tvAchievementGet.text = StringBuilder().apply {
+        binding.tvAchievementGet.text = StringBuilder().apply {
             append("已获得: ")
             // Counts groups, not items, and skips obtained groups whose alreadyGotCount() is 0.
             // For example, three obtained groups with counts 2, 1 and 0 show "已获得: 2 枚".

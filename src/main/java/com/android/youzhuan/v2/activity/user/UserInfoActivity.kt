@@ -124,7 +124,7 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
     @JvmField
     var gender = -1
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ViewBinding {
         return RelativeMenuBinding.inflate(
             layoutInflater
         )
@@ -134,7 +134,7 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         return UserInfoPresenter(this)
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 
@@ -142,8 +142,8 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             188 -> if (resultCode == RESULT_OK) {
-                if (PictureSelector.getSelectList(data)[0] != null) {
-                    val selectList = PictureSelector.getSelectList(data)
+                if (PictureSelector.obtainMultipleResult(data)[0] != null) {
+                    val selectList = PictureSelector.obtainMultipleResult(data)
                     if (selectList.isNotEmpty()) {
                         var imagePath = selectList[0].path
                         if (selectList[0].isCut) {
@@ -180,20 +180,20 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
     }
 
     override fun initView() {
-        setStatusBarMode(false)
-        viewBinding.frameLayout.layoutParams = (viewBinding.frameLayout
+        setFullScreen(false)
+        binding.frameLayout.layoutParams = (binding.frameLayout
             .layoutParams as ConstraintLayout.LayoutParams).also {
             it.topMargin = CommonUtils.getStatusBarHeight()
         }
-        viewBinding.frameLayout.setOnClickListener(BackClickListener(this))
-        viewBinding.imageThree.setOnClickListener(AvatarPickClickListener(this))
-        viewBinding.itemFour.setOnClickListener(InviteDialogListener(this))
-        viewBinding.labelThree.setOnClickListener(AvatarFrameClickListener(this))
-        viewBinding.itemFive.setOnClickListener(NickNameClickListener(this))
-        viewBinding.itemSix.setOnClickListener(AccountEditClickListener(this))
-        viewBinding.itemThree.setOnClickListener(GenderChooseClickListener(this))
-        viewBinding.itemOne.setOnClickListener(BirthdayClickListener(this))
-        viewBinding.itemTwo.setOnClickListener(CityPickerClickListener(this))
+        binding.frameLayout.setOnClickListener(BackClickListener(this))
+        binding.imageThree.setOnClickListener(AvatarPickClickListener(this))
+        binding.itemFour.setOnClickListener(InviteDialogListener(this))
+        binding.labelThree.setOnClickListener(AvatarFrameClickListener(this))
+        binding.itemFive.setOnClickListener(NickNameClickListener(this))
+        binding.itemSix.setOnClickListener(AccountEditClickListener(this))
+        binding.itemThree.setOnClickListener(GenderChooseClickListener(this))
+        binding.itemOne.setOnClickListener(BirthdayClickListener(this))
+        binding.itemTwo.setOnClickListener(CityPickerClickListener(this))
 
         presenter.loadUserInfo()
     }
@@ -207,18 +207,18 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         }
         if (result.data?.info?.head_img != null) {
             UserSession.setUserAvatar(result.data?.info?.head_img ?: "")
-            Glide.with(viewBinding.imageOne)
+            Glide.with(binding.imageOne)
                 .load(result.data?.info?.head_img)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(viewBinding.imageOne)
+                .into(binding.imageOne)
         }
         UserSession.setUserAvatarFrame(result.data?.info?.head_frame ?: "")
-        Glide.with(viewBinding.imageTwo)
+        Glide.with(binding.imageTwo)
             .load(result.data?.info?.head_frame)
-            .into(viewBinding.imageTwo)
+            .into(binding.imageTwo)
         tempUrl = result.data?.info?.userNick
         // 设置用户的昵称
-        viewBinding.labelFive.text = if (TextUtils.isEmpty(tempUrl)) "" else tempUrl
+        binding.labelFive.text = if (TextUtils.isEmpty(tempUrl)) "" else tempUrl
         // 设置用户的生日
         tempUrl = result.data?.info?.userBirthYear
         if (!TextUtils.isEmpty(tempUrl)) {
@@ -226,33 +226,33 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
             val userBirthMonth = result.data?.info?.userBirthMonth
             val userBirthDay = result.data?.info?.userBirthDay
             birthday = "$userBirthYear-$userBirthMonth-$userBirthDay"
-            viewBinding.labelOne.text = userBirthYear.toString() + userBirthMonth + userBirthDay
+            binding.labelOne.text = userBirthYear.toString() + userBirthMonth + userBirthDay
         } else {
-            viewBinding.labelOne.text = ""
+            binding.labelOne.text = ""
         }
         // 设置用户的地址
         province = result.data?.info?.province ?: ""
         city = result.data?.info?.city ?: ""
-        viewBinding.labelTwo.text = "$province $city"
+        binding.labelTwo.text = "$province $city"
         // 设置推荐人
         hasRecomUser = result.data?.info?.recomUser != 0
         tempUrl = result.data?.info?.userGender
         if (!TextUtils.isEmpty(tempUrl)) {
             if (result.data?.info?.userGender == "") {
                 gender = 0
-                viewBinding.labelFour.text = ""
+                binding.labelFour.text = ""
             } else if (result.data?.info?.userGender == "") {
                 gender = 1
-                viewBinding.labelFour.text = ""
+                binding.labelFour.text = ""
             } else {
-                viewBinding.labelFour.text = ""
+                binding.labelFour.text = ""
             }
         } else {
-            viewBinding.labelFour.text = ""
+            binding.labelFour.text = ""
         }
         tempUrl = result.data?.info?.userAccount
         if (!TextUtils.isEmpty(tempUrl)) {
-            viewBinding.labelSix.text = result.data?.info?.userAccount ?: ""
+            binding.labelSix.text = result.data?.info?.userAccount ?: ""
         }
     }
 

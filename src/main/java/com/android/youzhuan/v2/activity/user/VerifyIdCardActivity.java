@@ -33,7 +33,7 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
 
    // Binds the inflated layout by hand and reports the first missing view by its resource name
    @Override
-   public ViewBinding inflateBinding() {
+   public ViewBinding createViewBinding() {
       View view = this.getLayoutInflater().inflate(com.zw.youpai.R.layout.activity_verify_id_card, null, false);
       // id always holds the resource id of the view about to be looked up, so when a lookup
       // returns null the exception below names that exact view. Keep this assignment in front of
@@ -74,7 +74,7 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
    }
 
    @Override
-   public void initViews() {
+   public void initView() {
       SearchFormBinding binding = (SearchFormBinding)this.getBinding();
       binding.titleBar.leftActionView.setOnClickListener(new IdCardBackClickListener(this));
       binding.titleBar.titleText.setText("实名认证");

@@ -27,7 +27,7 @@ import com.android.youzhuan.v2.presenter.user.VipPresenter
 import com.zw.youpai.R
 import app.sync.util.CommonUtils
 
-class VipActivity : BaseActivity<VipPresenter, ActivityVipBinding>(), VipView {
+class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
     private val taskAdapter: VipPointTaskAdapter by lazy {
         VipPointTaskAdapter(mutableListOf()).apply {
             addChildClickViewIds(R.id.tv_goto_task)
@@ -47,18 +47,18 @@ class VipActivity : BaseActivity<VipPresenter, ActivityVipBinding>(), VipView {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createViewBinding(): ViewBinding {
         return ActivityVipBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return VipPresenter(this)
     }
 
-    override val pageKey: String
-        get() = "vip"
+    override fun getPageName(): String
+        = "vip"
 
-    override fun initViews() {
+    override fun initView() {
         setFullScreen(false)
         // Assigning layoutParams back applies the new top margin, which keeps the title bar below
         // the status bar.

@@ -71,7 +71,7 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
 
    // Binds the inflated layout by hand and reports the first missing view by its resource name
    @Override
-   public ViewBinding inflateBinding() {
+   public ViewBinding createViewBinding() {
       View view = this.getLayoutInflater().inflate(com.zw.youpai.R.layout.activity_wallet_v2, null, false);
       // Same pattern as above: id tracks the view being looked up so the exception reports the
       // first missing one.
@@ -197,7 +197,7 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
    }
 
    @Override
-   public void initViews() {
+   public void initView() {
       ListDetailBinding binding = (ListDetailBinding)this.getBinding();
       binding.titleBar.leftActionView.setOnClickListener(new BackPressClickListener(this));
       binding.titleBar.titleText.setText("我的钱包");

@@ -100,7 +100,7 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
     }
 
     @Override
-    public ViewBinding inflateViewBinding() {
+    public ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_withdraw_log, null, false);
         int id = R.id.layout_title;
         View titleView = view.findViewById(R.id.layout_title);

@@ -51,9 +51,9 @@ public final class GameExtraFragmentV4 extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ExtraInfo extraInfo;
-        super.initViews();
+        super.initView();
         // "param1" holds a JSON list of ExtraInfo. If the arguments or the key are missing, Gson
         // returns null and both adapters get null.
         List extraList = (List) new Gson().fromJson(getArguments() == null ? null : getArguments().getString("param1"), new GameExtraFragmentV4$ExtraListTypeToken().getType());

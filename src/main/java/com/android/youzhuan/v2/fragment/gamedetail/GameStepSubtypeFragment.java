@@ -61,8 +61,8 @@ public final class GameStepSubtypeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // requireArguments throws if no arguments were set. Missing keys only give null lists.
         List subtypes = (List) new Gson().fromJson(requireArguments().getString("key1"), new GameStepSubtypeFragment$SubtypeListTypeToken().getType());
         List stepList = (List) new Gson().fromJson(requireArguments().getString("key3"), new GameStepSubtypeFragment$StepListTypeToken().getType());

@@ -47,7 +47,7 @@ public final class GameStepTabFragment extends BaseFragment implements DialogVie
     public TaskDetailAdapter stepAdapter = new TaskDetailAdapter(null);
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createViewBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The root is cast to LinearLayout when the binding is built, so the layout's root must
         // stay a LinearLayout.
@@ -74,8 +74,8 @@ public final class GameStepTabFragment extends BaseFragment implements DialogVie
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // requireArguments cannot throw here because arguments were checked above. A missing

@@ -37,7 +37,7 @@ public final class RankAwardDetailFragment extends BaseFragment {
     public final Lazy adapterLazy = AppContext.lazy(RankAwardDetailFragment$AdapterFactory.INSTANCE);
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createViewBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The root is cast to LinearLayout below, so the layout's root must stay a LinearLayout.
         View view = layoutInflater.inflate(com.zw.youpai.R.layout.fragment_rank_award_detail, null, false);
@@ -52,8 +52,8 @@ public final class RankAwardDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // "data" must hold an ExtraRank as JSON, and the result is dereferenced without a null

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.base.quick.core.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import config.store.BaseConfig
 import ui.base.dialog.BaseDialogFragment
 import ui.base.dialog.BaseFragment
@@ -92,7 +92,7 @@ import app.core.main.widget.guide.helper.GuideViewHelper
 import app.cyratra.utils.WechatBindChecker
 import com.google.gson.Gson
 import app.permission.rx.PermissionRequester
-import bus.event.core.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.base.dialog.LoadingDialog
 import com.android.youzhuan.utils.BrowserCountDownTimer
@@ -118,7 +118,7 @@ import kotlin.math.max
  * asks for. State views, refresh and dialog results run through the RefreshContentView overrides
  * below.
  */
-class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), RefreshContentView {
+class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), RefreshContentView {
     override fun isPageEnabled(): Boolean = true
 
     override fun getPageName(): String? {
@@ -245,7 +245,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
     private var lastPermissionRequestTime: Long = 0
     private val permissionRequestCode = 124
 
-    override fun inflateBinding(inflater: LayoutInflater): HomeFragmentBinding {
+    override fun createViewBinding(inflater: LayoutInflater): HomeFragmentBinding {
         return HomeFragmentBinding.inflate(inflater)
     }
 
@@ -253,8 +253,8 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
         return HomePresenterV3(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         //状态栏
         val topSpace = AutoSizeUtils.dp2px(context, 8f)
@@ -523,7 +523,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onLoginSuccess(event: LoginEvent?) {
         observeBanner()
         presenter.getNewUserTaskList()
@@ -610,7 +610,7 @@ class HomeFragmentV3 : BaseFragment<HomePresenterV3, HomeFragmentBinding>(), Ref
         super.onPause()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onUserBadgeUpdate(data: UserBadgeData?) {
         // A null badge counts as 0 and hides the counter.
         setCurrentTab(data?.message ?: 0)

@@ -38,7 +38,7 @@ import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 import app.sync.util.CommonUtils
 
-class WebViewFragment : BaseFragment() {
+class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
 
     var inviteInfo: InviteInfo? = null
 
@@ -61,7 +61,7 @@ class WebViewFragment : BaseFragment() {
     }
 
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentWebViewBinding.inflate(inflater)
     }
 
@@ -263,7 +263,7 @@ class WebViewFragment : BaseFragment() {
     }
 
 
-    override fun isNeedLogin(): Boolean {
+    override fun isLoginRequired(): Boolean {
         return true
     }
 

@@ -3,11 +3,11 @@ package com.android.youzhuan.v2.presenter.wallet
 import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.base.base.BasePresenter
 import app.net.http.AdConstants
-import com.app.core.ui.contract.wallet.MyWalletView
+import app.ui.host.DialogHost
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-class MyWalletPresenter(view: MyWalletView) : BasePresenter<MyWalletView>(view) {
+class MyWalletPresenter(view: DialogHost) : BasePresenter<DialogHost>(view) {
 
     //所有 钱 的支出 收入
     fun mineWalletTask(type: String, page: Int) {

@@ -2,11 +2,11 @@ package com.android.youzhuan.v2.presenter.wallet
 
 import com.android.youzhuan.base.base.BasePresenter
 import app.net.http.AdConstants
-import com.app.core.ui.contract.wallet.WithdrawLogView
+import app.ui.host.ContentHost
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-class WithdrawLogPresenter(view: WithdrawLogView) : BasePresenter<WithdrawLogView>(view) {
+class WithdrawLogPresenter(view: ContentHost) : BasePresenter<ContentHost>(view) {
     fun getWithdrawLog(chgId: String) {
 
         val coroutineScope = view?.getLifeScope() ?: return

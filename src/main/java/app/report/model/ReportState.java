@@ -1,0 +1,7 @@
+package app.report.model;
+
+/** Whether reports are sent: OPEN, or CLOSED (reports are dropped). */
+public enum ReportState {
+    OPEN,
+    CLOSED
+}

@@ -1,0 +1,7 @@
+package app.share.model;
+
+/**
+ * EventBus event: shown data changed; the views listening redraw.
+ */
+public class RefreshEvent {
+}

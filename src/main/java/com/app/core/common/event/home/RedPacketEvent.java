@@ -1,0 +1,7 @@
+package com.app.core.common.event.home;
+
+/**
+ * Posted on the EventBus when the startup popup chain moves on to the red packet popup.
+ */
+public final class RedPacketEvent {
+}

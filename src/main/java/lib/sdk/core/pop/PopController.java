@@ -1,0 +1,68 @@
+package lib.sdk.core.pop;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.cmcm.cmgame.view.CmGameTopView;
+
+import game.ui.widget.anim.AnimationHelper;
+
+/**
+ * The pop-up menu of the game page: a view laid over the page (at layoutParams) inside a
+ * CmGameTopView, which reports every touch to touchListener. showOnCreate shows it with the page;
+ * a cancelable menu closes on a touch outside it.
+ */
+public class PopController {
+    public final View view;
+    public final AnimationHelper.AnimationCallback animation;
+    public FrameLayout.LayoutParams layoutParams;
+    public boolean showOnCreate;
+    public boolean cancelable;
+    public CmGameTopView.ScreenEventCallback touchListener;
+
+    private CmGameTopView layer;
+
+    public PopController(View view, AnimationHelper.AnimationCallback animation) {
+        this.view = view;
+        this.animation = animation;
+    }
+
+    public boolean isShowing() {
+        return layer != null && layer.getParent() != null;
+    }
+
+    /** Lays the menu over the activity's content. */
+    public void show(Activity activity) {
+        if (isShowing() || activity == null) {
+            return;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        layer = new CmGameTopView(activity);
+        layer.setScreenEventCallback(event -> {
+            if (touchListener != null) {
+                touchListener.onScreenTouch(event);
+            }
+        });
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        FrameLayout.LayoutParams params = layoutParams != null ? layoutParams
+                : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layer.addView(view, params);
+        if (cancelable) {
+            layer.setOnClickListener(v -> dismiss());
+        }
+        content.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void dismiss() {
+        if (isShowing()) {
+            ((ViewGroup) layer.getParent()).removeView(layer);
+            layer.removeView(view);
+        }
+        layer = null;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidAutoSize (not served here): only the members this app calls.
+package me.jessyan.autosize.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Unit conversions against the context's current display metrics (which AutoSize may have
+ * adapted), rounded to the nearest pixel.
+ */
+public final class AutoSizeUtils {
+
+    private AutoSizeUtils() {
+    }
+
+    public static int dp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static int sp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+}
