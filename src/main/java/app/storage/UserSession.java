@@ -63,8 +63,8 @@ public final class UserSession {
         BaseConfig.setBrowseAppTime(0L);
         RedPacketConfig.showRedPacket = false;
         NewUserTaskGuide.gameListOpened = false;
-        WechatBindChecker.callback = null;
-        AuthManager.authCallback = null;
+        WechatBindChecker.cachedLayer = null;
+        AuthManager.cachedTokenValid = null;
         BaseConfig.setBrowseTimeCountEnabledInternal(false);
         // Runs last, after all the static per-user flags above are reset.
         SessionCache.INSTANCE.clearAll();

@@ -53,7 +53,7 @@ public final class BottomNaviAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = StringUtils.inflate(inflater, "inflater", parent, "parent",
                 R.layout.item_home_bottom_navi, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first required

@@ -24,7 +24,8 @@ object AuthManager {
      * null means no result yet, so the next check with a token sends a request. onLogin resets it
      * to null.
      */
-    private var cachedTokenValid: Boolean? = null
+    @JvmField
+    var cachedTokenValid: Boolean? = null
 
     init {
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -51,12 +52,12 @@ object AuthManager {
         }
 
         // 缓存结果一小时内有效
-        if (cachedTokenValid != null && System.currentTimeMillis() - UserSession.lastAuthTime <= 3600000) {
+        if (cachedTokenValid != null && System.currentTimeMillis() - UserSession.getLastAuthTime() <= 3600000) {
             callback?.invoke(cachedTokenValid)
         } else {
             // The time is stamped when the request starts. A failed request keeps the earlier
             // cached value.
-            UserSession.lastAuthTime = System.currentTimeMillis()
+            UserSession.setLastAuthTime(System.currentTimeMillis())
 
             lifecycleOwner.rxLifeScope.launch({
                 val response = RxHttp.get("v2/auth/me").toParser(AuthResponseType()).await()

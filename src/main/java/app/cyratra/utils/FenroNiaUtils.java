@@ -38,6 +38,8 @@ import app.ui.state.view.ViewType;
 import app.util.lifecycle.ActivityTracker;
 import app.util.lifecycle.InitTask;
 import app.util.lifecycle.ThreadPool;
+import app.base.core.widget.guide.highlight.GuideDialogFragment;
+import app.main.core.ui.guide.page.GuideDialogConfig;
 import guide.highlight.MarginHighlight;
 import guide.highlight.listener.HighlightListeners;
 import guide.highlight.model.GuidePage;
@@ -1034,6 +1036,46 @@ public class FenroNiaUtils {
     }
 
     /**
+     * Kotlin default-argument bridge like addHighlight, for a guide dialog page: adds a highlight
+     * around view to page, with config's tip layout placed next to it (side and distance from its
+     * layoutParams) and its listener run on a tap on the highlight.
+     */
+    public static GuideDialogFragment showGuide(GuideDialogFragment page, View view, Highlight.HighlightShape shape, int round,
+                                                int paddingLeft, int paddingTop, int paddingRight, int paddingBottom,
+                                                GuideDialogConfig config, int style,
+                                                HighlightListeners.OnDrawnListener listener, int mask) {
+        Highlight.HighlightShape usedShape = (mask & 2) != 0 ? Highlight.HighlightShape.ROUND_RECTANGLE : shape;
+        int usedRound = (mask & 4) != 0 ? 0 : round;
+        int usedPaddingLeft = (mask & 8) != 0 ? 0 : paddingLeft;
+        int usedPaddingTop = (mask & 0x10) != 0 ? 0 : paddingTop;
+        int usedPaddingRight = (mask & 0x20) != 0 ? 0 : paddingRight;
+        int usedPaddingBottom = (mask & 0x40) != 0 ? 0 : paddingBottom;
+        GuideDialogConfig usedConfig = (mask & 0x80) != 0 ? null : config;
+        int usedStyle = (mask & 0x100) != 0 ? 0 : style;
+        HighlightListeners.OnDrawnListener usedListener = (mask & 0x200) != 0 ? null : listener;
+        if (view != null || usedListener != null) {
+            MarginHighlight highlight = new MarginHighlight(view, usedShape, usedRound, usedPaddingLeft,
+                    usedPaddingRight, usedPaddingTop, usedPaddingBottom, usedStyle);
+            if (usedListener != null) {
+                highlight.onDrawnListener = usedListener;
+            }
+            if (usedConfig != null) {
+                HighlightOptions options = new HighlightOptions();
+                if (usedConfig.layoutParams != null) {
+                    options.relativeGuide = new RelativeGuide(usedConfig.layoutParams.layoutId,
+                            usedConfig.layoutParams.gravity, usedConfig.layoutParams.offset);
+                    options.relativeGuide.highLight = highlight;
+                }
+                options.onClickListener = usedConfig.highlightListener != null
+                        ? usedConfig.highlightListener : usedConfig.clickListener;
+                highlight.options = options;
+            }
+            page.highlights.add(highlight);
+        }
+        return page;
+    }
+
+    /**
      * Checks that the manifest requests every permission in ShortcutPermissions.permissions; it
      * says nothing about whether they are granted.
      */
@@ -1495,6 +1537,13 @@ public class FenroNiaUtils {
             spanBuilder.clearSpans();
         }
 
+    }
+
+    /**
+     * The opposite of isNullOrEmpty: true when text has a character other than whitespace.
+     */
+    public static boolean isNotEmpty(String text) {
+        return !isNullOrEmpty(text);
     }
 
     /**

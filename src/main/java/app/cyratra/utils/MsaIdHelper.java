@@ -25,6 +25,8 @@ public final class MsaIdHelper {
     public static boolean libLoaded = false;
     public static boolean certReady = false;
     public static long initTime = 0L;
+    /** How many times getOAID has started the init; it tries at most three. */
+    public static int initAttempts = 0;
     public static int initCode = 0;
 
     public static final void initMsa(Context ctx) {

@@ -66,12 +66,12 @@ class OnekeyLoginCoroutine(
         params["device_info"] = Gson().toJson(deviceInfo)
 
         // 邀请信息
-        params["inviter_id"] = YouzhuanApplication.inviterId + ""
+        params["inviter_id"] = YouzhuanApplication.inviterId.toString() + ""
         params["identification"] = YouzhuanApplication.identification
 
         // 发送登录请求
-        val request = RxHttp.post("v2/login")
-        request.params.addAll(params)
+        val request = RxHttp.postForm("v2/login")
+        request.param.addAll(params)
 
         val response = AppContext.request(request, LoginResponseTypeToken())
         val result = response.await()
@@ -95,9 +95,9 @@ class OnekeyLoginCoroutine(
             PushAliasUtil.updatePushAlias(context)
 
             // 保存到 UserSession
-            UserSession.token = result.data.token
-            UserSession.token_type = result.data.token_type
-            UserSession.user_id = result.data.user_id
+            UserSession.setToken(result.data.token)
+            UserSession.setToken_type(result.data.token_type)
+            UserSession.setUser_id(result.data.user_id)
 
             // 检查是否曾经登录过
             val needUpdateUI = YouzhuanApplication.isPreviouslyLoggedIn()

@@ -5,7 +5,7 @@ import app.net.parse.ModelParser
 import rxhttp.wrapper.param.RxHttp
 import app.task.serial.SerialTask
 
-class PushClickRecorder(private val messageSendId: String, private val noticeType: Int?) {
+class PushClickRecorder(private val messageSendId: String?, private val noticeType: Int?) {
     suspend fun pushClick() {
         val map = mutableMapOf<String, Any?>(
             "msg_send_id" to  messageSendId,

@@ -44,7 +44,7 @@ object UmengUtil {
         Logger2.logWithTag("UMEvent", "adClick")
         // The log line is written even when this returns. A null or empty advertId sends nothing.
         if (advertId.isNullOrEmpty()) return
-        RxLifeScope().launch(GameAdClickReporter(entryPoint, advertId, entryTags, gameId), ErrorHandlers.DEFAULT)
+        RxLifeScope().launch({ GameAdClickReporter.report(entryPoint, advertId, entryTags, gameId) }, ErrorHandlers.DEFAULT)
     }
 
     fun posterShare(context: Context?, posterId: Int, shareType: String) {
@@ -57,7 +57,7 @@ object UmengUtil {
     fun pushClick(msgId: String?, msgType: Int?) {
         Logger2.logWithTag("UMEvent", "pushClick")
         // Unlike adClick, this sends even when msgId or msgType is null.
-        RxLifeScope().launch(PushClickRecorder(msgId, msgType), ErrorHandlers.DEFAULT)
+        RxLifeScope().launch({ PushClickRecorder(msgId, msgType).pushClick() }, ErrorHandlers.DEFAULT)
     }
 
     /**
@@ -82,6 +82,14 @@ object UmengUtil {
         Logger2.logWithTag("UMEvent", event)
         MobclickAgent.onEvent(context, event)
     }
+
+    /** Same as trackEvent(context, event), callable from Java as UmengUtil.onEvent. */
+    @JvmStatic
+    fun onEvent(context: Context?, event: String) = trackEvent(context, event)
+
+    /** Same as trackEvent(context, event, map), callable from Java as UmengUtil.onEvent. */
+    @JvmStatic
+    fun onEvent(context: Context?, event: String, map: Map<String, String>) = trackEvent(context, event, map)
 
     /**
      * 广告点击响应类型

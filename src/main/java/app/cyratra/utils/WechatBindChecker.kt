@@ -18,12 +18,12 @@ object WechatBindChecker {
      * Only the request sets this, and nothing here clears it. A null result (no data, or an error)
      * leaves it null, so the next call asks again.
      */
-    private var cachedLayer: Int? = null
+    @JvmField var cachedLayer: Int? = null
 
     /**
      * 检查微信绑定状态
      */
-    fun checkWechatBind(callback: ((Int?) -> Unit)?) {
+    @JvmStatic fun check(callback: ((Int?) -> Unit)?) {
         if (cachedLayer != null) {
             callback?.invoke(cachedLayer)
             return
@@ -44,9 +44,9 @@ object WechatBindChecker {
     /**
      * 显示绑定微信弹窗
      */
-    fun showDialog(fragmentManager: FragmentManager?) {
+    @JvmStatic fun show(fragmentManager: FragmentManager?) {
         fragmentManager?.let {
-            val dialogFragment = SimpleActionDialog.factory.newInstance(8)
+            val dialogFragment = SimpleActionDialog.newInstance(8)
             dialogFragment.show(it, "SimpleActionDialog")
         }
     }

@@ -61,7 +61,7 @@ object DeviceIds {
         // Retry the MSA SDK init at most 3 times, at least 20 s apart
         var shouldTryInit = false
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) &&
-            (System.currentTimeMillis() - MsaIdHelper.lastInitTime >= 20000)
+            (System.currentTimeMillis() - MsaIdHelper.initTime >= 20000)
         ) {
             val attempts = MsaIdHelper.initAttempts
             if (attempts < 3) {
@@ -156,7 +156,7 @@ object DeviceIds {
                 val packages = packageManager.getInstalledPackages(0)
                 for (i in packages.indices) {
                     val packageInfo = packages[i]
-                    val appInfo = packageInfo.applicationInfo
+                    val appInfo = packageInfo.applicationInfo ?: continue
                     val isSystemApp = (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) > 0
                     val appTitle = appInfo.loadLabel(packageManager).toString()
                     val appPackage = packageInfo.packageName

@@ -27,7 +27,7 @@ public final class SignCheckedListener implements CompoundButton.OnCheckedChange
             return;
         }
         if (!z) {
-            BaseDialogFragment dialog = SimpleActionDialog.factory.newInstance(31);
+            BaseDialogFragment dialog = SimpleActionDialog.newInstance(31);
             FragmentManager supportFragmentManager = dailySignActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "SimpleActionDialog");
             return;

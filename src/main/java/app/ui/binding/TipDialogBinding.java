@@ -24,7 +24,7 @@ public final class TipDialogBinding implements ViewBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   @NonNull
   public final TextView confirmText;
@@ -40,7 +40,7 @@ public final class TipDialogBinding implements ViewBinding {
       @NonNull TextView confirmText, @NonNull TextView contentText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
-    this.cancelText = cancelText;
+    this.tvCancel = cancelText;
     this.confirmText = confirmText;
     this.contentText = contentText;
     this.titleText = titleText;

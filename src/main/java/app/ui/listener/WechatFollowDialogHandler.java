@@ -26,7 +26,7 @@ public final class WechatFollowDialogHandler implements Function1 {
                 // The shown time is stored before the dialog opens, so it counts even if showing
                 // fails.
                 AppConfig.setWechatOfficialShownTime(System.currentTimeMillis());
-                SimpleActionDialog.factory.newInstance(12).show(fm, "SimpleActionDialog");
+                SimpleActionDialog.newInstance(12).show(fm, "SimpleActionDialog");
             }
         }
         return null;

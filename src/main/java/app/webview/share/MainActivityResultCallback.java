@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands badge data to MainActivity.showUserBadge once it arrives.
  */
-public final class MainActivityResultCallback extends Lambda implements Function1<UserBadgeData, Unit> {
+public final class MainActivityResultCallback extends Lambda<Unit> implements Function1<UserBadgeData, Unit> {
     public final MainActivity activity;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NetworkCheckCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class NetworkCheckCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
     public final int mode;
 

@@ -232,6 +232,16 @@ public abstract class BaseDialogFragment<P extends BasePresenter<?>,
 
     public abstract P createPresenter();
 
+    /** Sets up the views; dialogs that wire them in onViewInitialized leave it empty. */
+    @Override
+    public void initView() {
+    }
+
+    /** Loads the dialog's data; dialogs fed only by their arguments leave it empty. */
+    @Override
+    public void initData() {
+    }
+
     @CallSuper
     public void onViewInitialized() {
     }

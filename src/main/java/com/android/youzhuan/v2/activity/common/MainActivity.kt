@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val navi = findViewById<RecyclerView>(R.id.rv_main_navi)
+        val navi = findViewById<RecyclerView>(R.id.rv_main_navi)!!
         navi.layoutManager = GridLayoutManager(this, TABS.size)
         naviAdapter = BottomNaviAdapter(TABS.map { HomeNavigationData(Pair(R.drawable.ic_navi_normal, R.drawable.ic_navi_selected), null) })
         naviAdapter.setOnItemClickListener { _, _, position -> onTabClicked(position) }

@@ -25,7 +25,7 @@ import com.android.youzhuan.base.base.BasePresenter
  * One dialog class serves every prompt here. The int under "TYPE" picks the texts and button
  * wiring, and -1 reads everything else from the arguments written by createConfirmDialog.
  */
-class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
+class SimpleActionDialog : BaseDialogFragment<BasePresenter<DialogView>, TipDialogBinding>() {
 
     /**
      * Held only in a field, not in arguments, so an instance recreated from saved state starts
@@ -53,26 +53,26 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
         val type = arguments?.getInt("TYPE")
         // Defaults are set before the when so each branch can override them. The close icon and
         // cancel only dismiss, without a callback, unless a branch rewires them.
-        mBinding.closeIcon.visibility = View.GONE
-        mBinding.confirmText.text = "确认"
-        mBinding.tvCancel.text = "取消"
-        mBinding.tvCancel.visibility = View.VISIBLE
-        mBinding.tvCancel.setOnClickListener {
+        binding.closeIcon.visibility = View.GONE
+        binding.confirmText.text = "确认"
+        binding.tvCancel.text = "取消"
+        binding.tvCancel.visibility = View.VISIBLE
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        mBinding.closeIcon.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             dismiss()
         }
         when (type) {
             31 -> {//关闭签到提醒
                 setTitleAndMessage("确定关闭签到提醒吗？", "关闭后您将不再收到签到提醒，有可能会错过签到哦")
-                mBinding.tvContent.gravity = Gravity.CENTER
-                MarginUtils.setMargins(mBinding.tvContent, 27, 35)
+                binding.contentText.gravity = Gravity.CENTER
+                MarginUtils.setMargins(binding.contentText, 27, 35, 0, 0, 24)
                 // Labels are swapped here: confirmText reads cancel and only dismisses, while
                 // tvCancel carries the affirmative action that reports true.
-                mBinding.confirmText.text = "取消"
-                mBinding.tvCancel.text = "确定"
-                mBinding.tvCancel.setOnClickListener {
+                binding.confirmText.text = "取消"
+                binding.tvCancel.text = "确定"
+                binding.tvCancel.setOnClickListener {
                     // Click listeners already run on the main thread, so runOnUiThread runs the
                     // block at once. requireActivity throws if the fragment is detached.
                     requireActivity().runOnUiThread {
@@ -81,7 +81,7 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     }
                 }
 
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.setOnClickListener {
                     requireActivity().runOnUiThread {
                         dismiss()
                     }
@@ -90,8 +90,8 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
 
             20 -> {//撤销反馈
                 setTitleAndMessage("", "你确定要撤销这条反馈吗？")
-                mBinding.tvContent.gravity = Gravity.CENTER
-                mBinding.confirmText.setOnClickListener {
+                binding.contentText.gravity = Gravity.CENTER
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
@@ -122,35 +122,35 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                 }
-                mBinding.tvContent.text = spannable
+                binding.contentText.text = spannable
 
                 // As in type 31, tvCancel is the affirmative button and confirmText only
                 // dismisses.
-                mBinding.tvCancel.text = "修改"
-                mBinding.confirmText.text = "取消"
-                mBinding.tvCancel.setOnClickListener {
+                binding.tvCancel.text = "修改"
+                binding.confirmText.text = "取消"
+                binding.tvCancel.setOnClickListener {
                     requireActivity().runOnUiThread {
                         actionListener?.onResult(true)
                         dismiss()
                     }
                 }
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.setOnClickListener {
                     dismiss()
                 }
             }
 
             11 -> {//开启微信通知绑定
                 setTitleAndMessage("开启微信通知绑定", "开启微信通知绑定，第一时间接收最新动态")
-                mBinding.tvCancel.visibility = View.GONE
-                mBinding.confirmText.text = "立即开启"
-                mBinding.confirmText.setOnClickListener {
+                binding.tvCancel.visibility = View.GONE
+                binding.confirmText.text = "立即开启"
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
                 // Unlike most types, closing here reports false so the caller can tell a refusal
                 // from a silent dismiss.
-                mBinding.closeIcon.visibility = View.VISIBLE
-                mBinding.closeIcon.setOnClickListener {
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.closeIcon.setOnClickListener {
                     actionListener?.onResult(false)
                     dismiss()
                 }
@@ -161,12 +161,12 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     "\u5f00\u542f\u5fae\u4fe1\u6d88\u606f\u901a\u77e5",
                     "\u5f00\u542f\u540e\u53ef\u7b2c\u4e00\u65f6\u95f4\u63a5\u6536${YouzhuanApplication.appName}\u7684\u6700\u65b0\u6d88\u606f\u53ca\u8d26\u53f7\u6700\u65b0\u52a8\u6001\u3002(\u9884\u7ea6\u6d3b\u52a8\u3001\u6e38\u620f\u7684\u4e0a\u7ebf\u901a\u77e5\u53ca\u63d0\u73b0\u5230\u8d26\u60c5\u51b5\uff09"
                 )
-                mBinding.tvCancel.visibility = View.GONE
-                mBinding.confirmText.text = "\u7acb\u5373\u5f00\u542f"
+                binding.tvCancel.visibility = View.GONE
+                binding.confirmText.text = "\u7acb\u5373\u5f00\u542f"
                 // The close icon keeps the default handler, so closing dismisses without a
                 // callback.
-                mBinding.closeIcon.visibility = View.VISIBLE
-                mBinding.confirmText.setOnClickListener {
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
@@ -175,22 +175,22 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
             10 -> {//解绑支付宝
                 val message =
                     "您正在进行解绑支付宝操作,\n被解绑的支付宝90天内将无法绑定${YouzhuanApplication.appName}账号。"
-                mBinding.tvContent.text = RankTextUtils.highlight(
+                binding.contentText.text = RankTextUtils.highlight(
                     message,
                     "被解绑的支付宝90天内",
                     Color.parseColor("#E94444")
                 )
                 // Same swapped layout as type 31: tvCancel performs the unbind.
-                mBinding.confirmText.text = "取消"
-                mBinding.tvCancel.text = "解绑"
-                mBinding.tvCancel.setOnClickListener {
+                binding.confirmText.text = "取消"
+                binding.tvCancel.text = "解绑"
+                binding.tvCancel.setOnClickListener {
                     requireActivity().runOnUiThread {
                         actionListener?.onResult(true)
                         dismiss()
                     }
                 }
 
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.setOnClickListener {
                     requireActivity().runOnUiThread {
                         dismiss()
                     }
@@ -200,21 +200,21 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
             9 -> {//解绑微信
                 val message =
                     "您正在进行解绑微信操作,\n解绑后，您的部分功能会受限，且被解绑的微信90天内将无法绑定${YouzhuanApplication.appName}账号。"
-                mBinding.tvContent.text = RankTextUtils.highlight(
+                binding.contentText.text = RankTextUtils.highlight(
                     message,
                     "被解绑的微信90天内",
                     Color.parseColor("#E94444")
                 )
-                mBinding.confirmText.text = "取消"
-                mBinding.tvCancel.text = "解绑"
-                mBinding.tvCancel.setOnClickListener {
+                binding.confirmText.text = "取消"
+                binding.tvCancel.text = "解绑"
+                binding.tvCancel.setOnClickListener {
                     requireActivity().runOnUiThread {
                         actionListener?.onResult(true)
                         dismiss()
                     }
                 }
 
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.setOnClickListener {
                     requireActivity().runOnUiThread {
                         dismiss()
                     }
@@ -226,10 +226,10 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     "",
                     "\u7cfb\u7edf\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u8d26\u53f7\u5b58\u5728\u98ce\u9669\uff0c\u60a8\u7684\u90e8\u5206\u529f\u80fd\u5c06\u53d7\u9650\uff0c\u8bf7\u5148\u7ed1\u5b9a\u5fae\u4fe1\u540e\u518d\u8fdb\u884c\u8be5\u64cd\u4f5c\uff01"
                 )
-                mBinding.tvCancel.visibility = View.GONE
-                mBinding.confirmText.text = "\u7acb\u5373\u7ed1\u5b9a"
-                mBinding.closeIcon.visibility = View.VISIBLE
-                mBinding.confirmText.setOnClickListener {
+                binding.tvCancel.visibility = View.GONE
+                binding.confirmText.text = "\u7acb\u5373\u7ed1\u5b9a"
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
@@ -240,18 +240,18 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     "",
                     "\u4e3a\u4e86\u66f4\u597d\u7684\u4fdd\u969c\u60a8\u7684\u8d26\u6237\u5b89\u5168\uff0c\u73b0\u9700\u8981\u60a8\u91cd\u65b0\u8fdb\u884c\u5fae\u4fe1\u9a8c\u8bc1"
                 )
-                mBinding.tvCancel.visibility = View.GONE
-                mBinding.confirmText.text = "\u7acb\u5373\u7ed1\u5b9a"
-                mBinding.confirmText.setOnClickListener {
+                binding.tvCancel.visibility = View.GONE
+                binding.confirmText.text = "\u7acb\u5373\u7ed1\u5b9a"
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
-                mBinding.closeIcon.visibility = View.VISIBLE
-                mBinding.closeIcon.setOnClickListener {
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.closeIcon.setOnClickListener {
                     actionListener?.onResult(false)
                     dismiss()
                 }
-                mBinding.tvCancel.setOnClickListener {
+                binding.tvCancel.setOnClickListener {
                     dismiss()
                 }
             }
@@ -261,20 +261,20 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     "\u6e29\u99a8\u63d0\u793a",
                     "\u60a8\u8fd8\u6ca1\u6709\u5f00\u542f\u901a\u77e5\u6743\u9650\u54e6\uff01\n\u5f00\u542f\u540e\u53ef\u4ee5\u7b2c\u4e00\u65f6\u95f4\u6536\u5230\u6e38\u620f\u4e0a\u7ebf\u901a\u77e5\u54e6\uff01"
                 )
-                mBinding.confirmText.text = "\u7ACB\u5373\u5F00\u542F"
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.text = "\u7ACB\u5373\u5F00\u542F"
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
-                mBinding.tvCancel.setOnClickListener {
+                binding.tvCancel.setOnClickListener {
                     dismiss()
                 }
             }
 
             32 -> {
                 setTitleAndMessage("", "确定清除所有未读消息吗？")
-                mBinding.confirmText.text = "确认"
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.text = "确认"
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
@@ -297,21 +297,21 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
                     // Only tvCancel's weight changes. If confirmText has weight 1, a value of 0.7
                     // gives cancel 0.7/1.7, about 41% of the shared width. The cast throws if the
                     // parent is not a ConstraintLayout.
-                    val params = mBinding.tvCancel.layoutParams as ConstraintLayout.LayoutParams
+                    val params = binding.tvCancel.layoutParams as ConstraintLayout.LayoutParams
                     params.horizontalWeight = btnWeight
-                    mBinding.tvCancel.layoutParams = params
+                    binding.tvCancel.layoutParams = params
                 }
 
-                if (confirmText.isNotEmpty()) mBinding.confirmText.text = confirmText
-                if (cancelText.isNotEmpty()) mBinding.tvCancel.text = cancelText
-                if (hideCancel) mBinding.tvCancel.visibility = View.GONE
+                if (confirmText.isNotEmpty()) binding.confirmText.text = confirmText
+                if (cancelText.isNotEmpty()) binding.tvCancel.text = cancelText
+                if (hideCancel) binding.tvCancel.visibility = View.GONE
                 setTitleAndMessage(title, message)
                 // In this type both buttons report, true for confirm and false for cancel.
-                mBinding.confirmText.setOnClickListener {
+                binding.confirmText.setOnClickListener {
                     actionListener?.onResult(true)
                     dismiss()
                 }
-                mBinding.tvCancel.setOnClickListener {
+                binding.tvCancel.setOnClickListener {
                     actionListener?.onResult(false)
                     dismiss()
                 }
@@ -324,12 +324,12 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
         // The title is only ever hidden here, never shown again, so visibility depends on the
         // layout's initial state.
         if (TextUtils.isEmpty(title)) {
-            mBinding.titleText.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
-        mBinding.titleText.text = title
+        binding.titleText.text = title
         // 短文本居中显示
         if (message?.length ?: 0 <= 14) {
-            mBinding.tvContent.gravity = Gravity.CENTER
+            binding.contentText.gravity = Gravity.CENTER
         }
         // 检查文本中是否包含HTML标签
         val containsHtml = message != null && (
@@ -344,10 +344,10 @@ class SimpleActionDialog : BaseDialogFragment<TipDialogBinding>() {
             val htmlText = message!!.replace("\n", "<br>")
             // 使用自定义TagHandler来支持<textsize>标签
             val formattedText = Html.fromHtml(htmlText, null, TextSizeTagHandler())
-            mBinding.tvContent.text = formattedText
+            binding.contentText.text = formattedText
         } else {
             // 没有HTML标签，直接显示文本
-            mBinding.tvContent.text = message ?: ""
+            binding.contentText.text = message ?: ""
         }
     }
 

@@ -34,7 +34,7 @@ public final class SimpleTipDialog extends BaseDialogFragment {
     public DismissListener dismissListener;
 
     @Override
-    public BasePresenter<DialogView> initPresenter() {
+    public BasePresenter<DialogView> createPresenter() {
         return new BasePresenter<DialogView>(this) {};
     }
 
@@ -60,9 +60,9 @@ public final class SimpleTipDialog extends BaseDialogFragment {
         boolean hasButton = !TextUtils.isEmpty(button);
         boolean isShort = message.length() < 16;
         ((TipDialogBinding) getBinding()).titleText.setText(title == null ? "" : title);
-        boolean isHtml = StringsKt.contains(message, "<font", false) || StringsKt.contains(message, "", false) || StringsKt.contains(message, "<small", false) || StringsKt.contains(message, "<textsize", false);
+        boolean isHtml = StringsKt.contains(message, "<font", false) || StringsKt.contains(message, "<big", false) || StringsKt.contains(message, "<small", false) || StringsKt.contains(message, "<textsize", false);
         if (isHtml) {
-            ((TipDialogBinding) getBinding()).contentText.setText(Html.fromHtml(StringsKt.replace(message, "\n", "", false), null, new TextSizeTagHandler()));
+            ((TipDialogBinding) getBinding()).contentText.setText(Html.fromHtml(StringsKt.replace(message, "\n", "<br>", false), null, new TextSizeTagHandler()));
         } else {
             ((TipDialogBinding) getBinding()).contentText.setText(message);
         }

@@ -41,7 +41,7 @@ public final class AwardNotReachDialog extends BaseDialogFragment {
     }
 
     @Override
-    public BasePresenter<DialogView> initPresenter() {
+    public BasePresenter<DialogView> createPresenter() {
         return new BasePresenter<DialogView>(this) {};
     }
 
@@ -68,9 +68,9 @@ public final class AwardNotReachDialog extends BaseDialogFragment {
         TextView textView2 = ((TipDialogBinding) getBinding()).tvCancel;
         // 8 is GONE and 0 is VISIBLE: the close icon replaces the cancel button.
         textView2.setVisibility(8);
-        ImageView imageView = ((TipDialogBinding) getBinding()).ivClose;
+        ImageView imageView = ((TipDialogBinding) getBinding()).closeIcon;
         imageView.setVisibility(0);
-        ((TipDialogBinding) getBinding()).ivClose.setOnClickListener(view -> dismiss());
+        ((TipDialogBinding) getBinding()).closeIcon.setOnClickListener(view -> dismiss());
         ((TipDialogBinding) getBinding()).confirmText.setOnClickListener(view -> dismiss());
     }
 }
