@@ -20,6 +20,8 @@ public class SdkConfig {
     public static long startTimeMillis = System.currentTimeMillis();
     public static boolean enableFlag = true;
     public static int maxRetry = 4;
+    /** The phone-info timeout in seconds; while it stays 4 the server's value is stored instead. */
+    public static int phoneInfoTimeOut = 4;
     public static long initTimeMillis = System.currentTimeMillis();
     public static volatile long uptimeStart = SystemClock.uptimeMillis();
     public static long lastUptime = SystemClock.uptimeMillis();

@@ -76,7 +76,7 @@ public final class AchievementAdapter extends BindingAdapter {
             Group groupProgress = binding.overlayGroup;
             groupProgress.setVisibility(0);
             progress = data.getProgress();
-            TextView textView = binding.textMessage;
+            TextView textView = binding.messageText;
             Integer level = firstItem.getLevel();
             // A null level is displayed as "Lv 1".
             textView.setText("Lv " + (level != null ? level.intValue() : 1));

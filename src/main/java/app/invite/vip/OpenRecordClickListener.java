@@ -21,8 +21,8 @@ public final class OpenRecordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // the record screen opens only while the adapter's state is set
-        if (this.adapter.state != 0) {
+        // the record screen opens only while the adapter's user growth is non-zero
+        if (this.adapter.getUserGrowth() != 0) {
             PointRecordActivity.Companion companion = PointRecordActivity.Companion;
             Context context = this.container.getContext();
             // The second argument is always 1 for this listener.

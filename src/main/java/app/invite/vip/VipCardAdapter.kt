@@ -24,7 +24,7 @@ import com.zw.youpai.R
 /**
  * One page per UserLevel; the inflated view returned by instantiateItem is itself the page key.
  */
-class VipCardAdapter(private val data: MutableList<UserLevel>) : PagerAdapter() {
+class VipCardAdapter(val cards: MutableList<UserLevel>) : PagerAdapter() {
 
     /**
      * Read only while a page is being built; pages already built keep the value they were bound
@@ -33,7 +33,7 @@ class VipCardAdapter(private val data: MutableList<UserLevel>) : PagerAdapter() 
     var userGrowth: Int = 0
 
     override fun getCount(): Int {
-        return data.size
+        return cards.size
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -67,7 +67,7 @@ class VipCardAdapter(private val data: MutableList<UserLevel>) : PagerAdapter() 
         val tv_user_desc: TextView = requireView(R.id.tv_user_desc)
         val tv_user_name: TextView = requireView(R.id.tv_user_name)
         // 设置数据
-        val item = data[position]
+        val item = cards[position]
 
         Glide.with(iv_avatar)
             .load(UserSession.getUserAvatar())

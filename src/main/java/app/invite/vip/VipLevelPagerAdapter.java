@@ -22,7 +22,7 @@ public final class VipLevelPagerAdapter extends PagerAdapter {
 
     public final List<UserVipLevelData> items;
 
-    public final List<UserVipLevelData> pendingItems = new ArrayList<>();
+    public final List<UserVipLevelData> allItems = new ArrayList<>();
 
     public VipLevelPagerAdapter(List<UserVipLevelData> data) {
         super();

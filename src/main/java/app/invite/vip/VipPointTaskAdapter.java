@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import com.bumptech.glide.Glide;
 import com.zw.youpai.R;
 
@@ -30,7 +32,9 @@ public final class VipPointTaskAdapter extends BindingAdapter<DailyTaskData, Cap
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<CaptionCardBinding> holder, @NotNull DailyTaskData item) {
+    public void convert(@NotNull BaseViewHolder baseHolder, @NotNull Object o) {
+        ViewBindingHolder<CaptionCardBinding> holder = (ViewBindingHolder<CaptionCardBinding>) baseHolder;
+        DailyTaskData item = (DailyTaskData) o;
         ViewBinding viewBinding = holder.binding;
         CaptionCardBinding bind = (CaptionCardBinding) viewBinding;
         Glide.with(bind.image).load(item.getIcon_url()).into(bind.image);
@@ -61,7 +65,7 @@ public final class VipPointTaskAdapter extends BindingAdapter<DailyTaskData, Cap
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public CaptionCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_vip_point_task, parent, false);
         // id of the view reported if a required view is missing
         int missingId = R.id.iv_point_task_icon;

@@ -25,19 +25,19 @@ public final class WebViewBinding implements ViewBinding {
   public final ImageView iconRightSub;
 
   @NonNull
-  public final LinearLayout layoutRight;
+  public final LinearLayout rightLayout;
 
   @NonNull
-  public final CustomWebView wvWeb;
+  public final CustomWebView webView;
 
   @NonNull
-  public final RelativeLayout rlBack;
+  public final RelativeLayout backLayout;
 
   @NonNull
   public final RelativeLayout titleBar;
 
   @NonNull
-  public final TextView titleName;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvSubtitle;
@@ -48,11 +48,11 @@ public final class WebViewBinding implements ViewBinding {
       @NonNull CustomWebView wvWeb) {
     this.rootView = rootView;
     this.iconRightSub = iconRightSub;
-    this.layoutRight = layoutRight;
-    this.wvWeb = wvWeb;
-    this.rlBack = rlBack;
+    this.rightLayout = layoutRight;
+    this.webView = wvWeb;
+    this.backLayout = rlBack;
     this.titleBar = titleBar;
-    this.titleName = titleName;
+    this.titleText = titleName;
     this.tvSubtitle = tvSubtitle;
   }
 

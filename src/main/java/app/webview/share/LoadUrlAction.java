@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the activity's page. It touches the WebView, so it must run on the main thread.
  */
-public final class LoadUrlAction extends Lambda implements Function0<Unit> {
+public final class LoadUrlAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebViewActivity activity;
 
     @Override
     public Unit invoke() {
         WebView webView = ((WebViewBinding) this.activity.getBinding()).webView;
-        String url = this.activity.url;
+        String url = this.activity.getPageUrl();
         // Loads buildPageUrl(), not the raw url field.
         webView.loadUrl(this.activity.buildPageUrl());
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
+import com.android.youzhuan.v2.activity.common.WebViewActivity.Companion.SharePlatform;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,7 @@ public final class QqShareClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(display, "$dialog");
         // A supplied callback receives QQ and replaces the built-in share.
         if (callback != null) {
-            callback.invoke(WebViewActivity.Companion.SharePlatform.QQ);
+            callback.invoke(SharePlatform.QQ);
         } else {
             // Unlike WeChat, there is no install check and shareBackPending stays untouched. The
             // flag becomes ShareImageRunnable's withImage.

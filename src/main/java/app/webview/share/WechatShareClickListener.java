@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
+import com.android.youzhuan.v2.activity.common.WebViewActivity.Companion.SharePlatform;
 
 import app.sync.util.CommonUtils;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class WechatShareClickListener implements View.OnClickListener {
         // A supplied callback takes over: it receives WECHAT and the built-in share path is
         // skipped.
         if (callback != null) {
-            callback.invoke(WebViewActivity.Companion.SharePlatform.WECHAT);
+            callback.invoke(SharePlatform.WECHAT);
         } else {
             try {
                 // Without the WeChat app installed, only a toast is shown and nothing is shared.
@@ -46,7 +47,7 @@ public final class WechatShareClickListener implements View.OnClickListener {
                 } else {
                     // The flag is set before the post, so it is already true when
                     // WechatShareRunnable runs.
-                    activity.shareBackPending = true;
+                    activity.setShareBackPending(true);
                     new Handler(Looper.getMainLooper()).post(new WechatShareRunnable(activity, z));
                 }
             } catch (Exception exception) {

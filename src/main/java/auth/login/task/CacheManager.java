@@ -17,9 +17,10 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared state of the one-key login: the application context and app id given to initSdk, the
  * operator helper, the executor of the startup tasks, the event markers, and the login container
- * view of the authorization page. Obtain it only through getInstance.
+ * view of the authorization page. It is the process-wide AuthSession the startup and result tasks
+ * work on. Obtain it only through getInstance.
  */
-public class CacheManager {
+public class CacheManager extends AuthSession {
     private static volatile CacheManager instance;
 
     public Context context;
@@ -45,6 +46,7 @@ public class CacheManager {
     /** Keeps the app id and stores it, so a later process start finds the same one. */
     public void setAppId(Context context, String appId) {
         this.appId = appId;
+        this.prefs = context;
         OaidStorage.putString(context, "appId", appId);
     }
 

@@ -12,7 +12,7 @@ suspend fun VipPresenter.finishTask(ids: IntArray){
     // All ids go in one comma-separated field, e.g. [3, 7] is sent as "3,7".
     request.add("task_ids", ids.joinToString(","))
     request.toParser(FinishTaskResult()).await().apply {
-        if (isOk) view()?.setData(data)
+        if (isOk) view?.showTaskReward(data)
     }
 }
 

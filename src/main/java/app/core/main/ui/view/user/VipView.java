@@ -1,24 +1,16 @@
 package app.core.main.ui.view.user;
 
-import app.data.model2.DailyTaskListData;
-import app.data.model2.TaskRewardData;
-import app.data.model2.UserVipData;
+import app.ui.view.list.ListBatchView;
 
 /**
- * The member (VIP) page as its presenter sees it.
+ * The member (VIP) page as its presenter sees it: the presenter's view (level list, tasks, task
+ * reward, load failure) plus the page's refresh callbacks.
  */
-public interface VipView {
+public interface VipView extends ListBatchView {
 
     /** The pull-to-refresh has finished. */
     void onRefreshFinished();
 
     /** The page's data is to be loaded again. */
     void onReloadData();
-
-    /** A task reward was received (data null when the reply had none). */
-    void showRewardToast(TaskRewardData data);
-
-    void showVipInfo(UserVipData infoData);
-
-    void showTaskList(DailyTaskListData data);
 }

@@ -504,19 +504,20 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
             ctx.startActivity(intent)
         }
 
-        enum class SharePlatform {
-            WECHAT, QQ, QQ_ZONE
-        }
-
     }
 
     companion object {
         const val DEFAULT_INT = 0
+
+        enum class SharePlatform {
+            WECHAT, QQ, QQ_ZONE
+        }
+
         fun showShareDialog(
             activity: WebViewActivity,
             showQqZone: Boolean,
             showQq: Boolean,
-            imageCallback: ((Launcher.SharePlatform) -> Unit)?
+            imageCallback: ((SharePlatform) -> Unit)?
         ) {
             //分享弹框
             run {
@@ -557,7 +558,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
                 lp.dimAmount = 0.7f
                 window.attributes = lp //设置生效
 
-                ll_wx.setOnClickListener(
+                ll_wx!!.setOnClickListener(
                     WechatShareClickListener(
                         imageCallback,
                         activity,
@@ -565,7 +566,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
                         create
                     )
                 )
-                ll_qq.setOnClickListener(
+                ll_qq!!.setOnClickListener(
                     QqShareClickListener(
                         imageCallback,
                         activity,
@@ -573,7 +574,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
                         create
                     )
                 )
-                ll_qqzone.setOnClickListener(QqZoneShareClickListener(imageCallback, activity, create))
+                ll_qqzone!!.setOnClickListener(QqZoneShareClickListener(imageCallback, activity, create))
             }
         }
 

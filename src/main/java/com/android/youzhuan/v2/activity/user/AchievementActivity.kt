@@ -10,6 +10,10 @@ import app.ui.activitystack.TypefaceCache
 import app.invite.vip.AchievementAdapter
 import app.user.dialog.listener.AchievementDetailDialog
 import com.android.youzhuan.v2.view.user.AchievementView
+import app.ui.listener.user.AchievementBackClickListener
+import app.ui.listener.user.AchievementItemClickListener
+import app.ui.listener.user.AchievementItemOpenListener
+import app.ui.listener.user.AchievementRewardClickListener
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -71,7 +75,7 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
     }
 
     override fun initView() {
-        setImmersiveMode(false)
+        setFullScreen(false)
         // Offset the status bar placeholder by the status bar height
         binding.viewStatusBarHolder.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = CommonUtils.getStatusBarHeight()
@@ -85,7 +89,7 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
         presenter.loadAchievementList()
     }
 
-    override fun loadData() {
+    override fun initData() {
         presenter.loadUserInfo()
     }
 
@@ -132,7 +136,7 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
         presenter.loadUserInfo()
     }
 
-    override fun showAchievementGotDialog(achievement: AchievementItemData, from: String?) {
+    override fun onAchievementReceived(achievement: AchievementItemData, from: String?) {
         val dialog = AchievementGotDialog.newInstance(achievement, from)
         dialog.show(supportFragmentManager, "AchievementGotDialog")
     }
@@ -168,8 +172,8 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding, Achievement
             append(" 枚 ")
         }.toString()
 
-        gotAdapter.setItems(gotList.toMutableList())
-        notGotAdapter.setItems(notGotList.toMutableList())
+        gotAdapter.setList(gotList.toMutableList())
+        notGotAdapter.setList(notGotList.toMutableList())
     }
 
     companion object {

@@ -135,6 +135,13 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
         binding.refreshLayout.finishRefresh()
     }
 
+    /**
+     * * @INTERFACE 加载失败：结束刷新
+     */
+    override fun onLoadFailed() {
+        binding.refreshLayout.finishRefresh()
+    }
+
     override fun onReloadData() {
         presenter.getVipLevelList()
         presenter.getVipPointsTasks()
@@ -143,7 +150,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
     /**
      * * @INTERFACE 展示奖励
      */
-    override fun showRewardToast(data: TaskRewardData?) {
+    override fun showTaskReward(data: TaskRewardData?) {
         val buffer = StringBuffer("领取成功！")
         if (data?.reward_active != 0) {
             buffer.append("\n")
@@ -170,7 +177,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
      * * @INTERFACE 展示Vip信息
      * @param infoData UserVipData
      */
-    override fun showVipInfo(infoData: UserVipData?) {
+    override fun showVipData(infoData: UserVipData?) {
         val userGrowth = infoData?.growth ?: 0
         // Rebuild only when growth changed, or when it is zero, so a refresh with unchanged
         // non-zero growth keeps the pagers where the user left them.
@@ -249,11 +256,11 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
      * * @INTERFACE 展示任务
      * @param data DailyTaskListData
      */
-    override fun showTaskList(data: DailyTaskListData?) {
+    override fun showDailyTasks(data: DailyTaskListData?) {
         // A null or empty task list leaves the current tasks and the rule link unchanged.
         if (data == null || data.list.isNullOrEmpty()) return
         binding.tvSubtitle.setOnClickListener(RuleUrlClickListener(this, data))
-        taskAdapter.setTasks(data.list)
+        taskAdapter.setList(data.list)
     }
 
 }

@@ -8,10 +8,10 @@ import app.data.model2.AchievementData
 import app.data.model2.UserCenterData
 import app.net.http.AdConstants
 import app.net.http.BaseResultParser
-import app.ui.view.list.ListSelectView
+import com.android.youzhuan.v2.view.user.AchievementView
 
-class AchievementPresenter(view: ListSelectView) : BasePresenter<ListSelectView>(view) {
-    fun getUserAchievementList() {
+class AchievementPresenter(view: AchievementView) : BasePresenter<AchievementView>(view) {
+    fun loadAchievementList() {
         view?.lifeScope?.launch({
 
             val request = RxHttp.get("/v2/user/achievement/list").toParser(AchievementListTypeToken())
@@ -25,7 +25,7 @@ class AchievementPresenter(view: ListSelectView) : BasePresenter<ListSelectView>
         }, AdConstants.dispatcher)
     }
 
-    fun getUserInfo() {
+    fun loadUserInfo() {
         view?.lifeScope?.launch({
 
             val request = RxHttp.get("/v2/user/index").toParser(UserInfoTypeToken())

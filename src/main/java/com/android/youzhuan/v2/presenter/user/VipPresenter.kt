@@ -21,7 +21,7 @@ class VipPresenter(view: ListBatchView) : BasePresenter<ListBatchView>(view) {
             val result = RxHttp.get("/v2/user/level/list").toParser(VipLevelListToken()).await()
             // Only an OK result reaches the view. A non-OK reply leaves the view untouched.
             if (result.isOk()) {
-                view?.showVipLevelList(result.data)
+                view?.showVipData(result.data)
             }
         }, AdConstants.DISPATCHER, null, {
             view?.onLoadFailed()
@@ -40,7 +40,7 @@ class VipPresenter(view: ListBatchView) : BasePresenter<ListBatchView>(view) {
         lifeScope.launch({
             val result = RxHttp.get("/v2/task/usercenter").toParser(VipTasksToken()).await()
             if (result.isOk()) {
-                view?.showVipTasks(result.data)
+                view?.showDailyTasks(result.data)
             }
         }, AdConstants.DISPATCHER, null, null)
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
+import com.android.youzhuan.v2.activity.common.WebViewActivity.Companion.SharePlatform;
 import com.app.core.utils.ShareHelper;
 
 import kotlin.Unit;
@@ -18,13 +19,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class QqZoneShareClickListener implements View.OnClickListener {
 
-    public final Function1<WebViewActivity.Launcher.SharePlatform, Unit> callback;
+    public final Function1<WebViewActivity.Companion.SharePlatform, Unit> callback;
 
     public final WebViewActivity activity;
 
     public final AlertDialog dialog;
 
-    public QqZoneShareClickListener(Function1<WebViewActivity.Launcher.SharePlatform, Unit> callback,
+    public QqZoneShareClickListener(Function1<WebViewActivity.Companion.SharePlatform, Unit> callback,
                                     WebViewActivity activity, AlertDialog dialog) {
         this.callback = callback;
         this.activity = activity;
@@ -34,7 +35,7 @@ public final class QqZoneShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (callback != null) {
-            callback.invoke(WebViewActivity.Launcher.SharePlatform.QQ_ZONE);
+            callback.invoke(SharePlatform.QQ_ZONE);
         } else {
             String title = TextUtils.isEmpty(activity.getShareTitle())
                     ? YouzhuanApplication.APP_NAME : activity.getShareTitle();
