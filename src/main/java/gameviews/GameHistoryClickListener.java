@@ -30,10 +30,10 @@ public class GameHistoryClickListener implements View.OnClickListener {
         // The tab value is the localized play-history string, so the reported text follows the app
         // language.
         String clientTab = v.getContext().getString(R.string.cmgame_sdk_play_history);
-        event.withAction(2);
-        event.withGameParam(1);
-        event.withParam("tab", clientTab);
-        event.withParam("gamename", name);
+        event.setAction(2);
+        event.setPage(1);
+        event.putValue("tab", clientTab);
+        event.putValue("gamename", name);
         event.send();
 
         // The game launches only after the click event is sent.

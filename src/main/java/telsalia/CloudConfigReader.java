@@ -16,7 +16,7 @@ public class CloudConfigReader {
      * Returns defValue when no cached JSON exists for the type and section, when the key is
      * absent, or when reading throws.
      */
-    public static String getConfigString(int funcType,
+    public static String getString(int funcType,
                                          String section, String key, String defValue) {
         String val = defValue;
 

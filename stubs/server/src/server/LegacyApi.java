@@ -267,7 +267,7 @@ final class LegacyApi {
                 "chgStateDes", stateDes, "chgStatusDes", stateDes, "chgDes", "提现到" + w.payType,
                 "chgFailDes", w.failDes, "chgTime", Store.time(w.at), "des", "提现" + w.money + "元",
                 "getTime", Store.time(w.at + 24 * 3600_000L), "isShowFeedback", "0".equals(w.state) ? 0 : 1,
-                "payType", w.payType);
+                "payType", "微信".equals(w.payType) ? "4" : "1");
     }
 
     // ---- lucky draw ----

@@ -35,6 +35,8 @@ final class Req {
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
     final String authorization;
+    /** The request's headers (the mini-game module sends its account in X-Uid). */
+    final com.sun.net.httpserver.Headers headers;
     /** The user the request is made for, set by the handler that resolves it. */
     Store.User user;
 
@@ -58,6 +60,7 @@ final class Req {
             auth = params.get("Authorization");
         }
         authorization = auth;
+        headers = ex.getRequestHeaders();
     }
 
     String get(String key) {

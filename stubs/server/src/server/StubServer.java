@@ -34,6 +34,8 @@ public final class StubServer {
     private final ExecutorService pool;
     private final String baseUrl;
     final Store store;
+    /** The mini-game module's /xyx_sdk/... endpoints and their state. */
+    final GameSdkApi gameSdk;
     /** Exact paths ("v2/user/info", "user.php?act=do_cash") and id paths ("v2/feedback/{id}"). */
     private final Map<String, Handler> routes = new HashMap<>();
 
@@ -43,6 +45,9 @@ public final class StubServer {
         store = new Store(new Catalogue());
         new V2Api(this).register();
         new LegacyApi(this).register();
+        new OperateApi(this).register();
+        gameSdk = new GameSdkApi(this);
+        gameSdk.register();
         http.createContext("/", this::serve);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -170,6 +175,13 @@ public final class StubServer {
         }
     }
 
+    /** Seconds of play reported for a game through /xyx_sdk/game/report_play_time (0 when none). */
+    public long reportedPlayTime(String gameId) {
+        synchronized (store) {
+            return gameSdk.playTime.getOrDefault(gameId, 0L);
+        }
+    }
+
     // ---- plumbing ----
 
     void route(String path, Handler h) {
@@ -243,6 +255,10 @@ public final class StubServer {
             }
             return;
         }
+        if (bytes == null && name.startsWith("apk/") && name.endsWith(".apk")) {
+            // app and game packages: a small zip named after the package
+            bytes = apk(name.substring(4, name.length() - 4));
+        }
         if (bytes == null) {
             if (!name.endsWith(".png")) {
                 send(ex, 404, Json.fail(404, "not found: static/" + name));
@@ -251,13 +267,33 @@ public final class StubServer {
             int size = name.startsWith("splash/") ? 360 : name.startsWith("banner/") ? 200 : 96;
             bytes = Png.forName(name, size, name.startsWith("banner/") ? 90 : size);
         }
-        String type = name.endsWith(".png") ? "image/png"
+        String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".png") ? "image/png"
                 : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A package file: a zip holding one entry that names the package, padded so downloads show progress. */
+    public static byte[] apk(String pkg) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest package=\"" + pkg + "\"/>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/data.bin"));
+            byte[] block = new byte[4096];
+            for (int i = 0; i < 64; i++) {
+                java.util.Arrays.fill(block, (byte) i);
+                zip.write(block);
+            }
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {

@@ -71,7 +71,7 @@ public abstract class AdLoaderBase {
 		String log = String.format("%s, %s, %s, 广告类型：%s, adId:%s,"
 				, eventMsg, getTitle(), adSource != null ? adSource.getSourceType() : null, adType, adId);
 
-		BaseLogger.instance.i("gamesdk_AdLoader", log);
+		BaseLogger.defaultInstance.info("gamesdk_AdLoader", log);
 	}
 
 	public final String getTitle() {

@@ -1,5 +1,6 @@
 package app.cmgame;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import app.cmgame.sdk.logging.local.BaseLogger;
@@ -84,7 +85,7 @@ public class AccountManager {
         if (!isLoggedIn()) {
             String restorePayLoad = getRestorePayload();
             String tmpRestorePayLoad = null;
-            BaseLogger.instance.info("gamesdk_Request", StringUtils.concatAll("getTrulyRestorePayload restorePayLoad: ", TextUtils.isEmpty(restorePayLoad) ? restorePayLoad : "***", " tmpRestorePayLoad: ", tmpRestorePayLoad));
+            BaseLogger.defaultInstance.info("gamesdk_Request", StringUtils.concatAll("getTrulyRestorePayload restorePayLoad: ", TextUtils.isEmpty(restorePayLoad) ? restorePayLoad : "***", " tmpRestorePayLoad: ", tmpRestorePayLoad));
             if (!TextUtils.isEmpty((CharSequence) restorePayLoad)) {
                 tmpRestorePayLoad = restorePayLoad;
             } else if (!TextUtils.isEmpty((CharSequence) tmpRestorePayLoad)) {
@@ -95,7 +96,7 @@ public class AccountManager {
                 tmpRestorePayLoad = "";
             }
             if (!TextUtils.isEmpty((CharSequence) tmpRestorePayLoad)) {
-                BaseLogger.instance.info("gamesdk_Request", "开始AuthLogin");
+                BaseLogger.defaultInstance.info("gamesdk_Request", "开始AuthLogin");
 
 
                 final String url = ApiUrls.authLoginUrl;
@@ -111,12 +112,12 @@ public class AccountManager {
                 }
                 else {
                     final String str2 = StringUtils.concat("performAuthLogin error and url: ", url);
-                    BaseLogger.instance.info("gamesdk_Request", str2);
+                    BaseLogger.defaultInstance.info("gamesdk_Request", str2);
                     callback.onResult(Boolean.FALSE, "AuthLogin: Invalid URL");
                 }
             }
             else {
-                BaseLogger.instance.debug("gamesdk_Request", "get tourist account");
+                BaseLogger.defaultInstance.debug("gamesdk_Request", "get tourist account");
                 final String url = ApiUrls.touristLoginUrl;
                 if (!TextUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
                     final String nonce = HttpClient.generateNonce();
@@ -126,7 +127,7 @@ public class AccountManager {
                 }
                 else {
                     final String str2 = StringUtils.concat("guestLogin error and url: ", url);
-                    BaseLogger.instance.info("gamesdk_Request", str2);
+                    BaseLogger.defaultInstance.info("gamesdk_Request", str2);
                     callback.onResult(Boolean.FALSE, "GuestLogin: Invalid URL");
                 }
             }
@@ -145,11 +146,11 @@ public class AccountManager {
         synchronized (lock) {
             UserInfoBean tmpUserInfo = loginInfoBean.getUserInfo();
             if (tmpUserInfo == null || tmpUserInfo.getToken().isEmpty()) {
-                BaseLogger.instance.error("gamesdk_Request", "更新用户数据，token为空");
+                BaseLogger.defaultInstance.error("gamesdk_Request", "更新用户数据，token为空");
                 new TokenErrorEvent().reportError(1, 2, "请求到的数据为空", "", "");
                 return;
             }
-            BaseLogger.instance.info("gamesdk_Request", "updateLoginInfo loginInfo: " + (TextUtils.isEmpty(tmpUserInfo.getRestorePayLoad()) ? tmpUserInfo.getRestorePayLoad() : "***"));
+            BaseLogger.defaultInstance.info("gamesdk_Request", "updateLoginInfo loginInfo: " + (TextUtils.isEmpty(tmpUserInfo.getRestorePayLoad()) ? tmpUserInfo.getRestorePayLoad() : "***"));
             synchronized (lock) {
                 userInfo = tmpUserInfo;
             }
@@ -166,7 +167,7 @@ public class AccountManager {
             }
             // Stored as an empty string when the user has no mobile.
             GameUtils.putString("key_masked_mobile", maskedMobile);
-            GameActivityHost activity = AdConfigHolder.gameActivity;
+            Activity activity = AdConfigHolder.gameActivity;
             // The activity is told only when there is a non-empty restore payload.
             if (!TextUtils.isEmpty(tmpUserInfo.getRestorePayLoad()) && activity != null) {
                 ((CmGameActivity) activity).onLoginInfo(tmpUserInfo.getRestorePayLoad());
@@ -182,15 +183,15 @@ public class AccountManager {
      */
     public void refreshToken() {
         if (!isLoggedIn()) {
-            BaseLogger.instance.info("gamesdk_Request", "未登录，不需要刷新token");
+            BaseLogger.defaultInstance.info("gamesdk_Request", "未登录，不需要刷新token");
             return;
         }
         long refreshTime = GameUtils.getLong("key_last_refresh_token", 0L);
         if (refreshTime > 0 && GameUtils.isToday(refreshTime)) {
-            BaseLogger.instance.info("gamesdk_Request", "今天刷新token已完成");
+            BaseLogger.defaultInstance.info("gamesdk_Request", "今天刷新token已完成");
             return;
         }
-        BaseLogger.instance.info("gamesdk_Request", "开始刷新token");
+        BaseLogger.defaultInstance.info("gamesdk_Request", "开始刷新token");
         final String url = ApiUrls.refreshTokenUrl;
         if (!TextUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
             final String nonce = HttpClient.generateNonce();
@@ -199,7 +200,7 @@ public class AccountManager {
             HttpClient.postSigned(url, signature, body, new HttpClient.HttpCallback() {
                 @Override
                 public void onFailure(Throwable error) {
-                    BaseLogger.instance.errorWithThrowable("gamesdk_Request", "请求刷新token接口异常了：", error);
+                    BaseLogger.defaultInstance.errorWithThrowable("gamesdk_Request", "请求刷新token接口异常了：", error);
                     new TokenErrorEvent().reportError(2, 3, "请求异常", nonce, StringUtils.newBuilder("error: ").append(error.getMessage()).toString());
                 }
 
@@ -213,7 +214,7 @@ public class AccountManager {
                         int ret = refreshTokenBean.getRespCommon().getRet();
                         if (ret == 0) {
                             if (!TextUtils.isEmpty(refreshTokenBean.getRefreshToken())) {
-                                BaseLogger.instance.info("gamesdk_Request", "刷新token成功");
+                                BaseLogger.defaultInstance.info("gamesdk_Request", "刷新token成功");
                                 String refreshToken = refreshTokenBean.getRefreshToken();
                                 if (getUserInfo() != null) {
                                     getUserInfo().setToken(refreshToken);
@@ -226,7 +227,7 @@ public class AccountManager {
                                         getUserInfo().setRestorePayLoad(restorePayload);
                                     }
                                     Prefs.putString("key_restore_payload_cache", restorePayload);
-                                    GameActivityHost activity = AdConfigHolder.gameActivity;
+                                    Activity activity = AdConfigHolder.gameActivity;
                                     if (activity != null) {
                                         ((CmGameActivity) activity).onLoginInfo(refreshTokenBean.getRestorePayload());
                                     }
@@ -236,18 +237,18 @@ public class AccountManager {
                             }
                         } else {
                             final String error2 = StringUtils.concatInt("刷新token失败，ret：", ret);
-                            BaseLogger.instance.error("gamesdk_Request", error2);
+                            BaseLogger.defaultInstance.error("gamesdk_Request", error2);
                             new TokenErrorEvent().reportError(2, 3, "请求异常", nonce, data);
                         }
                     } else {
-                        BaseLogger.instance.error("gamesdk_Request", "刷新token数据异常");
+                        BaseLogger.defaultInstance.error("gamesdk_Request", "刷新token数据异常");
                         new TokenErrorEvent().reportError(2, 1, "请求失败", nonce, data);
                     }
                 }
             });
         } else {
             String error = StringUtils.concat("performRefreshToken error and url: ", url);
-            BaseLogger.instance.info("gamesdk_Request", error);
+            BaseLogger.defaultInstance.info("gamesdk_Request", error);
         }
     }
 }

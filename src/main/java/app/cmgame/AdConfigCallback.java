@@ -26,7 +26,7 @@ public final class AdConfigCallback implements HttpClient.HttpCallback
         public void onSuccess(final String str) {
             try {
                 // A null response throws here. The catch below only logs it.
-                BaseLogger.instance.info("gamesdk_GameData", "getGameAdConfigData got response:" + str.length());
+                BaseLogger.defaultInstance.info("gamesdk_GameData", "getGameAdConfigData got response:" + str.length());
                 if (!TextUtils.isEmpty((CharSequence)str)) {
                     final CmGameAdConfig adConfig = ResponseParser.parse(CmGameAdConfig.class, str);
                     // The config is marked remote and applied before the file is written. If
@@ -41,7 +41,7 @@ public final class AdConfigCallback implements HttpClient.HttpCallback
                 }
             }
             catch (Exception ex) {
-                BaseLogger.instance.errorWithThrowable("gamesdk_GameData", "GetGameAdConfigData error", ex);
+                BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "GetGameAdConfigData error", ex);
             }
         }
     }

@@ -31,7 +31,7 @@ public class AuthLoginCallback implements HttpClient.HttpCallback {
         if (respCommon != null) {
             int ret = respCommon.getRet();
             if (ret == 0) {
-                BaseLogger.instance.info("gamesdk_Request", "AuthLogin成功");
+                BaseLogger.defaultInstance.info("gamesdk_Request", "AuthLogin成功");
                 // An empty token reports false and stores nothing.
                 if (!bean.getUserInfo().getToken().isEmpty()) {
                     accountManager.updateLoginInfo(bean);
@@ -41,18 +41,18 @@ public class AuthLoginCallback implements HttpClient.HttpCallback {
                     callback.onResult(true, null);
                 } else {
                     callback.onResult(false, "AuthLogin: Empty Token");
-                    BaseLogger.instance.info("gamesdk_Request", "performAuthLogin，token为空");
+                    BaseLogger.defaultInstance.info("gamesdk_Request", "performAuthLogin，token为空");
                     new TokenErrorEvent().reportError(4, 2, "请求到的数据为空", nonce, data);
                 }
             } else {
                 final String str = StringUtils.concatInt("AuthLogin失败，ret：", ret);
-                BaseLogger.instance.error("gamesdk_Request", str);
+                BaseLogger.defaultInstance.error("gamesdk_Request", str);
                 // The message combines ret and the server text, for example "AuthLogin: 5 msg".
                 callback.onResult(false, StringUtils.builderOf("AuthLogin: ", ret, " ").append(respCommon.getMsg()).toString());
                 new TokenErrorEvent().reportError(4, 1, "请求失败", nonce, data);
             }
         } else {
-            BaseLogger.instance.error("gamesdk_Request", "AuthLogin数据异常");
+            BaseLogger.defaultInstance.error("gamesdk_Request", "AuthLogin数据异常");
             callback.onResult(false, "AuthLogin: Invalid RespCommon");
             new TokenErrorEvent().reportError(4, 3, "请求异常", nonce, data);
         }
@@ -60,7 +60,7 @@ public class AuthLoginCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(Throwable error) {
-        BaseLogger.instance.errorWithThrowable("gamesdk_Request", "请求AuthLogin接口异常了：", error);
+        BaseLogger.defaultInstance.errorWithThrowable("gamesdk_Request", "请求AuthLogin接口异常了：", error);
         callback.onResult(false, StringUtils.newBuilder("AuthLogin: Post Failed ").append(error.getMessage()).toString());
         new TokenErrorEvent().reportError(4, 3, "请求异常", nonce, StringUtils.newBuilder("error: ").append(error.getMessage()).toString());
     }

@@ -25,13 +25,13 @@ public final class ConfigSupportCallback implements HttpClient.HttpCallback
             final GetConfigSupportRes getConfigSupportRes = ResponseParser.parse(GetConfigSupportRes.class, s);
             if (getConfigSupportRes != null && getConfigSupportRes.isSuccessful()) {
                 final String h5PayUrl = getConfigSupportRes.getH5PayUrl();
-                BaseLogger.instance.info("gamesdk_ServiceRequest", StringUtils.concat("getConfigSupport h5PayUrl: ", h5PayUrl));
+                BaseLogger.defaultInstance.info("gamesdk_ServiceRequest", StringUtils.concat("getConfigSupport h5PayUrl: ", h5PayUrl));
                 if (!TextUtils.isEmpty((CharSequence)h5PayUrl)) {
                     GameUtils.putString("h5pay_url", h5PayUrl);
                 }
             }
             else {
-                BaseLogger.instance.error("gamesdk_ServiceRequest", StringUtils.appendTwo(StringUtils.newBuilder("getConfigSupport Request "), GameDataService.CONFIG_SUPPORT_URL, " error"));
+                BaseLogger.defaultInstance.error("gamesdk_ServiceRequest", StringUtils.appendTwo(StringUtils.newBuilder("getConfigSupport Request "), GameDataService.CONFIG_SUPPORT_URL, " error"));
             }
         }
     }

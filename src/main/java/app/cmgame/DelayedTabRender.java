@@ -25,7 +25,7 @@ public class DelayedTabRender implements Runnable {
     @Override
     public void run() {
         String message = StringUtils.newBuilder("delay render ").append(tabIndex).toString();
-        BaseLogger.instance.debug("TabsPagerView", message);
+        BaseLogger.defaultInstance.debug("TabsPagerView", message);
         // tabIndex must still be a valid index into tabLists when this runs, or get throws.
         recyclerView.renderData((List) tabLists.get(tabIndex), false);
     }

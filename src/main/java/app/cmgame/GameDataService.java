@@ -41,7 +41,7 @@ public class GameDataService
         }
         if (relatedGames != null && !relatedGames.isEmpty()) {
             final String compositeCounter = StringUtils.concatAll("getGameRecommendRelatedData scene: ", s, " gameId: ", s2);
-            BaseLogger.instance.debug("gamesdk_ServiceRequest", compositeCounter);
+            BaseLogger.defaultInstance.debug("gamesdk_ServiceRequest", compositeCounter);
             return;
         }
         final JSONObject post = new JSONObject();
@@ -70,7 +70,7 @@ public class GameDataService
                     // requests again.
                     if (cmRelatedGameInfo != null && cmRelatedGameInfo.size() > 0) {
                         String compositeCounter = StringUtils.newBuilder("getGameRecommendRelatedData success and scene: ").append(s).toString();
-                        BaseLogger.instance.info("gamesdk_ServiceRequest", compositeCounter);
+                        BaseLogger.defaultInstance.info("gamesdk_ServiceRequest", compositeCounter);
                         if (!TextUtils.isEmpty((CharSequence)s2)) {
                             compositeCounter = s2;
                             // Map writes are made under the AdConfigStore class monitor. The key
@@ -89,7 +89,7 @@ public class GameDataService
                 }
                 else {
                     final String compositeCounter = StringUtils.newBuilder("getGameRecommendRelatedData error and scene: ").append(s).toString();
-                    BaseLogger.instance.error("gamesdk_ServiceRequest", compositeCounter);
+                    BaseLogger.defaultInstance.error("gamesdk_ServiceRequest", compositeCounter);
                 }
             }
 
@@ -106,7 +106,7 @@ public class GameDataService
      */
     public static void reportTotalPlayTime(final String s, final String s2) {
         if (!AdConfigHolder.playTimeReportEnabled) {
-            BaseLogger.instance.warn("gamesdk_GameData", "reportTotalPlayTime => Ignore for setting");
+            BaseLogger.defaultInstance.warn("gamesdk_GameData", "reportTotalPlayTime => Ignore for setting");
             return;
         }
         try {
@@ -117,18 +117,18 @@ public class GameDataService
             HttpClient.post("https://gamedata.example/xyxjili/gamedata/report", RequestBody.create(HttpClient.JSON_TYPE, post.toString()), new HttpClient.HttpCallback() {
                 @Override
                 public void onFailure(final Throwable t) {
-                    BaseLogger.instance.errorWithThrowable("gamesdk_GameData", "reportTotalPlayTime onFailure: ", t);
+                    BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "reportTotalPlayTime onFailure: ", t);
                 }
 
                 @Override
                 public void onSuccess(final String s) {
                     final String concat = StringUtils.concat("reportTotalPlayTime onSuccess: ", s);
-                    BaseLogger.instance.debug("gamesdk_GameData", concat);
+                    BaseLogger.defaultInstance.debug("gamesdk_GameData", concat);
                 }
             });
         }
         catch (Exception ex) {
-            BaseLogger.instance.errorWithThrowable("gamesdk_GameData", "reportTotalPlayTime error", ex);
+            BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "reportTotalPlayTime error", ex);
         }
     }
 }

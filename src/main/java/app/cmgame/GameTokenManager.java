@@ -77,7 +77,7 @@ public class GameTokenManager
         // The stored expiry is in seconds, so the current time is converted to match.
         final long n = System.currentTimeMillis() / 1000L;
         final String concat = "getGameToken isLogin: " + get.isLoggedIn() + " gameToken: " + (TextUtils.isEmpty(gameToken) ? gameToken : "***") + " expireTime: " + long1 + " curTimeSecs: " + n;
-        BaseLogger.instance.debug("gamesdk_token", concat);
+        BaseLogger.defaultInstance.debug("gamesdk_token", concat);
         final boolean validToken = DebugSettings.isValidToken(gameToken);
         if (validToken) {
             final long currentTimeMillis = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class GameTokenManager
         final String token2 = AccountManager.Holder.INSTANCE.getToken2();
         if (TextUtils.isEmpty((CharSequence)token2)) {
             final String concat = "requestH5GameToken token is null and isTempGameToken: " + isTempGameToken + " savedGameToken: " + (TextUtils.isEmpty(string) ? string : "***");
-            BaseLogger.instance.debug("gamesdk_token", concat);
+            BaseLogger.defaultInstance.debug("gamesdk_token", concat);
             return;
         }
         GameUtils.executeTask(new NamedTask() {
@@ -147,7 +147,7 @@ public class GameTokenManager
                     string.append("getTokenUrl: ");
                     string.append("https://token.example/v1/thirdgame/getToken");
                     final String string2 = string.toString();
-                    BaseLogger.instance.debug("gamesdk_token", string2);
+                    BaseLogger.defaultInstance.debug("gamesdk_token", string2);
                     final String string3 = HttpClient.postSync("https://token.example/v1/thirdgame/getToken", null, json);
                     final ResponseBean responseBean = (ResponseBean) ResponseParser.parseType(new TypeRef<ResponseBean>() {}, string3);
                     if (responseBean != null && responseBean.isSuccess()) {
@@ -166,7 +166,7 @@ public class GameTokenManager
                             builder.append(TextUtils.isEmpty(gameToken) ? gameToken : "***");
                             builder.append(" expire_time: ");
                             builder.append(expireTime);
-                            BaseLogger.instance.debug("gamesdk_token", builder.toString());
+                            BaseLogger.defaultInstance.debug("gamesdk_token", builder.toString());
                             GameUtils.putString("cmcp", gameTokenBean.getGame_token());
                             GameUtils.putLong("cmcp-expire-time", gameTokenBean.getExpire_time());
                             // Token and expiry are saved before the callback runs, so readers see
@@ -178,13 +178,13 @@ public class GameTokenManager
                             }
                         }
                         else {
-                            BaseLogger.instance.debug("gamesdk_token", StringUtils.newBuilder("initGameAccountInfo fail response: ").append(string3).toString());
+                            BaseLogger.defaultInstance.debug("gamesdk_token", StringUtils.newBuilder("initGameAccountInfo fail response: ").append(string3).toString());
                             new TokenErrorEvent().reportError(3, 2, "\u8bf7\u6c42\u5230\u7684\u6570\u636e\u4e3a\u7a7a", json, string3);
                             GameTokenManager.retryOrFail(httpCallback, "GetToken: Missing data");
                         }
                     }
                     else {
-                        BaseLogger.instance.debug("gamesdk_token", StringUtils.newBuilder("initGameAccountInfo fail2 response: ").append(string3).toString());
+                        BaseLogger.defaultInstance.debug("gamesdk_token", StringUtils.newBuilder("initGameAccountInfo fail2 response: ").append(string3).toString());
                         final StringBuilder builder2 = new StringBuilder();
                         builder2.append("GetToken: ");
                         if (responseBean != null) {
@@ -204,7 +204,7 @@ public class GameTokenManager
                 }
                 catch (Exception ex) {
                     Log.e("gamesdk_token", "requestH5GameToken ", (Throwable)ex);
-                    BaseLogger.instance.debug("gamesdk_token", "initGameAccountInfo fail3 e: " + ex.getMessage());
+                    BaseLogger.defaultInstance.debug("gamesdk_token", "initGameAccountInfo fail3 e: " + ex.getMessage());
                     GameTokenManager.retryOrFail(httpCallback, StringUtils.newBuilder("Exception: ").append(ex.getMessage()).toString());
                     new TokenErrorEvent().reportError(3, 3, "\u8bf7\u6c42\u5f02\u5e38", json, StringUtils.newBuilder("requestH5GameToken error").append(ex.getMessage()).toString());
                 }
@@ -252,7 +252,7 @@ public class GameTokenManager
             if (size > 0) {
                 // gameToken is reused here only as log text. Callbacks receive gameToken2.
                 gameToken = StringUtils.newBuilder("onGameTokenResult => gameToken [").append(TextUtils.isEmpty(gameToken) ? gameToken : "***").append("]").toString();
-                BaseLogger.instance.debug("gamesdk_token", gameToken);
+                BaseLogger.defaultInstance.debug("gamesdk_token", gameToken);
                 for (int i = 0; i < size; ++i) {
                     final EventCallback eventCallback = GameTokenManager.pendingCallbacks.get(i);
                     if (eventCallback != null) {

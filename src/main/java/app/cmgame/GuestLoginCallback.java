@@ -30,7 +30,7 @@ public class GuestLoginCallback implements HttpClient.HttpCallback {
         if (respCommon != null) {
             int ret = respCommon.getRet();
             if (ret == 0) {
-                BaseLogger.instance.info("gamesdk_Request", "游客登录成功");
+                BaseLogger.defaultInstance.info("gamesdk_Request", "游客登录成功");
                 // The token is checked only inside updateLoginInfo. If it is empty, nothing is
                 // stored, but the callback below still receives true.
                 accountManager.updateLoginInfo(bean);
@@ -39,12 +39,12 @@ public class GuestLoginCallback implements HttpClient.HttpCallback {
             } else {
                 // The failure log carries the nonce and the raw response, joined by " === ".
                 final String str = StringUtils.appendThree(StringUtils.newBuilder("游客登录失败，ret："), nonce, " === ", data);
-                BaseLogger.instance.error("gamesdk_Request", str);
+                BaseLogger.defaultInstance.error("gamesdk_Request", str);
                 callback.onResult(false, StringUtils.builderOf("GuestLogin: ", ret, " ").append(respCommon.getMsg()).toString());
                 new TokenErrorEvent().reportError(1, 1, "请求失败", nonce, data);
             }
         } else {
-            BaseLogger.instance.error("gamesdk_Request", "游客登录数据异常");
+            BaseLogger.defaultInstance.error("gamesdk_Request", "游客登录数据异常");
             callback.onResult(false, "GuestLogin: Invalid RespCommon");
             new TokenErrorEvent().reportError(1, 3, "请求异常", nonce, data);
         }
@@ -52,7 +52,7 @@ public class GuestLoginCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(Throwable error) {
-        BaseLogger.instance.errorWithThrowable("gamesdk_Request", "游客登录失败", error);
+        BaseLogger.defaultInstance.errorWithThrowable("gamesdk_Request", "游客登录失败", error);
         callback.onResult(false, StringUtils.newBuilder("GuestLogin: Post Failed ").append(error.getMessage()).toString());
         new TokenErrorEvent().reportError(1, 3, "请求异常", nonce, StringUtils.newBuilder("error: ").append(error.getMessage()).toString());
     }

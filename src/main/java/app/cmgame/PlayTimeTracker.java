@@ -60,7 +60,7 @@ public class PlayTimeTracker
     public synchronized void startSession(String gameId1, String gameName)
     {
         String logTxt = StringUtils.newBuilder("start play ").append(gameName).toString();
-        BaseLogger.instance.info("gamesdk_playstat", logTxt);
+        BaseLogger.defaultInstance.info("gamesdk_playstat", logTxt);
         gameId2 = gameId1;
         this.gameName = gameName;
         playedMillis = 0L;
@@ -73,7 +73,7 @@ public class PlayTimeTracker
         // With no game name, nothing is counted and lastEventTime is not advanced.
         if (TextUtils.isEmpty(gameName)) {
             final String compositeCounter = StringUtils.newBuilder("missed info ").append(gameName).toString();
-            BaseLogger.instance.error("gamesdk_playstat", compositeCounter);
+            BaseLogger.defaultInstance.error("gamesdk_playstat", compositeCounter);
         } else {
             final long now = SystemClock.uptimeMillis();
             // Touches at 10000 and 10400 ms add 400 ms. After a reset lastEventTime is 0, so the
@@ -187,7 +187,7 @@ public class PlayTimeTracker
                                 }
                                 for (final PlayGameBean o2 : list) {
                                     final String compositeCounter2 = StringUtils.newBuilder("gameId: ").append(o2.getGameId()).toString();
-                                    BaseLogger.instance.debug("gamesdk_GameData", compositeCounter2);
+                                    BaseLogger.defaultInstance.debug("gamesdk_GameData", compositeCounter2);
                                 }
                             }
                         }

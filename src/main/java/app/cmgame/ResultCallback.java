@@ -6,7 +6,7 @@ public final class ResultCallback implements OnResultCallback {
     public void onResult(Boolean success, String reason) {
         // The token is refreshed only on success; failures and their reason are ignored.
         if (success) {
-            AccountModule.AccountManager.Holder.INSTANCE.refreshToken();
+            AccountManager.Holder.INSTANCE.refreshToken();
         }
     }
 }

@@ -28,6 +28,9 @@ public class FileDownloader {
     public final OkHttpClient httpClient;
 
     public interface DownloadCallback {
+        void onDownloadComplete(File file, long length, String readTime, String writeTime);
+
+        void onDownloadFailed(Exception exception, long length, String message);
     }
 
     public FileDownloader() {
@@ -54,7 +57,7 @@ public class FileDownloader {
                     if (downloadCallback != null) {
                         Exception e = new Exception(response.message());
                         String str = StringBuilderHelper.builderOf("onResponse => CODE:").append(response.code()).toString();
-                        ((FirstPacketLoadCallback) downloadCallback).onError(e, 0L, str);
+                        ((FirstPacketLoadCallback) downloadCallback).onDownloadFailed(e, 0L, str);
                     }
                     return;
                 }
@@ -82,7 +85,7 @@ public class FileDownloader {
                         if (read == -1) {
                             fileOutputStream.flush();
                             if (downloadCallback != null) {
-                                ((FirstPacketLoadCallback) downloadCallback).onSuccess(file, totalBytes, String.valueOf(readTime), String.valueOf(writeTime));
+                                ((FirstPacketLoadCallback) downloadCallback).onDownloadComplete(file, totalBytes, String.valueOf(readTime), String.valueOf(writeTime));
                             }
                             break;
                         }
@@ -97,7 +100,7 @@ public class FileDownloader {
                         int i2 = (int) (downloaded * 100.0f / contentLength);
                         // Progress is only reported when the percentage changes
                         if (downloadCallback != null && i != i2) {
-                            FirstPacketManager.OnLoadFinishCallback callback = ((FirstPacketLoadCallback) downloadCallback).loader.loadFinishCallback;
+                            FirstPacketManager.OnLoadFinishCallback callback = ((FirstPacketLoadCallback) downloadCallback).manager.loadFinishCallback;
                             if (callback != null) {
                                 callback.onProgress(i2);
                             }
@@ -111,7 +114,7 @@ public class FileDownloader {
                 } catch (Exception e) {
                     if (downloadCallback != null) {
                         String str2 = StringBuilderHelper.builderOf("onResponse => ERROR:").append(e.getMessage()).toString();
-                        ((FirstPacketLoadCallback) downloadCallback).onError(e, totalBytes, str2);
+                        ((FirstPacketLoadCallback) downloadCallback).onDownloadFailed(e, totalBytes, str2);
                     }
                 }
             }
@@ -120,7 +123,7 @@ public class FileDownloader {
             public void onFailure(Call call, IOException iOException) {
                 if (downloadCallback != null) {
                     String str = StringBuilderHelper.builderOf("onFailure => ERROR:").append(iOException.getMessage()).toString();
-                    ((FirstPacketLoadCallback) downloadCallback).onError(iOException, -1L, str);
+                    ((FirstPacketLoadCallback) downloadCallback).onDownloadFailed(iOException, -1L, str);
                 }
             }
         });

@@ -29,7 +29,7 @@ class ZalneRoClickListener(val fragment: ZalneRoFragment) : OnItemChildClickList
                 }
                 2 -> {
                     if (data.game_class == "") {
-                        SimpleTipDialog.Factory.create(StringBuilder("该游戏为页游，请在").append(YouzhuanApplication.appName).append("").toString(), "").show(
+                        SimpleTipDialog.Companion.newInstance(StringBuilder("该游戏为页游，请在").append(YouzhuanApplication.appName).append("").toString(), "", "").show(
                             fragment.parentFragmentManager, "SimpleTipDialog"
                         )
                         return

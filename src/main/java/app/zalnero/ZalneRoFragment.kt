@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.data.model.ZalneRoData
+import app.sync.util.CommonUtils
 import app.ui.view.loading.LoadableView
 import com.android.youzhuan.base.base.BasePresenter
 import com.android.youzhuan.v2.presenter.trailer.ZalneRoFragmentPresenter
@@ -65,6 +66,14 @@ class ZalneRoFragment : BaseFragment<ZalneRoFragment.Views, ZalneRoFragmentPrese
             binding.emptyView.setText(R.string.w6_load_failed)
             binding.emptyView.visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * A subscription went through: says so and reloads the day, so the buttons show the kept state.
+     */
+    override fun setSubscribed(value: Boolean) {
+        CommonUtils.showToast(getString(if (value) R.string.gd_trailer_subscribed else R.string.gd_trailer_unsubscribed))
+        presenter.getGameList(state, true)
     }
 
     override fun finishRefresh() {

@@ -80,6 +80,10 @@ public final class BaseConfig {
                 properties[0]);
     }
 
+    public static final long getBrowseAppTime() {
+        return ((Number) browseAppTimeProp.getValue(INSTANCE, properties[1])).longValue();
+    }
+
     public static final void setBrowseAppTime(long value) {
         browseAppTimeProp.setValue(INSTANCE, properties[1], value);
     }

@@ -25,9 +25,15 @@ public class BGABanner extends RelativeLayout {
         void fillBannerItem(BGABanner banner, V itemView, M model, int position);
     }
 
+    /** Told when a page is tapped. */
+    public interface Delegate<V extends View, M> {
+        void onBannerItemClick(BGABanner banner, V itemView, M model, int position);
+    }
+
     private final ViewPager viewPager;
     private final List<Object> models = new ArrayList<>();
     private Adapter adapter;
+    private Delegate delegate;
 
     public BGABanner(Context context) {
         this(context, null);
@@ -60,6 +66,11 @@ public class BGABanner extends RelativeLayout {
                 if (adapter != null) {
                     adapter.fillBannerItem(BGABanner.this, itemView, models.get(position), position);
                 }
+                itemView.setOnClickListener(v -> {
+                    if (delegate != null) {
+                        delegate.onBannerItemClick(BGABanner.this, itemView, models.get(position), position);
+                    }
+                });
                 return itemView;
             }
 
@@ -73,6 +84,10 @@ public class BGABanner extends RelativeLayout {
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    public void setDelegate(Delegate delegate) {
+        this.delegate = delegate;
     }
 
     /** Shows one page per model; tips (page captions) are not drawn here. */

@@ -38,7 +38,7 @@ public class ActivityFinder {
                     final Field activityField = activityClientRecordClass.getDeclaredField("activity");
                     activityField.setAccessible(true);
                     Activity activity = (Activity) activityField.get(value);
-                    BaseLogger.instance.debug(TAG, "activity name = " + activity.getPackageName() +
+                    BaseLogger.defaultInstance.debug(TAG, "activity name = " + activity.getPackageName() +
                             "," + activity.getLocalClassName());
                     for (String className : targets) {
                         // getLocalClassName drops the app's package prefix only when the class

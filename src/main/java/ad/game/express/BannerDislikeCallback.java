@@ -23,7 +23,7 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
     public void onSelected(int i, String s, boolean b) {
         // The whole container is cleared, but expressView stays set, so a later showInContainer
         // adds the same view again.
-        BaseLogger.instance.debug(TAG, "express dislike:" + s + ", enforce: " + b);
+        BaseLogger.defaultInstance.debug(TAG, "express dislike:" + s + ", enforce: " + b);
         // 用户选择不喜欢原因后，移除广告
         banner.container.removeAllViews();
     }

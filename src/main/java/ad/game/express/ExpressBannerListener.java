@@ -40,7 +40,7 @@ public class ExpressBannerListener implements TTNativeExpressAd.ExpressAdInterac
     public void onRenderFail(View view, String s, int i) {
         ExpressBannerLoader.reportEvent(banner, (byte) 40);
 
-        BaseLogger.instance.debug(TAG, "express onRenderFail:" + i + ":" + s);
+        BaseLogger.defaultInstance.debug(TAG, "express onRenderFail:" + i + ":" + s);
     }
 
     @Override

@@ -81,10 +81,10 @@ public class ExpressBannerLoader {
     // 加载一个banner
     public void loadBannerAd(String ADId, String position, String userQueryId) {
         if (TextUtils.isEmpty(ADId)) {
-            BaseLogger.instance.debug(TAG, "loadBannerAd codeId is empty");
+            BaseLogger.defaultInstance.debug(TAG, "loadBannerAd codeId is empty");
             return;
         }
-        BaseLogger.instance.debug(TAG, "loadBannerAd ADId:" + ADId);
+        BaseLogger.defaultInstance.debug(TAG, "loadBannerAd ADId:" + ADId);
         //请求广告
         int expressWidth = 320;
         // By default the size is 320 wide and 0 high. Both values are replaced only when a size
@@ -123,7 +123,7 @@ public class ExpressBannerLoader {
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                BaseLogger.instance.debug(TAG, "loadExpressBannerAd  onError - code: " + i + " message: " + s);
+                BaseLogger.defaultInstance.debug(TAG, "loadExpressBannerAd  onError - code: " + i + " message: " + s);
                 reportEvent(ExpressBannerLoader.this, (byte) 21);
                 // 记录错误日志
                 H5ErrorEvent.reportH5Error("onError-模板banner", i, s);
@@ -134,7 +134,7 @@ public class ExpressBannerLoader {
                 if (list.isEmpty()) {
                     return;
                 }
-                BaseLogger.instance.debug(TAG, "load success express : " + list.size());
+                BaseLogger.defaultInstance.debug(TAG, "load success express : " + list.size());
                 // 设置ExpressBanner的监听
                 setExpressListener(list);
                 // Only the first ad is rendered. Its view arrives through

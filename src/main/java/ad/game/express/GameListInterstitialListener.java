@@ -46,14 +46,14 @@ public class GameListInterstitialListener implements TTNativeExpressAd.ExpressAd
     public void onRenderFail(View view, String s, int i) {
         GameListInterstitialAd.reportEvent(lterstitialAd, (byte) 40);
 
-        BaseLogger.instance.debug(TAG, "express onRenderFail:" + i + ":" + s);
+        BaseLogger.defaultInstance.debug(TAG, "express onRenderFail:" + i + ":" + s);
     }
 
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
         // 模板渲染成功后弹出插屏
         GameListInterstitialAd ad = lterstitialAd;
-        BaseLogger.instance.debug(TAG, "bindAd");
+        BaseLogger.defaultInstance.debug(TAG, "bindAd");
         // If no express ad is held, nothing is shown. Exceptions from showing are logged and not
         // rethrown.
         TTNativeExpressAd expressAd = ad.expressAd;

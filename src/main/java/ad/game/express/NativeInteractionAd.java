@@ -36,6 +36,9 @@ public class NativeInteractionAd {
     public TTAdNative.NativeAdListener adListener;
     public String posId;
     public String gameName;
+    public String gameId;
+    /** The ad being shown. */
+    public TTNativeAd nativeAd;
     public String rewardTag;
     public boolean loading = false;
     public List<String> adPriorities = new ArrayList<>();
@@ -60,11 +63,11 @@ public class NativeInteractionAd {
 
     public NativeInteractionAd(ViewGroup container) {
         this.container = container;
-        BaseLogger.instance.debug("gamesdk_InterAD", "mGameName - " + gameName);
+        BaseLogger.defaultInstance.debug("gamesdk_InterAD", "mGameName - " + gameName);
         // 广告优先级
         if (adPriorities.isEmpty()) {
             adPriorities.add("key_ad_tt");
-            BaseLogger.instance.debug("gamesdk_InterAD", "initAdPriority default ad：key_ad_tt");
+            BaseLogger.defaultInstance.debug("gamesdk_InterAD", "initAdPriority default ad：key_ad_tt");
         }
 
         // The container must hold all these views; a missing close area makes the next line throw.
@@ -116,12 +119,12 @@ public class NativeInteractionAd {
                     .setAdCount(1)
                     .setUserID("user123")
                     .build();
-            BaseLogger.instance.debug("gamesdk_InterAD", "initAd mTTPosId: " + posId);
+            BaseLogger.defaultInstance.debug("gamesdk_InterAD", "initAd mTTPosId: " + posId);
         }
         adListener = new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
-                BaseLogger.instance.debug("gamesdk_InterAD", "loadH5Interaction onError - code: " + code + " message: " + message);
+                BaseLogger.defaultInstance.debug("gamesdk_InterAD", "loadH5Interaction onError - code: " + code + " message: " + message);
                 // Up to three retries, so four requests in total, reusing the same slot and
                 // listener.
                 if (retryCount < 3) {
@@ -144,7 +147,7 @@ public class NativeInteractionAd {
                     // New ads are appended to any that are still queued, and the head is shown.
                     nativeAds.addAll(ads);
                     for (TTNativeAd ad : nativeAds) {
-                        BaseLogger.instance.debug("gamesdk_InterAD", "loadH5Interaction onNativeAdLoad mTTPosId: " + posId + " size: " + ad.getTitle());
+                        BaseLogger.defaultInstance.debug("gamesdk_InterAD", "loadH5Interaction onNativeAdLoad mTTPosId: " + posId + " size: " + ad.getTitle());
                     }
                     showNextAd();
                 } else {
@@ -164,7 +167,7 @@ public class NativeInteractionAd {
             return;
         }
         try {
-            BaseLogger.instance.debug("gamesdk_InterAD", "bindTouTiaoAd mTTPosId: " + posId);
+            BaseLogger.defaultInstance.debug("gamesdk_InterAD", "bindTouTiaoAd mTTPosId: " + posId);
             // icon
             if (ad.getIcon() != null && !TextUtils.isEmpty(ad.getIcon().getImageUrl())) {
                 TelsaLiaHelper.loadGameIcon(AdConfigHolder.getContext(), ad.getIcon().getImageUrl(), iconImage);
@@ -248,7 +251,7 @@ public class NativeInteractionAd {
 
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                BaseLogger.instance.debug("gamesdk_InterAD", "onAdClicked");
+                BaseLogger.defaultInstance.debug("gamesdk_InterAD", "onAdClicked");
                 // A null ad is reported with an empty title.
                 String title = ad != null ? ad.getTitle() : "";
                 report((byte) 2, title);
@@ -258,7 +261,7 @@ public class NativeInteractionAd {
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                BaseLogger.instance.debug("gamesdk_InterAD", "onAdCreativeClick");
+                BaseLogger.defaultInstance.debug("gamesdk_InterAD", "onAdCreativeClick");
                 String title = ad != null ? ad.getTitle() : "";
                 report((byte) 2, title);
                 String tag = rewardTag;
@@ -271,12 +274,12 @@ public class NativeInteractionAd {
                 // Later show callbacks for the same ad are only logged.
                 if (!hasReportedShow) {
                     hasReportedShow = true;
-                    BaseLogger.instance.debug("gamesdk_InterAD", "onAdShow mTTPosId: " + posId);
+                    BaseLogger.defaultInstance.debug("gamesdk_InterAD", "onAdShow mTTPosId: " + posId);
                     report((byte) 1, title);
                     String tag = rewardTag;
                     GameCallback callback = AdConfigHolder.callback;
                 } else {
-                    BaseLogger.instance.debug("gamesdk_InterAD", "onAdShow and not report");
+                    BaseLogger.defaultInstance.debug("gamesdk_InterAD", "onAdShow and not report");
                 }
             }
 

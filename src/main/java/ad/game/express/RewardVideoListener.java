@@ -29,7 +29,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         // 相关报表回调
         rewardVerified = false;
         videoBarClicked = false;
-        BaseLogger.instance.debug(TAG, "rewardVideoAd show mRewardVideoADId: " + controller.rewardVideoAdId);
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd show mRewardVideoADId: " + controller.rewardVideoId);
         controller.reportAdEvent((byte) 1);
         if (controller.rewardCallback != null) controller.rewardCallback.onAdShow();
         // 缓存使用
@@ -38,7 +38,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
 
     @Override
     public void onAdVideoBarClick() {
-        BaseLogger.instance.debug(TAG, "rewardVideoAd onAdVideoBarClick");
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd onAdVideoBarClick");
         // 点击回调
         if (!videoBarClicked) controller.reportAdEvent((byte) 5);
         videoBarClicked = true;
@@ -51,7 +51,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         Activity activity = controller.activity;
         boolean clearFlag = activity instanceof H5GameActivity &&
                 ((H5GameActivity) activity).clearTTRewardFlag;
-        BaseLogger.instance.debug(TAG, "rewardVideoAd onAdClose clearTTRewardFlag: " + clearFlag);
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd onAdClose clearTTRewardFlag: " + clearFlag);
         // While the activity flag is set, the flag is cleared and only the close is reported. No
         // fallback reward is delivered here.
         if (clearFlag) {
@@ -85,7 +85,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         // This marks the show as rewarded, but unlike onVideoComplete it does not call onAdReward
         // itself.
         rewardVerified = true;
-        BaseLogger.instance.debug(TAG, "rewardVideoAd onRewardVerify verify: " + rewardVerify + " amount: " +
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd onRewardVerify verify: " + rewardVerify + " amount: " +
                 rewardAmount + " name: " + errorMsg);
         controller.reportAdEvent((byte) 23);
         // 这里是服务器端校验接口回调
@@ -93,7 +93,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
 
     @Override
     public void onSkippedVideo() {
-        BaseLogger.instance.debug(TAG, "rewardVideoAd has onSkippedVideo");
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd has onSkippedVideo");
         controller.reportAdEvent((byte) 25);
         if (controller.rewardCallback != null) { controller.rewardCallback.onSkippedVideo(); }
     }
@@ -102,14 +102,14 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
     public void onVideoComplete() {
         // The flag stops onAdClose from sending a second onAdReward.
         rewardVerified = true;
-        BaseLogger.instance.debug(TAG, "rewardVideoAd onVideoComplete");
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd onVideoComplete");
         controller.reportAdEvent((byte) 22);
         if (controller.rewardCallback != null) { controller.rewardCallback.onAdReward(); }
     }
 
     @Override
     public void onVideoError() {
-        BaseLogger.instance.debug(TAG, "rewardVideoAd onVideoError");
+        BaseLogger.defaultInstance.debug(TAG, "rewardVideoAd onVideoError");
         controller.reportAdEvent((byte) 26);
         if (controller.rewardCallback != null) controller.rewardCallback.onAdFailed();
     }

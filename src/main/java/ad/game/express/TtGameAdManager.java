@@ -146,7 +146,7 @@ public class TtGameAdManager {
             // The loader and its container are bound once and reused for later loads.
             if(expressBanner == null) {
                 expressBanner = new ExpressBannerLoader(activity);
-                expressBanner.adContainer = bannerContainer;
+                expressBanner.container = bannerContainer;
             }
             expressBanner.loadBannerAd(expressBannerId, gameName, gameId);
             return;
@@ -172,7 +172,7 @@ public class TtGameAdManager {
         // Whichever loader exists is used, express first. If neither exists, a load starts and
         // false is returned, so the first call normally shows nothing.
         if(null != expressBanner) {
-            if(expressBanner.adContainer != null) {
+            if(expressBanner.container != null) {
                 return expressBanner.showInContainer();
             }
         } else if(null != nativeBanner) {
@@ -264,15 +264,15 @@ public class TtGameAdManager {
         fullScreenAd.adListener = listener;
         fullScreenAd.isSupplement = isSupplement;
         boolean showRes = false;
-        TTFullScreenVideoAd ad = fullScreenAd.fullScreenVideoAd;
+        TTFullScreenVideoAd ad = fullScreenAd.fullScreenAd;
         if (ad != null && fullScreenAd.activity != null) {
             ad.showFullScreenVideoAd(fullScreenAd.activity);
-            fullScreenAd.adLoaded = false;
+            fullScreenAd.hasAd = false;
             showRes = true;
         } else {
             // nothing ready to show: report and request a new ad
-            fullScreenAd.reportAction((byte) 4);
-            fullScreenAd.loadAd(fullScreenAd.adId, fullScreenAd.gameName, fullScreenAd.gameId);
+            fullScreenAd.reportStatus((byte) 4);
+            fullScreenAd.loadAd(fullScreenAd.adId, fullScreenAd.extraInfo, fullScreenAd.placement);
         }
         BaseLogger.defaultInstance.info("gamesdk_TTGameAd", "showFullScreenAD showRes: " + showRes);
         return showRes;
@@ -387,14 +387,14 @@ public class TtGameAdManager {
             interactionAd = new NativeInteractionAd(interactionContainer);
         }
         try {
-            interactionAd.adId = fanziner_interactionID;
+            interactionAd.posId = fanziner_interactionID;
             interactionAd.gameName = gameName;
             interactionAd.gameId = gameId;
             // Queued ads and the current ad are dropped before a new request. Exceptions are
             // swallowed, and the method still returns true.
-            interactionAd.adList.clear();
+            interactionAd.nativeAds.clear();
             interactionAd.nativeAd = null;
-            interactionAd.requestAd();
+            interactionAd.loadAd();
         } catch (Exception e) {
             Log.e("TAG", "context", e);
         }
@@ -410,24 +410,24 @@ public class TtGameAdManager {
         if(realInteractionAd != null) {
             // Interstitial shows never carry a callback listener.
             realInteractionAd.adListener = null;
-            TTFullScreenVideoAd ad = realInteractionAd.fullScreenVideoAd;
+            TTFullScreenVideoAd ad = realInteractionAd.fullScreenAd;
             if (ad != null && realInteractionAd.activity != null) {
                 ad.showFullScreenVideoAd(realInteractionAd.activity);
-                realInteractionAd.adLoaded = false;
+                realInteractionAd.hasAd = false;
                 return true;
             }
             // Returns true even though nothing was shown. As a result, showInteractionAd does not
             // fall back to the full-screen ad on this path.
-            realInteractionAd.reportAction((byte) 4);
-            realInteractionAd.loadAd(realInteractionAd.adId, realInteractionAd.gameName, realInteractionAd.gameId);
+            realInteractionAd.reportStatus((byte) 4);
+            realInteractionAd.loadAd(realInteractionAd.adId, realInteractionAd.extraInfo, realInteractionAd.placement);
             return true;
         } else if(interactionAd != null) {
             List<String> adPriorities = interactionAd.adPriorities;
             boolean isInterAdLoaded = false;
             // With null or empty priorities, visibility is left unchanged and false is returned.
             if (adPriorities != null && !adPriorities.isEmpty()) {
-                isInterAdLoaded = interactionAd.adLoaded;
-                interactionAd.adContainer.setVisibility(isInterAdLoaded ? View.VISIBLE : View.GONE);
+                isInterAdLoaded = interactionAd.loading;
+                interactionAd.container.setVisibility(isInterAdLoaded ? View.VISIBLE : View.GONE);
                 if(!isInterAdLoaded) {
                     interactionAd.report((byte) 4, "");
                 }

@@ -35,7 +35,7 @@ public final class GameAdAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = StringUtils.inflate(inflater, "inflater", parent, "parent",
                 R.layout.item_game_ad_4games, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first required
@@ -63,7 +63,7 @@ public final class GameAdAdapter extends BindingAdapter {
         Intrinsics.checkNotNullParameter(game, "item");
         AvatarItemBinding2 binding = (AvatarItemBinding2) bindingHolder.binding;
         // The listener is replaced on every bind so a recycled row reports the game it now shows.
-        binding.rootLayout.setOnClickListener(new ListAdGameClickListener(this, game));
+        binding.rootView.setOnClickListener(new ListAdGameClickListener(this, game));
         // Glide.with(view) ties the load to that view's lifecycle, and into() replaces any load
         // still pending for a recycled view.
         Glide.with(binding.avatarImage).load(game.getGame_icon()).into(binding.avatarImage);

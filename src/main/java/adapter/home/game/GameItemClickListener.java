@@ -53,12 +53,12 @@ public final class GameItemClickListener implements View.OnClickListener {
         // else GAME_LIST plus a "playlist" event.
         if (gameListAdapter.checkable) {
             // Type "2" marks clicks from this list under the shared homeTemplateAdClick event.
-            UmengUtil.reportEvent(gameListAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "2"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+            UmengUtil.onEvent(gameListAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "2"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
             gameListAdapter.getContext();
-            UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, gameListAdapter.selectedIndex == null ? null : String.valueOf(gameListAdapter.selectedIndex), null);
+            UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, gameListAdapter.selectedIndex == null ? null : String.valueOf(gameListAdapter.selectedIndex), String.valueOf(gameListItem.getGame_id()));
         } else {
             gameListAdapter.getContext();
-            UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.GAME_LIST, null, null);
+            UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.GAME_LIST, null, String.valueOf(gameListItem.getGame_id()));
             MobclickAgent.onEvent(gameListAdapter.getContext(), "playlist");
         }
         // A recommend report is scheduled only for items whose recommend_id is positive.

@@ -6,6 +6,7 @@ import app.ui.binding.ContentLayoutBinding;
 import app.data.model2.BannerData;
 import app.data.model2.GameListItem;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.binding.adapter.BindingAdapter;
 import app.cyratra.utils.ImageUrlUtils;
 import app.main.core.common.time.DateFormatUtils;
@@ -76,7 +77,7 @@ public final class GameListAdapter extends BindingAdapter<GameListItem, ContentL
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ContentLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         // Each lookup sets missingId before calling findViewById, so the exception names the first
         // view the layout lacks.
         View view = inflater.inflate(R.layout.item_game_list, parent, false);
@@ -135,7 +136,9 @@ public final class GameListAdapter extends BindingAdapter<GameListItem, ContentL
     }
 
     @Override
-    public void convert(final ViewBindingHolder holder, final GameListItem item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        final ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        final GameListItem item = (GameListItem) data;
         long dayCount;
         ContentLayoutBinding contentLayoutBinding = (ContentLayoutBinding) holder.binding;
         // Holders are recycled, so every branch below sets visibility both ways rather than

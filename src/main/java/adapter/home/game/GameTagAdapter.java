@@ -41,7 +41,7 @@ public final class GameTagAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = StringUtils.inflate(inflater, "inflater", parent, "parent",
                 R.layout.item_game_list_tag, parent, false);
         if (view == null) {
@@ -65,27 +65,27 @@ public final class GameTagAdapter extends BindingAdapter {
         if (this.strokeWidth == 0) {
             this.strokeWidth = AutoSizeUtils.dp2px(getContext(), 0.5f);
         }
-        binding.subtitleText.setText(label.getName());
+        binding.titleText.setText(label.getName());
         // A non-empty colour that parses tints both the text and the background stroke. The return
         // skips the default styling below.
         if (!TextUtils.isEmpty(label.getColor())) {
             try {
                 int parseColor = Color.parseColor(label.getColor());
-                Drawable background = binding.subtitleText.getBackground();
+                Drawable background = binding.titleText.getBackground();
                 // Only a GradientDrawable background gets the stroke. Any other background keeps
                 // its look and only the text colour changes.
                 if ((background instanceof GradientDrawable)) {
                     ((GradientDrawable) background).setStroke(this.strokeWidth, parseColor);
                 }
-                binding.subtitleText.setTextColor(parseColor);
-                binding.subtitleText.setBackground(background);
+                binding.titleText.setTextColor(parseColor);
+                binding.titleText.setBackground(background);
                 return;
             } catch (Exception unused) {
             }
         }
         // Reached for an empty colour or one Color.parseColor rejects. The background resource is
         // set again so a recycled view gets the default background back.
-        TextView textView = binding.subtitleText;
+        TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvGameTag");
         textView.setTextColor(Color.parseColor("#FF9000"));
         textView.setBackgroundResource(R.drawable.bg_home_game_list_tag);

@@ -32,10 +32,10 @@ public final class HomeAdGameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(gameListItem, "$item");
         // All ad game clicks share type "5". They differ only in the extra field passed to
         // reportClick.
-        UmengUtil.reportEvent(adGame2Provider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+        UmengUtil.onEvent(adGame2Provider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
         adGame2Provider.getContext();
         // A null analyticsType is passed as null, not as the string "null".
-        UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, adGame2Provider.analyticsType == null ? null : String.valueOf(adGame2Provider.analyticsType), null);
+        UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, adGame2Provider.analyticsType == null ? null : String.valueOf(adGame2Provider.analyticsType), String.valueOf(gameListItem.getGame_id()));
         GameDetailsV3Activity.Launcher.start(adGame2Provider.getContext(), String.valueOf(gameListItem.getGame_id()));
     }
 }

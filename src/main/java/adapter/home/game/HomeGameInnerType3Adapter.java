@@ -3,6 +3,7 @@ package adapter.home.game;
 import app.ui.binding.ImageCardBinding;
 import app.data.model2.TemplateImageData;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.binding.adapter.BindingAdapter;
 
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class HomeGameInnerType3Adapter extends BindingAdapter<TemplateImag
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ImageCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_game_inner_type3, parent, false);
         // The icon is checked first, so if both views are absent the exception names the icon.
         int missingId = R.id.iv_game_icon;
@@ -47,9 +48,11 @@ public final class HomeGameInnerType3Adapter extends BindingAdapter<TemplateImag
     }
 
     @Override
-    public void convert(ViewBindingHolder holder, final TemplateImageData item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        final ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        final TemplateImageData item = (TemplateImageData) data;
         ImageCardBinding imageCardBinding = (ImageCardBinding) holder.binding;
-        imageCardBinding.root.setOnClickListener(new TemplateType3ClickListener(item, this));
+        imageCardBinding.rootView.setOnClickListener(new TemplateType3ClickListener(item, this));
         // Binding the load to the view clears a recycled card's earlier request, so it does not
         // show the previous item's image.
         Glide.with(imageCardBinding.image).load(item.getImg_url()).centerCrop().into(imageCardBinding.image);

@@ -5,6 +5,7 @@ import app.sync.util.CommonUtils;
 import app.ui.binding.AspectImageBinding;
 import app.data.model2.TemplateImageData;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.binding.adapter.BindingAdapter;
 
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public final class HomeGameInnerType4Adapter extends BindingAdapter<TemplateImag
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public AspectImageBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_game_inner_type4, parent, false);
         // The icon is the only required child; without it inflation fails with the resource name
         // in the message.
@@ -47,9 +48,11 @@ public final class HomeGameInnerType4Adapter extends BindingAdapter<TemplateImag
     }
 
     @Override
-    public void convert(ViewBindingHolder holder, final TemplateImageData item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        final ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        final TemplateImageData item = (TemplateImageData) data;
         AspectImageBinding aspectImageBinding = (AspectImageBinding) holder.binding;
-        aspectImageBinding.root.setOnClickListener(new TemplateType4ClickListener(item, this));
+        aspectImageBinding.rootView.setOnClickListener(new TemplateType4ClickListener(item, this));
         // CenterCrop runs before the 8dp RoundedCorners so the corners are cut from the cropped
         // image.
         Glide.with(aspectImageBinding.image).load(item.getImg_url()).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(CommonUtils.dp2px(8.0f)))).into(aspectImageBinding.image);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.adapter.BindingItemHolder
 import app.binding.adapter.MultiItemBindingAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.data.model2.TemplateData
 import app.sync.util.CommonUtils
 import app.ui.binding.AspectListBinding
@@ -35,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * onCreateViewBinding and the branch used in convert, so the two must stay in step. Unknown types
  * get the type 2 layout.
  */
-class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder> {
+class HomeGameProvider: MultiItemBindingAdapter<TemplateData> {
     // The passed list is not used; data is supplied later
     constructor(data: MutableList<TemplateData>?) : super(null)
 
@@ -44,26 +45,28 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
      */
     fun bindTitle(titleBinding: IconTitleBinding, item: TemplateData, view: View){
         if(TextUtils.isEmpty(item.title)) {
-            titleBinding.rootLayout.visibility = View.GONE
+            titleBinding.rootView.visibility = View.GONE
         } else {
-            titleBinding.rootLayout.visibility = View.VISIBLE
-            titleBinding.titleView.text = item.title ?: ""
+            titleBinding.rootView.visibility = View.VISIBLE
+            titleBinding.tvTitle.text = item.title ?: ""
         }
         // A null listener removes one left by an earlier binding of a recycled row, so rows that
         // cannot jump stop reacting to taps.
         var listener: View.OnClickListener? = null
         if(item.is_skip == 1 && item.template_id != null){
-            titleBinding.iconView.visibility = View.VISIBLE
+            titleBinding.ivIcon.visibility = View.VISIBLE
             listener = HomeTemplateClickListener(this, item)
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift
             // between templates.
-            titleBinding.iconView.visibility = View.INVISIBLE
+            titleBinding.ivIcon.visibility = View.INVISIBLE
         }
         view.setOnClickListener(listener)
     }
 
-    override fun convert(holder: BindingItemHolder, item: TemplateData) {
+    override fun convert(baseHolder: BaseViewHolder, data: Any?) {
+        val holder = baseHolder as BindingItemHolder
+        val item = data as TemplateData
         // Each template type uses its own layout, see onCreateViewBinding
         when (holder.itemViewType) {
             1 -> {
@@ -84,13 +87,13 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                     adapter.analyticsType = item.template_id
                     mViewBinding.recyclerView.adapter  = adapter
                 } else {
-                    (mViewBinding.recyclerView.adapter  as HomeGameType1Adapter).setData(item.game_list)
+                    (mViewBinding.recyclerView.adapter  as HomeGameType1Adapter).setNewData(item.game_list)
                 }
             }
 
             2 -> {
                 val mViewBinding = holder.binding as GameSectionBinding
-                bindTitle(mViewBinding.titleBinding, item, mViewBinding.rootLayout)
+                bindTitle(mViewBinding.titleBinding, item, mViewBinding.rootView)
                 mViewBinding.gamesRecyclerView.layoutManager = LinearLayoutManager(context)
                 // Same reuse as type 1, but selectedIndex is set again on every bind, not only at
                 // creation.
@@ -102,7 +105,7 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                     }
                 } else {
                     (mViewBinding.gamesRecyclerView.adapter as GameListAdapter).also {
-                        it.setData(item.game_list)
+                        it.setNewData(item.game_list)
                         it.selectedIndex = item.template_id
                     }
                 }
@@ -119,9 +122,9 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                     mViewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(hOffset, vOffset))
                 }
                 if (mViewBinding.recyclerView.adapter == null){
-                    mViewBinding.recyclerView.adapter = HomeGameType3Adapter(item.imgList)
+                    mViewBinding.recyclerView.adapter = HomeGameInnerType3Adapter(item.getImgList())
                 } else {
-                    (mViewBinding.recyclerView.adapter as HomeGameType3Adapter).setData(item.imgList)
+                    (mViewBinding.recyclerView.adapter as HomeGameInnerType3Adapter).setNewData(item.getImgList())
                 }
             }
 
@@ -136,10 +139,10 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                 }
                 // A null list counts as 0 images. Exactly one image shows a single cover; any
                 // other count shows the scrolling list.
-                if ((item.imgList?.size ?: 0) == 1 ){
+                if ((item.getImgList()?.size ?: 0) == 1 ){
                     mViewBinding.coverImage.visibility = View.VISIBLE
                     mViewBinding.listView.visibility = View.GONE
-                    val size = item.imgList?.getOrNull(0)
+                    val size = item.getImgList()?.getOrNull(0)
                     // The single entry can still be null. In that case the cover is cleared below
                     // instead of keeping a recycled row's old image.
                     if(size != null){
@@ -169,9 +172,9 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                     mViewBinding.coverImage.visibility = View.GONE
                     mViewBinding.listView.visibility = View.VISIBLE
                     if(mViewBinding.listView.adapter == null){
-                        mViewBinding.listView.adapter = HomeGameType4Adapter(item.imgList)
+                        mViewBinding.listView.adapter = HomeGameInnerType4Adapter(item.getImgList())
                     } else {
-                        (mViewBinding.listView.adapter  as HomeGameType4Adapter).setData(item.imgList )
+                        (mViewBinding.listView.adapter  as HomeGameInnerType4Adapter).setNewData(item.getImgList() )
                     }
                 }
             }
@@ -199,7 +202,7 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
                         // subList(0, 4) is safe here because the size was checked to be at least
                         // 4.
                         val adapter = GameAdAdapter(item.game_list?.subList(0, 4))
-                        adapter.analyticsType = item.template_id
+                        adapter.iconSize = item.template_id
                         mViewBinding.recyclerView.adapter = adapter
                     }
                     in 2..Int.MAX_VALUE -> {
@@ -234,7 +237,7 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData, BindingItemHolder>
      * NullPointerException naming that view's resource id. Types 2 and other values use the
      * generated inflate.
      */
-    override fun onCreateViewBinding(
+    override fun inflateBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int

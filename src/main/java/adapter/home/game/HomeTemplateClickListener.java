@@ -32,7 +32,7 @@ public final class HomeTemplateClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(templateData, "$item");
         // Type and id are sent as strings. The id goes through toString, so getTemplate_id must
         // not be null here.
-        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateCollectionClick", MapsKt.mapOf(new Pair<>("type", String.valueOf(templateData.getTemplate_type())), new Pair<>("id", templateData.getTemplate_id().toString())));
+        UmengUtil.onEvent(homeGameProvider.getContext(), "homeTemplateCollectionClick", MapsKt.mapOf(new Pair<>("type", String.valueOf(templateData.getTemplate_type())), new Pair<>("id", templateData.getTemplate_id().toString())));
         // The third argument is always null from this listener.
         GameBundleActivity.startWithTemplate(homeGameProvider.getContext(), templateData.getTemplate_id(), null, templateData.getTitle());
     }

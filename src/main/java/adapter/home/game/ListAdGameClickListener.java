@@ -32,11 +32,11 @@ public final class ListAdGameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(gameAdAdapter, "this$0");
         Intrinsics.checkNotNullParameter(gameListItem, "$item");
         // Uses the same type "5" as the other ad game listeners.
-        UmengUtil.reportEvent(gameAdAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+        UmengUtil.onEvent(gameAdAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
         gameAdAdapter.getContext();
         // iconSize fills the slot that analyticsType fills elsewhere. Null stays null instead of
         // becoming "null".
-        UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, gameAdAdapter.iconSize == null ? null : String.valueOf(gameAdAdapter.iconSize), null);
+        UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, gameAdAdapter.iconSize == null ? null : String.valueOf(gameAdAdapter.iconSize), String.valueOf(gameListItem.getGame_id()));
         GameDetailsV3Activity.Launcher.start(gameAdAdapter.getContext(), String.valueOf(gameListItem.getGame_id()));
     }
 }

@@ -3,6 +3,7 @@ package adapter.home.game;
 import app.ui.binding.MultipleChoiceBinding;
 import app.ui.binding.FlexTagsBinding;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.binding.adapter.BindingAdapter;
 import app.data.model2.FilterGroupData;
 import app.data.model2.FilterGroupItemData;
@@ -29,7 +30,7 @@ public final class MultipleChoiceAdapter extends BindingAdapter<FilterGroupData,
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public FlexTagsBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_multiple_choice_flex, parent, false);
         int missingId = R.id.flexbox_choice;
         // missingId starts as the flexbox and moves to the title only after the title lookup
@@ -48,7 +49,9 @@ public final class MultipleChoiceAdapter extends BindingAdapter<FilterGroupData,
     }
 
     @Override
-    public void convert(ViewBindingHolder holder, final FilterGroupData item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        final ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        final FilterGroupData item = (FilterGroupData) data;
         FlexTagsBinding flexTagsBinding = (FlexTagsBinding) holder.binding;
         TextView textView = flexTagsBinding.label;
         String name = item.getName();

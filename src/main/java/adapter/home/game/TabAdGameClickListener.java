@@ -32,10 +32,10 @@ public final class TabAdGameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(gameListItem, "$item");
         // Uses the shared type "5". The click source is told apart only through the reportClick
         // extra field.
-        UmengUtil.reportEvent(adGame1Provider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
+        UmengUtil.onEvent(adGame1Provider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
         adGame1Provider.getContext();
         // A null analyticsType is passed as null, not as the string "null".
-        UmengUtil.reportClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, adGame1Provider.analyticsType == null ? null : String.valueOf(adGame1Provider.analyticsType), null);
+        UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, adGame1Provider.analyticsType == null ? null : String.valueOf(adGame1Provider.analyticsType), String.valueOf(gameListItem.getGame_id()));
         GameDetailsV3Activity.Launcher.start(adGame1Provider.getContext(), String.valueOf(gameListItem.getGame_id()));
     }
 }

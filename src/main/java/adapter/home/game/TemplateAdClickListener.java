@@ -34,7 +34,7 @@ public final class TemplateAdClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(homeGameProvider, "this$0");
         Intrinsics.checkNotNullParameter(templateData, "$item");
         // Type "4" marks this source. The value under "gameId" is the template id, not a game id.
-        UmengUtil.reportEvent(homeGameProvider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "4"), new Pair<>("gameId", String.valueOf(templateData.getTemplate_id()))));
+        UmengUtil.onEvent(homeGameProvider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "4"), new Pair<>("gameId", String.valueOf(templateData.getTemplate_id()))));
         // callback is used without a null check, so it must be set when the listener is built.
         templateImageData.onClick(homeGameProvider.getContext(), templateData.getTitle());
     }

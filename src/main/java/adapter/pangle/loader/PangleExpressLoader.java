@@ -45,14 +45,14 @@ public class PangleExpressLoader extends PangleAdLoader {
             }
             // The callback is read once into a local, so the null check and the use see the same
             // value.
-            AdLoaderBase.LoadCallback callback = PangleExpressLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleExpressLoader.this.listenerBridge;
             if (callback != null) {
                 // Exceptions from the listener are swallowed here, and onLoadFailed is not called
                 // for them.
                 try {
-                    LoadListener listener = callback.loadListener;
+                    LoadListener listener = callback.delegate;
                     if (listener != null) {
-                        listener.onLoadSuccess(wrappers);
+                        listener.onAdLoaded(wrappers);
                     }
                 } catch (Exception e) {
                     // ignored
@@ -64,9 +64,9 @@ public class PangleExpressLoader extends PangleAdLoader {
         public void onError(int errorCode, String message) {
             // Errors go to onLoadFailed without calling loadNext, unlike the empty-result path.
             logEvent("TTExpressFeedAdLoader  onError - code: " + errorCode + " message: " + message);
-            AdLoaderBase.LoadCallback callback = PangleExpressLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleExpressLoader.this.listenerBridge;
             if (callback != null) {
-                callback.onLoadFailed("onError", errorCode, message);
+                callback.onAdLoadFailed("onError", errorCode, message);
             }
         }
 
@@ -77,8 +77,8 @@ public class PangleExpressLoader extends PangleAdLoader {
         // Width defaults to 330 dp. A positive container.position replaces it: position 300 gives
         // width 300, while 0 or a negative value keeps 330.
         int expressWidth = 330;
-        if (null != container && container.position > 0) {
-            expressWidth = container.position;
+        if (null != eventListener && eventListener.position > 0) {
+            expressWidth = eventListener.position;
         }
 
         AdSlot adSlot = new AdSlot.Builder()

@@ -34,9 +34,9 @@ public class PangleFeedLoader extends PangleAdLoader {
         public void onError(int code, String message) {
             // Errors go to onLoadFailed. Only an empty or null result falls through to loadNext.
             logEvent("TTFeedAdLoader  onError - code: " + code + " message: " + message);
-            AdLoaderBase.LoadCallback callback = PangleFeedLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleFeedLoader.this.listenerBridge;
             if (callback != null) {
-                callback.onLoadFailed("onError", code, message);
+                callback.onAdLoadFailed("onError", code, message);
             }
         }
 
@@ -52,14 +52,14 @@ public class PangleFeedLoader extends PangleAdLoader {
             for (TTFeedAd adObject : ads) {
                 wrappers.add(new PangleFeedAdWrapper(adObject, item, adSource));
             }
-            AdLoaderBase.LoadCallback callback = PangleFeedLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleFeedLoader.this.listenerBridge;
             if (callback != null) {
                 // A throwing listener is ignored, so the SDK callback never sees the exception and
                 // no failure is reported.
                 try {
-                    LoadListener listener = callback.loadListener;
+                    LoadListener listener = callback.delegate;
                     if (listener != null) {
-                        listener.onLoadSuccess(wrappers);
+                        listener.onAdLoaded(wrappers);
                     }
                 } catch (Exception e) {
                     // ignored
@@ -73,8 +73,8 @@ public class PangleFeedLoader extends PangleAdLoader {
         // Width starts at 330 dp and takes container.position only when it is above 0, for example
         // 360 gives width 360.
         int expressWidth = 330;
-        if (null != container && container.position > 0) {
-            expressWidth = container.position;
+        if (null != eventListener && eventListener.position > 0) {
+            expressWidth = eventListener.position;
         }
 
         // Ad count follows getMaxLoad. Unlike the template loader, this request asks for 600x150

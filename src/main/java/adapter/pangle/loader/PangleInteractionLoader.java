@@ -37,9 +37,9 @@ public class PangleInteractionLoader extends PangleAdLoader {
         public void onError(int code, String message) {
             // Errors go to onLoadFailed and do not advance to the next source.
             logEvent("TTInteractionLoader  onError - code: " + code + " message: " + message);
-            AdLoaderBase.LoadCallback callback = PangleInteractionLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleInteractionLoader.this.listenerBridge;
             if (callback != null) {
-                callback.onLoadFailed("onError", code, message);
+                callback.onAdLoadFailed("onError", code, message);
             }
         }
 
@@ -59,14 +59,14 @@ public class PangleInteractionLoader extends PangleAdLoader {
             for (TTNativeExpressAd ad : ads) {
                 wrappers.add(new PangleInteractionAdWrapper(ad, item, adSource));
             }
-            AdLoaderBase.LoadCallback callback = PangleInteractionLoader.this.callback;
+            AdLoaderBase.ListenerBridge callback = PangleInteractionLoader.this.listenerBridge;
             if (callback != null) {
                 // Listener exceptions are swallowed, so a failing consumer does not trigger
                 // onLoadFailed.
                 try {
-                    LoadListener listener = callback.loadListener;
+                    LoadListener listener = callback.delegate;
                     if (listener != null) {
-                        listener.onLoadSuccess(wrappers);
+                        listener.onAdLoaded(wrappers);
                     }
                 } catch (Exception e) {
                     // ignored

@@ -67,7 +67,7 @@ public class GdtInterstitialLoader extends BaseGdtLoader {
                             views.add(adView);
                             AdLoaderBase.ListenerBridge bridge = listenerBridge;
                             try {
-                                LoadListener loadListener = bridge.listener;
+                                LoadListener loadListener = bridge.delegate;
                                 if (loadListener != null) {
                                     loadListener.onAdLoaded(views);
                                 }

@@ -72,7 +72,7 @@ public class GdtNativeExpressLoader extends BaseGdtLoader {
                             AdLoaderBase.ListenerBridge bridge = listenerBridge;
                             if (bridge != null) {
                                 try {
-                                    LoadListener loadListener = bridge.listener;
+                                    LoadListener loadListener = bridge.delegate;
                                     if (loadListener != null) {
                                         loadListener.onAdLoaded(views);
                                     }

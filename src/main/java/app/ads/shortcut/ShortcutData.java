@@ -26,6 +26,9 @@ public class ShortcutData implements Cloneable {
      */
     public boolean enabled = true;
 
+    /** Whether the launcher always shows the app's badge on the shortcut's icon. */
+    public boolean alwaysBadged;
+
     @Nullable
     public Bitmap bitmap;
     @Nullable

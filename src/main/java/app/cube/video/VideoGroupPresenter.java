@@ -18,7 +18,7 @@ public class VideoGroupPresenter extends BaseCardPresenter<VideoGroupView> {
         final String cardId = data.getId();
         // 获取卡片的实际数据 ,进行数据更新
         VideoCardInfo cardInfo = (VideoCardInfo)
-                ((CardDescRegistry.RegistryHolder)null).instance.getCard(CardKeys.cardDescKey, cardId);
+                ((CardDescRegistry.RegistryHolder)null).instance.getCard(callback.tabId, cardId);
         // When no card is found, the view keeps its previous items, title and ratio.
         if (cardInfo != null) {
 
@@ -35,7 +35,7 @@ public class VideoGroupPresenter extends BaseCardPresenter<VideoGroupView> {
                 // new ratio.
                 view.setRatio(Integer.parseInt(widthRatio), Integer.parseInt(heightRatio));
             } catch (Exception e) {
-                BaseLogger.errorWithThrowable("VideoGroupPresenter", "BannerCardItemPresenter#refreshScale", e);
+                BaseLogger.defaultInstance.errorWithThrowable("VideoGroupPresenter", "BannerCardItemPresenter#refreshScale", e);
             }
 
             // 设置视频列表

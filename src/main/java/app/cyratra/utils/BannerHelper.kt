@@ -3,7 +3,8 @@ package app.cyratra.utils
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.rxLifeScope
-import app.data.model.ListResponse
+import app.data.model.ApiResult
+import app.data.model2.BannerListData
 import app.data.model2.BannerData
 import app.net.http.BaseResultParser
 import app.net.http.wrapErrorHandler
@@ -26,7 +27,7 @@ object BannerHelper {
 
             // type_id is the BannerPosition code. For example, POINT sends 5.
             val response = RxHttp.postForm("/v2/advertise/list").add("type_id", bannerID.code)
-                .toParser(object : BaseResultParser<ListResponse<BannerData>>() {}).await()
+                .toParser(object : BaseResultParser<ApiResult<BannerListData>>() {}).await()
 
 
             if (response.isOk) {

@@ -11,7 +11,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadCallback implements FileCacheHelper.DownloadCallback {
+public final class DownloadCallback implements DownloadUtil.DownloadCallback {
     public final Context context;
 
     public final String filePath;
@@ -32,7 +32,7 @@ public final class DownloadCallback implements FileCacheHelper.DownloadCallback 
     public void onProgress(int progress) {
         CommonUtils.onDownloadProgress(this, progress);
 
-        viewHolder.titleView.setText(progress + "%");
+        viewHolder.tvCommit.setText(progress + "%");
         viewHolder.progressBar.setProgress(progress);
     }
 
@@ -42,8 +42,8 @@ public final class DownloadCallback implements FileCacheHelper.DownloadCallback 
 
         CommonUtils.onDownloadSuccess(this, result);
 
-        viewHolder.amountView.setVisibility(View.VISIBLE);
-        viewHolder.contentLayout.setVisibility(View.GONE);
+        viewHolder.tvTotal.setVisibility(View.VISIBLE);
+        viewHolder.main.setVisibility(View.GONE);
         CommonUtils.installApk(this.context, new File(this.filePath));
         UpdateDialogHelper.currentDownload = null;
     }

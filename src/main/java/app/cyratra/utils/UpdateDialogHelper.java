@@ -3,7 +3,7 @@ package app.cyratra.utils;
 import app.util.StringUtils;
 import app.data.model.VersionDialog;
 import app.storage.AppConfig;
-import app.ui.activitystack.DateFormatHolder;
+import app.device.identity.DateFormats;
 import app.ui.binding.OrderDetailBinding2;
 import app.update.UpdateCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +34,8 @@ import java.util.List;
 public final class UpdateDialogHelper {
     public static AlertDialog updateDialog;
     public static UpdateCallback updateCallback;
+    /** The download of the new version while it runs; null when none runs. */
+    public static DownloadCallback currentDownload;
 
     public static final void showUpdateDialog(VersionDialog result, Context context) {
         Intrinsics.checkNotNullParameter(result, "result");
@@ -138,23 +140,23 @@ public final class UpdateDialogHelper {
 
             Window window2 = updateDialog.getWindow();
             if (window2 != null) {
-                window2.setContentView(viewBinding.rootLayout);
+                window2.setContentView(viewBinding.rootView);
             }
 
             // The version gets a "V" prefix, so "2.1.0" shows as "V2.1.0".
-            viewBinding.statusView.setText("V" + result.getData().getUpgrade().getVersion());
-            viewBinding.priceView.setText(StringUtils.stringBuilderOf("如果安装失败，请到").append(YouzhuanApplication.websiteUrl).append("官网下载").toString());
+            viewBinding.tvTotalReward.setText("V" + result.getData().getUpgrade().getVersion());
+            viewBinding.tvTaskId.setText(StringUtils.stringBuilderOf("如果安装失败，请到").append(YouzhuanApplication.websiteUrl).append("官网下载").toString());
 
             // A forced update (is_force == 1) hides both close views, which leaves no way to
             // dismiss the dialog. Only a non-forced update records today's date as the last date
             // shown.
             if (result.getData().getUpgrade().getIs_force() == 1) {
-                viewBinding.subtitleView.setVisibility(View.GONE);
-                viewBinding.iconView.setVisibility(View.GONE);
+                viewBinding.tvRemainReward.setVisibility(View.GONE);
+                viewBinding.ivBack.setVisibility(View.GONE);
             } else {
-                AppConfig.INSTANCE.setShowUpdateDate(DateFormatHolder.getDateFormat().format(new Date()));
-                viewBinding.subtitleView.setVisibility(View.VISIBLE);
-                viewBinding.iconView.setVisibility(View.VISIBLE);
+                AppConfig.INSTANCE.setShowUpdateDate(DateFormats.dateFormat().format(new Date()));
+                viewBinding.tvRemainReward.setVisibility(View.VISIBLE);
+                viewBinding.ivBack.setVisibility(View.VISIBLE);
             }
 
             String description = result.getData().getUpgrade().getDescription();
@@ -175,24 +177,24 @@ public final class UpdateDialogHelper {
                         // with "a" and "b".
                         switch (i) {
                             case 0:
-                                viewBinding.timeView.setVisibility(View.VISIBLE);
-                                viewBinding.timeView.setText((CharSequence) updateList.get(i));
+                                viewBinding.tvUpdateTime.setVisibility(View.VISIBLE);
+                                viewBinding.tvUpdateTime.setText((CharSequence) updateList.get(i));
                                 break;
                             case 1:
-                                viewBinding.orderNoView.setVisibility(View.VISIBLE);
-                                viewBinding.orderNoView.setText((CharSequence) updateList.get(i));
+                                viewBinding.tvOrderId.setVisibility(View.VISIBLE);
+                                viewBinding.tvOrderId.setText((CharSequence) updateList.get(i));
                                 break;
                             case 2:
-                                viewBinding.remarkView.setVisibility(View.VISIBLE);
-                                viewBinding.remarkView.setText((CharSequence) updateList.get(i));
+                                viewBinding.tvDivTitle.setVisibility(View.VISIBLE);
+                                viewBinding.tvDivTitle.setText((CharSequence) updateList.get(i));
                                 break;
                             case 3:
-                                viewBinding.actionView.setVisibility(View.VISIBLE);
-                                viewBinding.actionView.setText((CharSequence) updateList.get(i));
+                                viewBinding.tvDescription.setVisibility(View.VISIBLE);
+                                viewBinding.tvDescription.setText((CharSequence) updateList.get(i));
                                 break;
                             case 4:
-                                viewBinding.countView.setVisibility(View.VISIBLE);
-                                viewBinding.countView.setText((CharSequence) updateList.get(i));
+                                viewBinding.tvTitle.setVisibility(View.VISIBLE);
+                                viewBinding.tvTitle.setText((CharSequence) updateList.get(i));
                                 break;
                         }
 
@@ -207,8 +209,8 @@ public final class UpdateDialogHelper {
 
 
             // The dialog starts with amountView shown and the downloading layout hidden.
-            viewBinding.amountView.setVisibility(View.VISIBLE);
-            viewBinding.contentLayout.setVisibility(View.GONE);
+            viewBinding.tvTotal.setVisibility(View.VISIBLE);
+            viewBinding.main.setVisibility(View.GONE);
             String downloadUrl = result.getData().getUpgrade().getDownload_url();
             String apkPath = DownloadUtil.INSTANCE.getApkPath(context, downloadUrl);
             // Any file already at the computed APK path is deleted before the listeners receive
@@ -218,11 +220,11 @@ public final class UpdateDialogHelper {
                 file.delete();
             }
 
-            viewBinding.contentLayout.setOnClickListener((View.OnClickListener) (new ViewDownloadListener(viewBinding, context, downloadUrl)));
-            viewBinding.amountView.setOnClickListener((View.OnClickListener) (new InstallClickListener(file, context, viewBinding, downloadUrl)));
+            viewBinding.main.setOnClickListener((View.OnClickListener) (new ViewDownloadListener(viewBinding, context, downloadUrl)));
+            viewBinding.tvTotal.setOnClickListener((View.OnClickListener) (new InstallClickListener(file, context, viewBinding, downloadUrl)));
             DismissListener dismissListener = DismissListener.INSTANCE;
-            viewBinding.iconView.setOnClickListener(dismissListener);
-            viewBinding.subtitleView.setOnClickListener(dismissListener);
+            viewBinding.ivBack.setOnClickListener(dismissListener);
+            viewBinding.tvRemainReward.setOnClickListener(dismissListener);
 
 
         }

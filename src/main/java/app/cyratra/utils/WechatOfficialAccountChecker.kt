@@ -59,7 +59,7 @@ object WechatOfficialAccountChecker {
 
     // 距上次展示公众号提示是否已超过 72 小时
     fun isWechatOfficialPromptDue(): Boolean {
-        val last = AppConfig.wechatOfficialShownTime
+        val last = AppConfig.getWechatOfficialShownTime()
         // 72 hours is 259,200,000 ms.
         return System.currentTimeMillis() - last > 72 * 60 * 60 * 1000L
     }

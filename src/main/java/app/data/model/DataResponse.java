@@ -1,16 +1,16 @@
 package app.data.model;
 
 /**
- * Wrapper whose data member holds the AdCallbacks payload. It is null until set.
+ * Wrapper whose data member holds the AdConfig payload. It is null until set.
  */
 public class DataResponse extends BaseResponse2{
-    private AdCallbacks data;
+    private AdConfig data;
 
-    public AdCallbacks getData() {
+    public AdConfig getData() {
         return data;
     }
 
-    public void setData(AdCallbacks data) {
+    public void setData(AdConfig data) {
         this.data = data;
     }
 }

@@ -4,7 +4,7 @@ package app.data.model;
  * Share details. All four fields are Strings, so giftG and todayG stay as text and need parsing
  * before any arithmetic.
  */
-public class ShareInfo extends FileCacheHelper{
+public class ShareInfo extends BaseResponse2{
 
 
     private String giftG;

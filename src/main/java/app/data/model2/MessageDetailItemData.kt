@@ -21,5 +21,5 @@ data class MessageDetailItemData(
      * ignore it.
      */
     override val itemType: Int
-        get() = MessageItemType.getTypeFromStr(message_type)
+        get() = MessageType.INSTANCE.getTypeFromStr(message_type)
 }

@@ -20,7 +20,7 @@ class FeedbackRulesCoroutine(
             var index = 0
             // Items are numbered 0, 1, 2… across all groups in order. With groups of 2 and 3
             // items, the second group gets pos 2 to 4. Null groups or items use no index.
-            response.data?.updateInfo?.values?.forEach { values ->
+            response.data?.getUpdateInfo()?.values?.forEach { values ->
                 values.item?.forEach { obj ->
                     obj.pos = index
                     index += 1

@@ -35,7 +35,7 @@ public class FirstPacketCache {
         for (String key : LRU_GAMELIST.split(";")) {
             lruCache.put(key, key);
         }
-        BaseLogger.instance.debug("FirstPacketLRU", StringUtils.newBuilder("init: ").append(lruCache.toString()).toString());
+        BaseLogger.defaultInstance.debug("FirstPacketLRU", StringUtils.newBuilder("init: ").append(lruCache.toString()).toString());
     }
 
 }

@@ -44,7 +44,7 @@ public class FirstPacketLoadCallback implements FileDownloader.DownloadCallback 
             FileUtils.deletePath(file);
         } catch (Exception e) {
             manager.loaded = false;
-            BaseLogger.instance.error("gamesdk_first_packet", e.getMessage());
+            BaseLogger.defaultInstance.error("gamesdk_first_packet", e.getMessage());
             long costTime = System.currentTimeMillis() - startTime;
             FirstPacketEvent event = new FirstPacketEvent();
             event.reportDownload(6, manager.gameId, (int) costTime, 0, e.getMessage(), length, "", "");
@@ -59,7 +59,7 @@ public class FirstPacketLoadCallback implements FileDownloader.DownloadCallback 
 
     @Override
     public void onDownloadFailed(Exception exception, long length, String url) {
-        BaseLogger.instance.debug("gamesdk_first_packet", StringUtils.concat(StringUtils.newBuilder("onDownloadFailed: "), manager.gameId, " not found"));
+        BaseLogger.defaultInstance.debug("gamesdk_first_packet", StringUtils.concat(StringUtils.newBuilder("onDownloadFailed: "), manager.gameId, " not found"));
         // On this path the callback runs before the failure is reported, unlike the success path.
         manager.loaded = false;
         if (manager.loadFinishCallback != null) {

@@ -72,7 +72,7 @@ public class GameWebView implements WebContainer {
                 @Override
                 public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                     String msg = consoleMessage.message();
-                    BaseLogger.instance.info("gamesdk_WebViewModule", msg);
+                    BaseLogger.defaultInstance.info("gamesdk_WebViewModule", msg);
                     return super.onConsoleMessage(consoleMessage);
                 }
             });
@@ -138,10 +138,10 @@ public class GameWebView implements WebContainer {
                     webView.destroy();
                 }
                 webView = null;
-                BaseLogger.instance.debug("gamesdk_WebViewModule", "destroyWebView finish");
+                BaseLogger.defaultInstance.debug("gamesdk_WebViewModule", "destroyWebView finish");
             } catch (Exception e) {
                 Log.e("TAG", "destroyWebView ", e);
-                BaseLogger.instance.debug("gamesdk_WebViewModule",
+                BaseLogger.defaultInstance.debug("gamesdk_WebViewModule",
                         "destroyWebView exception: " + e.getMessage());
             }
         }
@@ -154,7 +154,7 @@ public class GameWebView implements WebContainer {
 
     @Override
     public void callJs(@NonNull String jsMethod) {
-        BaseLogger.instance.debug("gamesdk_WebViewModule", StringUtils.concat("androidCallJs jsMethod: ", jsMethod));
+        BaseLogger.defaultInstance.debug("gamesdk_WebViewModule", StringUtils.concat("androidCallJs jsMethod: ", jsMethod));
         try {
             if (webView != null) {
                 if (Build.VERSION.SDK_INT >= 19) {
@@ -244,9 +244,9 @@ public class GameWebView implements WebContainer {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            BaseLogger.instance.debug("gamesdk_WebViewClientN", "onPageStarted");
+            BaseLogger.defaultInstance.debug("gamesdk_WebViewClientN", "onPageStarted");
             super.onPageStarted(view, url, favicon);
-            BaseLogger.instance.info(activity.tag,
+            BaseLogger.defaultInstance.info(activity.tag,
                     StringUtils.concat("onPageStarted is be called url is ", url));
             activity.setLoadFinished(false);
             if (activity.needReportLoad && !TextUtils.equals(activity.currentUrl, activity.reportedUrl)) {
@@ -258,17 +258,17 @@ public class GameWebView implements WebContainer {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
-            BaseLogger.instance.debug("gamesdk_WebViewClientN", "onReceivedError");
+            BaseLogger.defaultInstance.debug("gamesdk_WebViewClientN", "onReceivedError");
             if (Build.VERSION.SDK_INT >= 23) {
                 String msg = StringUtils.startBuilder("onReceivedError request url: "
                         ).append(request.getUrl().toString()).append(" code: ")
                         .append(error.getErrorCode()).append(" desc: ")
                         .append(error.getDescription()).toString();
-                BaseLogger.instance.info("gamesdk_WebViewClientN", msg);
+                BaseLogger.defaultInstance.info("gamesdk_WebViewClientN", msg);
             } else if (Build.VERSION.SDK_INT >= 21) {
                 String msg = StringUtils.startBuilder("onReceivedError request url: ")
                         .append(request.getUrl().toString()).toString();
-                BaseLogger.instance.info("gamesdk_WebViewClientN", msg);
+                BaseLogger.defaultInstance.info("gamesdk_WebViewClientN", msg);
             }
             boolean netWorkConnected = GameUtils.isNetworkConnected(AdConfigHolder.getContext());
             if (!netWorkConnected) {
@@ -317,7 +317,7 @@ public class GameWebView implements WebContainer {
         @Override
         public void onReceivedSslError(WebView view,
                                        SslErrorHandler handler, SslError error) {
-            BaseLogger.instance.debug("gamesdk_WebViewClientN", "onReceivedSslError");
+            BaseLogger.defaultInstance.debug("gamesdk_WebViewClientN", "onReceivedSslError");
             handler.cancel();
             super.onReceivedSslError(view, handler, error);
             String url = activity.gameId;
@@ -374,7 +374,7 @@ public class GameWebView implements WebContainer {
                                 }
                                 resolved = true;
                             } catch (Exception e) {
-                                BaseLogger.instance.warn("gamesdk_first_packet",
+                                BaseLogger.defaultInstance.warn("gamesdk_first_packet",
                                         "shouldInterceptRequest: " + e.getMessage());
                             }
                         }
@@ -390,12 +390,12 @@ public class GameWebView implements WebContainer {
                                     manager.interceptEnabled = false;
                                 }
                             } catch (Exception e) {
-                                BaseLogger.instance.warn("gamesdk_first_packet",
+                                BaseLogger.defaultInstance.warn("gamesdk_first_packet",
                                         "shouldInterceptRequest: " + e.getMessage());
                             }
                         }
                     } catch (Exception e) {
-                        BaseLogger.instance.error("gamesdk_first_packet", "getInterceptResponse: ", e);
+                        BaseLogger.defaultInstance.errorWithThrowable("gamesdk_first_packet", "getInterceptResponse: ", e);
                     }
                 }
                 if (webResourceResponse != null) {

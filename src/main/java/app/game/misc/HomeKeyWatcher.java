@@ -48,7 +48,7 @@ public class HomeKeyWatcher {
                     H5GameActivity activity = ((H5GameCallback) listener).activity;
                     String msg = "checkRewardVideoPlay mIsRewardPlaying: " + activity.mIsRewardPlaying
                             + " mClearTTRewardFlag: " + activity.mClearTTRewardFlag;
-                    BaseLogger.instance.debug("gamesdk_h5gamepage", msg);
+                    BaseLogger.defaultInstance.debug("gamesdk_h5gamepage", msg);
                     // Only while a reward video is playing: mark the flag as cleared and record
                     // whether the clear actually succeeded.
                     if (activity.mIsRewardPlaying) {
@@ -57,7 +57,7 @@ public class HomeKeyWatcher {
                                 TTRewardFlagHelper.rewardFlagTarget);
                         String clearedMsg = StringUtils.newBuilder("checkRewardVideoPlay mClearedTTRewardFlag: ")
                                 .append(activity.mClearedTTRewardFlag).toString();
-                        BaseLogger.instance.debug("gamesdk_h5gamepage", clearedMsg);
+                        BaseLogger.defaultInstance.debug("gamesdk_h5gamepage", clearedMsg);
                     }
                 }
             }

@@ -25,14 +25,14 @@ public final class X5InitTask implements NamedTask {
             if (!allUseX5 && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 GameUtils.x5Ready = false;
             } else {
-                BaseLogger.instance.debug("gamesdk_X5", "initqqx5");
+                BaseLogger.defaultInstance.debug("gamesdk_X5", "initqqx5");
                 Class<?> x5Class = Class.forName("OooOOOo.OooO0oo.OooO0O0.OooO00o");
                 x5Class.getMethod("initX5Sdk", Application.class)
                         .invoke(null, application);
                 GameUtils.x5Ready = true;
             }
         } catch (Exception e) {
-            BaseLogger.instance.debug("gamesdk_X5", "initX5 error: " + e.getMessage());
+            BaseLogger.defaultInstance.debug("gamesdk_X5", "initX5 error: " + e.getMessage());
         }
     }
 }

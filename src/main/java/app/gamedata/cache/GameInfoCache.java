@@ -37,7 +37,7 @@ public class GameInfoCache {
                 // set.
                 if (!AdConfigHolder.allowTypeTwoGames
                         && gameInfoWrapper.getInfo() != null && gameInfoWrapper.getInfo().getType() == 2) {
-                    BaseLogger.instance.d("GameDataCachePool", "filter game: " + gameInfoWrapper.getInfo().getName());
+                    BaseLogger.defaultInstance.debug("GameDataCachePool", "filter game: " + gameInfoWrapper.getInfo().getName());
                     continue;
                 }
 
@@ -94,7 +94,7 @@ public class GameInfoCache {
         if (requestGameIds.size() > 0) {
             // The cached games found so far travel with the request, together with the caller's
             // callback.
-            CubeLayoutModel.requestGameInfo(requestGameIds, new GameInfoLoadCallback(games, requestCallback));
+            CubeLayoutModel.requestGameInfo(requestGameIds, new GameListLoadCallback(games, requestCallback));
         } else {
             requestCallback.onGamesLoaded(games);
         }

@@ -16,14 +16,14 @@ import java.util.List;
  * model calls from.
  */
 public final class GameListLoadCallback implements CubeLayoutModel.GameInfoCallback {
-    public final GameListLoader.Callback callback;
+    public final GameInfoCache.GameInfoCallback callback;
     public final List games;
 
     /**
      * games is kept by reference and appended to in onSuccess. It must be mutable, and the caller
      * sees the added items.
      */
-    public GameListLoadCallback(List games, GameListLoader.Callback callback) {
+    public GameListLoadCallback(List games, GameInfoCache.GameInfoCallback callback) {
         this.games = games;
         this.callback = callback;
     }
@@ -31,7 +31,7 @@ public final class GameListLoadCallback implements CubeLayoutModel.GameInfoCallb
     @Override
     public void onEmpty() {
         // 不拼接，直接回调
-        GameListLoader.Callback callback = this.callback;
+        GameInfoCache.GameInfoCallback callback = this.callback;
         List games = this.games;
         // Posting means the callback runs later, after this method has returned.
         new Handler(Looper.getMainLooper()).post(new CallbackRunnable(callback, games));
@@ -45,7 +45,7 @@ public final class GameListLoadCallback implements CubeLayoutModel.GameInfoCallb
             games.addAll(gameInfos);
         }
         // 回调
-        GameListLoader.Callback callback = this.callback;
+        GameInfoCache.GameInfoCallback callback = this.callback;
         List games = this.games;
         new Handler(Looper.getMainLooper()).post(new CallbackRunnable(callback, games));
     }

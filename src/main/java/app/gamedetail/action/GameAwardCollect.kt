@@ -7,14 +7,20 @@ import rxhttp.toParser
 import rxhttp.wrapper.parse.SimpleParser
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 描述 : 领取游戏奖励，并把结果交给详情页
  */
 class GameAwardCollect(
     private val gameId: String,
-    private val mPresenter: GameDetailPresenter
-) {
+    private val mPresenter: GameDetailPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
      suspend fun collect(){
          // The game id is sent under the key "ad_id".
          val map = mapOf(Pair("ad_id",gameId))

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.android.youzhuan.v2.presenter.gamedetail.GameBundlePresenter;
 
-public final class GameBundleAction extends Lambda implements Function0<Unit> {
+public final class GameBundleAction extends Lambda<Unit> implements Function0<Unit> {
     public final GameBundlePresenter presenter;
 
     @Override

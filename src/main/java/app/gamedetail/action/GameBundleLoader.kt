@@ -7,6 +7,8 @@ import app.ui.state.view.ViewType
 import com.android.youzhuan.v2.presenter.gamedetail.GameBundlePresenter
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 描述 : 加载游戏合集列表，并更新页面状态与分页
@@ -14,8 +16,12 @@ import rxhttp.wrapper.param.RxHttp
 class GameBundleLoader(
     private val params: Map<String, String>,
     private val refresh: Boolean,
-    private val mPresenter: GameBundlePresenter
-) {
+    private val mPresenter: GameBundlePresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load(){
         val http = RxHttp.get("/v2/home/collection")
         http.param.addAll(params)

@@ -11,7 +11,7 @@ import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 /**
  * Error callback: the Throwable is not inspected, and any error clears the count.
  */
-public final class GameDetailErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class GameDetailErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final GameDetailPresenter presenter;
 
     @Override

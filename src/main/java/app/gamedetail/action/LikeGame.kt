@@ -6,6 +6,8 @@ import app.net.http.FormRequestParam
 import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun like(advertId: String, isLike: Boolean, presenter: GameDetailPresenter) {
     // The is_like form field takes the string "1" or "0".
@@ -25,4 +27,17 @@ suspend fun like(advertId: String, isLike: Boolean, presenter: GameDetailPresent
     } else {
         presenter.view?.setLoadingMore(false)
     }
+}
+
+/**
+ * The like toggle as a coroutine block, for the Java callers that launch it in a scope.
+ */
+class LikeGame(
+    private val advertId: String,
+    private val isLike: Boolean,
+    private val presenter: GameDetailPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = like(advertId, isLike, presenter)
 }

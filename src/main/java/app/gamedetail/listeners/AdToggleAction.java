@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the like toggle for this game when the user confirms.
  */
-public final class AdToggleAction extends Lambda implements Function1<Boolean, Unit> {
+public final class AdToggleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final GameDetailsV3Activity activity;
 
@@ -38,9 +38,9 @@ public final class AdToggleAction extends Lambda implements Function1<Boolean, U
             boolean z = !((HomeTabBinding) activity.getBinding()).backIcon.isSelected();
             DialogView titleView = (ListContentView) gameDetailPresenter.getView();
             if (titleView != null) {
-                RxLifeScope scheduler = titleView.getScheduler();
+                RxLifeScope scheduler = titleView.getLifeScope();
                 if (scheduler != null) {
-                    RxLifeScope.launch(scheduler, new LikeGame(str, z, gameDetailPresenter, null), AdConstants.DEFAULT_HANDLER, null, null, 12);
+                    RxLifeScope.launch$default(scheduler, new LikeGame(str, z, gameDetailPresenter, null), AdConstants.DEFAULT_HANDLER, null, null, 12);
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Requests the game's download status after the user confirms.
  */
-public final class DownloadClickAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DownloadClickAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final GameDetailsV3Activity activity;
 

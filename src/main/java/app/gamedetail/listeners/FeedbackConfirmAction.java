@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the feedback check for the current game once the confirm dialog returns.
  */
-public final class FeedbackConfirmAction extends Lambda implements Function1<Boolean, Unit> {
+public final class FeedbackConfirmAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final GameDetailsV3Activity activity;
 
@@ -38,9 +38,9 @@ public final class FeedbackConfirmAction extends Lambda implements Function1<Boo
             DialogView contentView = (ListContentView) gameDetailPresenter.getView();
             // With no attached view or no scheduler, the check is skipped without notice.
             if (contentView != null) {
-                RxLifeScope scheduler = contentView.getScheduler();
+                RxLifeScope scheduler = contentView.getLifeScope();
                 if (scheduler != null) {
-                    RxLifeScope.launch(scheduler, new GameFeedbackCheck(gameId, gameDetailPresenter, null), AdConstants.errorHandler(new GameDetailErrorAction(gameDetailPresenter)), null, null, 12);
+                    RxLifeScope.launch$default(scheduler, new GameFeedbackCheck(gameId, gameDetailPresenter, null), AdConstants.errorHandler(new GameDetailErrorAction(gameDetailPresenter)), null, null, 12);
                 }
             }
         }

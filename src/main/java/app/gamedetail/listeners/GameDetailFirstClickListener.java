@@ -23,6 +23,6 @@ public final class GameDetailFirstClickListener implements View.OnClickListener 
         int i = GameDetailsV3Activity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag passed is true, the same as in the second click listener.
-        AuthManager.runWithAuth(activity, true, new DownloadClickAction(activity));
+        AuthManager.INSTANCE.checkToken(activity, true, new DownloadClickAction(activity));
     }
 }

@@ -22,6 +22,6 @@ public final class GameDetailSecondClickListener implements View.OnClickListener
         int i = GameDetailsV3Activity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the action differs from the first click listener.
-        AuthManager.runWithAuth(activity, true, new OpenGameAction(activity));
+        AuthManager.INSTANCE.checkToken(activity, true, new OpenGameAction(activity));
     }
 }

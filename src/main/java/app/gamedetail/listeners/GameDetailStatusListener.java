@@ -32,7 +32,7 @@ public final class GameDetailStatusListener implements DeviceIds.ResultCallback 
                 GameDetailsV3Activity gameActivity5 = activity;
                 // Declining this dialog, not confirming it, is what starts the trial (see
                 // ActionDialogListener).
-                SimpleActionDialog dialog5 = SimpleActionDialog.Factory.newInstance(SimpleActionDialog.Companion, null, "由于无法获取到您的设备信息，您试玩游戏将<font color='red'>无法获得试玩奖励哦</font>。", "不玩了", "没关系,我要玩游戏", false, 1.6F, 17);
+                SimpleActionDialog dialog5 = SimpleActionDialog.Companion.createConfirmDialog(null, "由于无法获取到您的设备信息，您试玩游戏将<font color='red'>无法获得试玩奖励哦</font>。", "不玩了", "没关系,我要玩游戏", false, 1.6F);
                 ActionDialogListener listener = new ActionDialogListener(gameActivity5, dialog5);
                 dialog5.setActionListener(listener);
                 FragmentManager fragmentManager1 = gameActivity5.getSupportFragmentManager();
@@ -40,7 +40,7 @@ public final class GameDetailStatusListener implements DeviceIds.ResultCallback 
                 break;
             case 2:
                 GameDetailsV3Activity gameActivity1 = activity;
-                SimpleActionDialog permDialog = SimpleActionDialog.Factory.newInstance(SimpleActionDialog.Companion, null, "请您前往「系统设置」中打开「限制广告跟踪」权限。\n若您不开启权限，下载游戏进行试玩，您将无法获得该游戏的试玩奖励。", "开启权限", "", false, 0.0F, 49);
+                SimpleActionDialog permDialog = SimpleActionDialog.Companion.createConfirmDialog(null, "请您前往「系统设置」中打开「限制广告跟踪」权限。\n若您不开启权限，下载游戏进行试玩，您将无法获得该游戏的试玩奖励。", "开启权限", "", false, 1.0F);
                 permDialog.setActionListener(new DeviceIdSettingsListener(permDialog, gameActivity1));
                 FragmentManager fragmentManager3 = gameActivity1.getSupportFragmentManager();
                 permDialog.show(fragmentManager3, "SimpleActionDialog");
@@ -48,7 +48,7 @@ public final class GameDetailStatusListener implements DeviceIds.ResultCallback 
             case 3:
                 GameDetailsV3Activity gameActivity = activity;
                 // Dismissing this tip logs "exception" and then starts the trial.
-                SimpleTipDialog dialog = SimpleTipDialog.Factory.newInstance(SimpleTipDialog.Companion, "由于您的机型特殊，商家可能无法获取到您的设备信息。\n若您<font color='red'>无法绑定账号</font>，您试玩游戏将<font color='red'>不会获得奖励</font>。", null, null, 6);
+                SimpleTipDialog dialog = SimpleTipDialog.Factory.newInstance$default(SimpleTipDialog.Companion, "由于您的机型特殊，商家可能无法获取到您的设备信息。\n若您<font color='red'>无法绑定账号</font>，您试玩游戏将<font color='red'>不会获得奖励</font>。", null, null, 6);
                 dialog.setOnTipDismissListener(new TipDismissListener(gameActivity));
                 FragmentManager fragmentManager2 = gameActivity.getSupportFragmentManager();
                 dialog.show(fragmentManager2, "SimpleActionDialog");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the current game, but only when invoked with true.
  */
-public final class OpenGameAction extends Lambda implements Function1<Boolean, Unit> {
+public final class OpenGameAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GameDetailsV3Activity activity;
 
     public OpenGameAction(GameDetailsV3Activity gameDetailsV3Activity) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * After confirmation, shows the pause message if the schedule is paused, then binds and reloads
  * the detail in either case.
  */
-public final class PauseCheckAction extends Lambda implements Function1<Boolean, Unit> {
+public final class PauseCheckAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final GameDetailsV3Activity activity;
 
@@ -46,7 +46,7 @@ public final class PauseCheckAction extends Lambda implements Function1<Boolean,
                 String message = gameData == null ? null : TaskInfoUtils.pauseMessage(gameData);
                 // No tip is shown for a null or empty pause message.
                 if (!(message == null || message.length() == 0)) {
-                    BaseDialogFragment dialog = SimpleTipDialog.Factory.newInstance(SimpleTipDialog.Companion, TaskInfoUtils.pauseMessage(activity.gameData), null, null, 6);
+                    BaseDialogFragment dialog = SimpleTipDialog.Factory.newInstance$default(SimpleTipDialog.Companion, TaskInfoUtils.pauseMessage(activity.gameData), null, null, 6);
 
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     dialog.show(fragmentManager, "SimpleTipDialog");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Collects the award for the activity's ad, but only when invoked with true.
  */
-public final class ReceiveAwardAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ReceiveAwardAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GameDetailsV3Activity activity;
 
     public ReceiveAwardAction(GameDetailsV3Activity gameDetailsV3Activity) {

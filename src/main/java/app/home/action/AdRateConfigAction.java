@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdRateConfigAction extends Lambda implements Function1<PresetConfigData, Unit> {
+public final class AdRateConfigAction extends Lambda<Unit> implements Function1<PresetConfigData, Unit> {
     public static final AdRateConfigAction INSTANCE = new AdRateConfigAction();
 
     @Override

@@ -28,12 +28,12 @@ class BottomGameListRequest(
          * its start.
          */
         if (!isRefresh) {
-            presenter.unreadCount = 0
+            presenter.count = 0
         }
         val objectMap = JsonObject()
         objectMap.addProperty("page", 0)
         objectMap.addProperty("per_page", 20)
-        objectMap.addProperty("page", presenter.unreadCount)
+        objectMap.addProperty("page", presenter.count)
         val param = RxHttp.postJson("/v2/cpl/list")
         (param.param as JsonParam).addAll(GsonUtil.toJson(objectMap))
         val result = (param.toParser(GameListTypeToken()) as Await<*>).await() as ApiResult<GameList>
@@ -45,15 +45,15 @@ class BottomGameListRequest(
             // The second argument is true only when this request used a non-zero page cursor.
             presenter.view?.updateItems(
                 result.data?.list,
-                presenter.unreadCount != 0
+                presenter.count != 0
             )
             // A missing next_page falls back to 0, so the next call starts again from page 0.
-            presenter.unreadCount = result.data?.next_page ?: 0
+            presenter.count = result.data?.next_page ?: 0
             val noMore = result.data?.noMore() == true
             if (noMore) {
                 presenter.view?.setLoading(true)
             } else {
-                presenter.view?.setLoading(true)
+                presenter.view?.setLoading(false)
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.android.youzhuan.v2.presenter.home.GameListTabPresenter;
 
-public final class GameListTabAction extends Lambda implements Function0<Unit> {
+public final class GameListTabAction extends Lambda<Unit> implements Function0<Unit> {
     public final GameListTabPresenter presenter;
 
     @Override

@@ -1,17 +1,17 @@
 package app.home.action
 
 import rxhttp.wrapper.param.RxHttp
-import app.task.serial.AppContext
+import rxhttp.toParser
 import com.android.youzhuan.v2.presenter.home.HomePresenterV3
 
 class GetSearchAdTask constructor(val presenter: HomePresenterV3) {
 
     suspend fun load() {
-        val response = AppContext.get(RxHttp.get("/v2/other/app_recommend"), SearchAdTypeToken()).await()
+        val response = RxHttp.get("/v2/other/app_recommend").toParser(SearchAdTypeToken()).await()
 
         // Only an ok response updates the view; otherwise the current list stays.
         if (response.isOk) {
-            presenter.getView()?.setList(response.data)
+            presenter.view?.setList(response.data)
         }
     }
 

@@ -53,7 +53,7 @@ public final class HomeClipboardCheckTask implements Runnable {
                 if (lifeScope != null) {
                     // The launch happens only if the view and its scope exist. Errors from the
                     // task are dropped by IgnoreErrorAction.
-                    RxLifeScope.launch(lifeScope, new ADLogInitTask(hashMapOf, this.presenter, null), IgnoreErrorAction.INSTANCE, null, null, 12);
+                    lifeScope.launch(new CheckClipboardCoroutine(hashMapOf, this.presenter, null), IgnoreErrorAction.INSTANCE, null, null);
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.android.youzhuan.v2.presenter.home.HomePresenterV3;
 /**
  * No-argument callback that reloads the new-user task list through the home presenter.
  */
-public final class HomeRefreshAltAction extends Lambda implements Function0<Unit> {
+public final class HomeRefreshAltAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomePresenterV3 presenter;
 
     @Override

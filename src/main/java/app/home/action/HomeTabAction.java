@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.android.youzhuan.v2.presenter.home.HomePresenterV3;
 
-public final class HomeTabAction extends Lambda implements Function0<Unit> {
+public final class HomeTabAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomePresenterV3 presenter;
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Error handler that discards the error. */
-public final class IgnoreErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class IgnoreErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     /**
      * Shared stateless instance, usable wherever a Throwable handler must do nothing.
      */

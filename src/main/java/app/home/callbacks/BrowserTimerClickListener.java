@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.android.youzhuan.utils.BrowserCountDown$startBrowserTimeCountDown$1;
+import com.android.youzhuan.utils.BrowserCountDownTimer;
 import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
 
 /**
@@ -25,7 +25,6 @@ public final class BrowserTimerClickListener implements View.OnClickListener { /
         public final void onClick(View view) {
             HomeFragmentV3 homeFragment = this.fragment;
             TaskItemBinding binding = this.taskBinding;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             Intrinsics.checkNotNullParameter(binding, "$taskBinding");
             // The shared timer is cancelled first so only one countdown runs. If nothing remains,
@@ -42,7 +41,7 @@ public final class BrowserTimerClickListener implements View.OnClickListener { /
             // The result is floored at 0. For example, 45000 ms browsed leaves 135000 ms; 200000
             // ms browsed leaves 0, and no new timer starts.
             if (remainingTime > 0) {
-                (CountdownState.countdownTimer = new BrowserCountDown$startBrowserTimeCountDown$1(remainingTime)).start();
+                (CountdownState.countdownTimer = new BrowserCountDownTimer(remainingTime)).start();
             }
             // Remaining time is read from the stored value again for the row's own countdown, with
             // the same floor at 0.

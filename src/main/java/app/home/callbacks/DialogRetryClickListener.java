@@ -16,7 +16,6 @@ public final class DialogRetryClickListener implements DialogInterface.OnClickLi
         @Override
         public final void onClick(DialogInterface dialog, int which) {
             HomeFragmentV3 fragment = this.fragment;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.requestPermissions();
         }

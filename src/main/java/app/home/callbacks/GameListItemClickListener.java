@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
 import app.data.model2.HomeWarningData;
-import app.databinding.FragmentHomeV3Binding;
+import app.ui.binding.HomeFragmentBinding;
 import app.home.action.WarningStatusUpdateRequest;
 import app.net.http.AdConstants;
 import app.ui.state.refresh.RefreshContentView;
@@ -35,7 +35,6 @@ public final class GameListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HomeFragmentV3.INITIAL_INDEX;
         HomeFragmentV3 homeFragmentV3 = this.fragment;
        Intrinsics.checkNotNullParameter(homeFragmentV3, "this$0");
         // Exactly one game opens its detail page by ID. Any other count, including zero, opens the
@@ -46,8 +45,8 @@ public final class GameListItemClickListener implements View.OnClickListener {
         } else {
             GameBundleActivity.start(this.fragment.getContext(), kotlin.collections.CollectionsKt.toIntArray(this.gameGroup.getGame_list()));
         }
-        View linearLayout = ((FragmentHomeV3Binding) homeFragmentV3.getBinding()).layoutHomeWarning;
-       Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.layoutHomeWarning");
+        View linearLayout = ((HomeFragmentBinding) homeFragmentV3.getBinding()).searchLayout;
+       Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.searchLayout");
        Intrinsics.checkNotNullParameter(linearLayout, "<this>");
         // 8 is View.GONE, so the warning layout takes no space. It is hidden locally even if the
         // update below is never sent.

@@ -16,7 +16,6 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             HomeFragmentV3 homeFragment = this.fragment;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             homeFragment.onRetry();
         }

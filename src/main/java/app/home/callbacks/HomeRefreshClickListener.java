@@ -15,7 +15,6 @@ public final class HomeRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragmentV3 homeFragment = this.fragment;
-        int initialIndex = HomeFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.onRetry();
     }

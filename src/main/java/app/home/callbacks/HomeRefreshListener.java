@@ -23,23 +23,22 @@ public final class HomeRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        int i = HomeFragmentV3.INITIAL_INDEX;
         HomeFragmentV3 homeFragmentV3 = this.fragment;
        Intrinsics.checkNotNullParameter(homeFragmentV3, "this$0");
        Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshBanner();
-        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshNotice();
-        HomePresenterV3.refreshHomeData(((HomePresenterV3) homeFragmentV3.getPresenter()), false, 1);
-        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshTaskList();
-        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshWarning();
-        ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshTaskList();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).getGameTemplate();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).reqNoticeList();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).loadHomeData(false);
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).getNewUserTaskList();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).getHomeWarning();
+        ((HomePresenterV3) homeFragmentV3.getPresenter()).getNewUserTaskList();
         // Views are refreshed only after every presenter refresh above has been started.
-        homeFragmentV3.refreshViews();
-        homeFragmentV3.refreshFloatingViews();
+        homeFragmentV3.observeBanner();
+        homeFragmentV3.observeGameFeed();
         // Browse time is refreshed only when the config enables the count. Otherwise it is left
         // unchanged.
         if (BaseConfig.isBrowseTimeCountEnabled()) {
-            ((HomePresenterV3) homeFragmentV3.getPresenter()).refreshBrowseTime();
+            ((HomePresenterV3) homeFragmentV3.getPresenter()).getNewUserTaskList();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(fragment.getContext(), "search");
         SearchActivity.Companion companion = SearchActivity.Companion;
         Context context = fragment.getContext();
-        Object currentData = ((HomeFragmentBinding) fragment.getBinding()).searchHintView.getCurrentData();
+        Object currentData = ((HomeFragmentBinding) fragment.getBinding()).noticeSwitcher.getCurrentData();
         // A null current item passes null text. The mask 4 sets only the third argument's bit, so
         // the text is kept.
         SearchActivity.Companion.start$default(companion, context, currentData == null ? null : currentData.toString(), false, 4);

@@ -4,9 +4,8 @@ import app.sync.util.CommonUtils;
 import ui.base.dialog.BaseFragment;
 import app.ui.activitystack.Logger2;
 import app.data.model.HomeBtnData;
-import app.adapter.listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.task.serial.AppContext;
-import app.quickadapter.library.adapter.base.QuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Pair;
@@ -22,13 +21,13 @@ import com.umeng.analytics.MobclickAgent;
  * Handles taps on home navigation items. It logs and reports the tap position, then routes to the
  * item's link.
  */
-public final class NavigationItemClickListener implements ItemChildClickListener {
+public final class NavigationItemClickListener implements OnItemClickListener {
     public final BaseQuickAdapter apply;
     public final HomeFragmentV3 fragment;
 
         @Override
-        public final void onItemChildClick(QuickAdapter adapter, View view, int position) {
-            QuickAdapter thisApply = this.apply;
+        public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            BaseQuickAdapter thisApply = this.apply;
             BaseFragment baseFragment = this.fragment;
             Intrinsics.checkNotNullParameter(thisApply, "$this_apply");
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
@@ -37,7 +36,7 @@ public final class NavigationItemClickListener implements ItemChildClickListener
             // Reads from the TaskAdapter given at construction, not the adapter argument. A
             // position outside its data throws IndexOutOfBoundsException. A null item or null
             // link_url sends no event and routes nowhere.
-            HomeBtnData item = (HomeBtnData) thisApply.data.get(position);
+            HomeBtnData item = (HomeBtnData) thisApply.getData().get(position);
             if (item != null) {
                 String linkUrl = item.getLink_url();
                 if (linkUrl != null) {

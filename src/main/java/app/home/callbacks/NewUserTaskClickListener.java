@@ -19,7 +19,6 @@ public final class NewUserTaskClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             BaseFragment baseFragment = this.fragment;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
             NewUserTaskActivity.launch(baseFragment.getContext());
         }

@@ -24,7 +24,6 @@ public final class NotiDialogClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             AppCompatDialog notiDialog = this.dialog;
             BaseFragment baseFragment = this.fragment;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(notiDialog, "$notiDialog");
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
             // The dialog is closed before the report call. The cast below throws

@@ -27,7 +27,6 @@ public final class PermissionResultConsumer implements Consumer { // 权限结�
     public final void accept(Object obj) {
         HomeFragmentV3 fragment = this.fragment;
         PhoneInfoState permission = (PhoneInfoState) obj;
-        int initialIndex = HomeFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (permission.granted) { // 权限已授予
             Logger2.logInfo("RxPermission granted");

@@ -23,9 +23,8 @@ public final class WebLimitClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             BaseFragment baseFragment = this.fragment;
             String url = this.url;
-            int initialIndex = HomeFragmentV3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-            UmengUtil.reportEvent(baseFragment.getContext(), "activityFloat");
+            UmengUtil.onEvent(baseFragment.getContext(), "activityFloat");
             MobclickAgent.onEvent(baseFragment.getContext(), "weblimit");
             // Both events are sent even when url is null; only the routing is skipped.
             if (url != null) {

@@ -30,7 +30,7 @@ public final class LoginAgreementCheckListener implements View.OnClickListener {
             if (!DeviceIds.isEmulator(activity.getContext())) {
                 // One-key login starts only on a non-emulator device with the agreement checked.
                 // That path shows no toast.
-                if (binding.agreementCheckBox.isChecked()) {
+                if (binding.checkBox.isChecked()) {
                     OneKeyLoginHelper.login(activity.getContext());
                     return;
                 }

@@ -37,13 +37,13 @@ public final class LoginFormSubmitListener implements View.OnClickListener {
             // The event is logged before validation, so attempts that fail a check are counted
             // too.
             UmengUtil.onEvent(host.getContext(), "login_mobile");
-            String phone = holder.rowFour.input.getRealText();
+            String phone = holder.rowFour.phoneEdit.getRealText();
             if (android.text.TextUtils.isEmpty(phone)) {
                 message = "请输入手机号";
                 CommonUtils.showToast(message);
                 return;
             }
-            if (android.text.TextUtils.isEmpty(holder.rowThree.input.getText().toString())) {
+            if (android.text.TextUtils.isEmpty(holder.rowThree.phoneCodeInput.getText().toString())) {
                 message = "请输入短信验证码";
                 CommonUtils.showToast(message);
                 return;
@@ -60,7 +60,7 @@ public final class LoginFormSubmitListener implements View.OnClickListener {
             // comes from optionTwo.
             java.util.Map<String, Object> params = MapsKt.mapOf(
                 new Pair<>("mobile", phone),
-                new Pair<>("auth_code", holder.rowThree.input.getText().toString()),
+                new Pair<>("auth_code", holder.rowThree.phoneCodeInput.getText().toString()),
                 new Pair<>("captcha_code", holder.optionTwo.input.getText().toString()),
                 new Pair<>("captcha_key", ((LoginPresenter) host.getPresenter()).captchaKey)
             );
@@ -74,7 +74,7 @@ public final class LoginFormSubmitListener implements View.OnClickListener {
                 CommonUtils.showToast(message);
                 return;
             }
-            if (android.text.TextUtils.isEmpty(holder.rowTwo.input.getText().toString())) {
+            if (android.text.TextUtils.isEmpty(holder.rowTwo.passwordEdit.getText().toString())) {
                 message = "请输入密码";
                 CommonUtils.showToast(message);
                 return;
@@ -88,7 +88,7 @@ public final class LoginFormSubmitListener implements View.OnClickListener {
             // Account mode takes captcha_code from optionOne instead.
             java.util.Map<String, Object> params = MapsKt.mapOf(
                 new Pair<>("account", holder.inputText.getText().toString()),
-                new Pair<>("password", holder.rowTwo.input.getText().toString()),
+                new Pair<>("password", holder.rowTwo.passwordEdit.getText().toString()),
                 new Pair<>("captcha_code", holder.optionOne.input.getText().toString()),
                 new Pair<>("captcha_key", ((LoginPresenter) host.getPresenter()).captchaKey)
             );

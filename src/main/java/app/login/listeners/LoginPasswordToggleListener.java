@@ -27,14 +27,14 @@ public final class LoginPasswordToggleListener implements View.OnClickListener {
         // so a tap masks it and clears the flag.
         if (host.loginInProgress) {
             host.loginInProgress = false;
-            holder.rowTwo.input.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
-            holder.rowTwo.eyeIcon.setBackgroundResource(R.mipmap.login_hide_pwd);
+            holder.rowTwo.passwordEdit.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
+            holder.rowTwo.ivPwdEye.setBackgroundResource(R.mipmap.login_hide_pwd);
         } else {
             host.loginInProgress = true;
-            holder.rowTwo.input.setTransformationMethod(android.text.method.HideReturnsTransformationMethod.getInstance());
-            holder.rowTwo.eyeIcon.setBackgroundResource(R.mipmap.login_show_pwd);
+            holder.rowTwo.passwordEdit.setTransformationMethod(android.text.method.HideReturnsTransformationMethod.getInstance());
+            holder.rowTwo.ivPwdEye.setBackgroundResource(R.mipmap.login_show_pwd);
         }
         // Puts the cursor after the last character once the display changes.
-        StringUtils.moveCursorToEnd(holder.rowTwo.input);
+        StringUtils.moveCursorToEnd(holder.rowTwo.passwordEdit);
     }
 }

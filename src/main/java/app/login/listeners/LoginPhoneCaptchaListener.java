@@ -6,7 +6,7 @@ import app.net.http.AdConstants;
 import app.sync.util.CommonUtils;
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.FormBinding2;
-import app.ui.view.base.PageView;
+import app.cyratra.common.page.view.login.LoginView;
 import ui.base.dialog.DialogView;
 
 import android.view.View;
@@ -47,16 +47,16 @@ public final class LoginPhoneCaptchaListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
             }
-            String phoneNum = holder.rowFour.input.getRealText();
+            String phoneNum = holder.rowFour.phoneEdit.getRealText();
             if (!android.text.TextUtils.isEmpty(phoneNum)) {
                 LoginPresenter presenter = (LoginPresenter) host.getPresenter();
                 String captchaCode = holder.optionTwo.input.getText().toString();
-                PageView pageView = (DialogView) presenter.getView();
+                LoginView pageView = presenter.getView();
                 // With no view or no scheduler the tap ends silently, without a toast.
                 if (pageView == null) {
                     return;
                 }
-                RxLifeScope scheduler = pageView.getFeedbackScheduler();
+                RxLifeScope scheduler = pageView.getLifeScope();
                 if (scheduler == null) {
                     return;
                 }

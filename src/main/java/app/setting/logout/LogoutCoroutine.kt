@@ -7,8 +7,10 @@ import app.sync.util.CommonUtils
 import app.ui.activitystack.ActivityStack
 import com.android.youzhuan.v2.activity.login.LoginActivity
 import com.android.youzhuan.v2.activity.other.SettingActivity
+import kotlinx.coroutines.CoroutineScope
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
+import kotlin.coroutines.Continuation
 
 suspend fun SettingActivity.logout() {
     val response = RxHttp.postForm("/v2/auth/logout")
@@ -24,4 +26,13 @@ suspend fun SettingActivity.logout() {
         })
         ActivityStack.finishActivity(LoginActivity::class.java)
     }
+}
+
+/** The logout as a block for the activity's scope (LogoutConfirmListener); completion is unused. */
+class LogoutCoroutine(
+    private val activity: SettingActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = activity.logout()
 }

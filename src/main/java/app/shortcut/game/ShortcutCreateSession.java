@@ -41,9 +41,9 @@ public class ShortcutCreateSession {
                 Toast.makeText(context, R.string.cmgame_sdk_create_game_shortcut_create_success_tips, Toast.LENGTH_SHORT).show();
 
                 GameMainEvent event = new GameMainEvent();
-                event.addParam("gamename", gamename);
+                event.putValue("gamename", gamename);
                 event.setAction(26);
-                event.report();
+                event.send();
             }
         }
 

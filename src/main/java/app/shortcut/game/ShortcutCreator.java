@@ -81,7 +81,7 @@ public class ShortcutCreator {
                 shortcutData.context = context;
                 shortcutData.id = shortcutInfo.getGameIdHash();
                 shortcutData.icon = null;
-                shortcutData.iconDrawable = drawable;
+                shortcutData.drawable = drawable;
                 Intent intent = new Intent();
                 intent.setClass(context, GameShortcutDelegateActivity.class);
                 intent.putExtra("router", shortcutInfo.router);
@@ -93,7 +93,7 @@ public class ShortcutCreator {
                 shortcutData.intent = intent;
                 shortcutData.alwaysBadged = true;
                 String label = shortcutInfo.gameName;
-                shortcutData.shortLabel = label;
+                shortcutData.label = label;
                 shortcutData.longLabel = label;
                 // These checks sit outside the try below, so they throw to the caller instead of
                 // being logged.
@@ -108,7 +108,7 @@ public class ShortcutCreator {
                 try {
                     manager.createShortcut(context, shortcutData);
                 } catch (Exception e) {
-                    BaseLogger.instance.logException("GameShortcutCreateInvoker", "创建快捷方式异常", e);
+                    BaseLogger.defaultInstance.errorWithThrowable("GameShortcutCreateInvoker", "创建快捷方式异常", e);
                 }
                 return;
             } else {

@@ -43,7 +43,7 @@ public class ShortcutPromptQuery extends NamedTask {
             }
         } catch (Exception e) {
             // On any query error the record stays null, so hasPrompted ends up false.
-            BaseLogger.instance.logException("GameShortcutSQLite", "queryWithGameId 异常", e);
+            BaseLogger.defaultInstance.errorWithThrowable("GameShortcutSQLite", "queryWithGameId 异常", e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -32,7 +32,7 @@ public class ShortcutPromptWriter extends NamedTask {
             // that conflicts on a unique key before inserting.
             db.replace("prompt_info", null, values);
         } catch (Exception e) {
-            BaseLogger.instance.log("GameShortcutSQLite", "insert异常：" + e);
+            BaseLogger.defaultInstance.error("GameShortcutSQLite", "insert异常：" + e);
         } finally {
             // The database is closed after every write.
             if (db != null) {

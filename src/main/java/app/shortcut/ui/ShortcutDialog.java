@@ -65,7 +65,7 @@ public class ShortcutDialog extends BaseDialog implements View.OnClickListener {
         }
         EventRecord record = new GameMainEvent();
         record.putValue("gamename", shortcutInfo.gameName);
-        record.params.put("action", String.valueOf(action));
+        record.values.put("action", String.valueOf(action));
         record.send();
     }
 

@@ -38,7 +38,7 @@ public final class AvatarFrameListAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The generated inflate is called with attachToRoot false, and the RecyclerView adds the

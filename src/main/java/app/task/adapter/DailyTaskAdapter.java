@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 任务面板 recyclerview 的 adapter
  */
-public final class DailyTaskAdapter extends BindingAdapter {
+public final class DailyTaskAdapter extends TaskListAdapter {
     /**
      * Binds one task row: title, reward tags, an optional horizontal list of games, and an action
      * button whose text and style follow the task status.
@@ -127,7 +127,7 @@ public final class DailyTaskAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row to the parent itself.

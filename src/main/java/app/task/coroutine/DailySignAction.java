@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DailySignAction extends Lambda implements Function0<Unit> {
+public final class DailySignAction extends Lambda<Unit> implements Function0<Unit> {
     public final DailySignPresenter presenter;
 
     @Override

@@ -13,6 +13,6 @@ suspend fun DailySignPresenter.signDaily() {
     val request = RxHttp.postForm("/v2/task/sign/trigger")
     val result: ApiResult<TaskRewardData> = request.toParser(DailySignTypeToken()).await()
     if (result.isOk) {
-        view?.onSignResult(result)
+        view?.onSignSuccess(result)
     }
 }

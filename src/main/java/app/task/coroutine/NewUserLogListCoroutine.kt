@@ -6,19 +6,22 @@ import app.net.http.BaseResultParser
 import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.task.NewUserTaskPresenter
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 新用户日志列表
  */
-class NewUserLogListCoroutine(val presenter: NewUserTaskPresenter) {
+class NewUserLogListCoroutine(val presenter: NewUserTaskPresenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val request = RxHttp["/v2/task/newuser/loglist"]
+        val request = RxHttp.get("/v2/task/newuser/loglist")
         val call = AppContext.execute(request, NewUserLogListTypeToken())
         val response = call.await()
         // Failed responses are ignored, and the list is dropped if the presenter has no view
         // attached.
         if (response.isOk) {
-            presenter.view?.showLogList(response.data)
+            presenter.view?.submitAwards(response.data)
         }
     }
 

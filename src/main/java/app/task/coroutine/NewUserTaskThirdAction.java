@@ -9,7 +9,7 @@ import com.android.youzhuan.v2.presenter.task.NewUserTaskPresenter;
 /**
  * No-argument callback that reloads the new-user task list each time it runs.
  */
-public final class NewUserTaskThirdAction extends Lambda implements Function0<Unit> {
+public final class NewUserTaskThirdAction extends Lambda<Unit> implements Function0<Unit> {
     public final NewUserTaskPresenter presenter;
 
     @Override

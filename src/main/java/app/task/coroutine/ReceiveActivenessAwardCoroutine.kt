@@ -6,6 +6,7 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.FormParam
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.task.TaskPresenter
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 领取活跃度奖励
@@ -15,17 +16,19 @@ class ReceiveActivenessAwardCoroutine(
     val presenter: TaskPresenter,
     val awardAmount: Int,
     val awardType: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val request = RxHttp.postForm("/v2/task/active/receive")
-        (request.params as FormParam).add("active_id", activeId)
+        (request.param as FormParam).add("active_id", activeId)
         // Request carries only active_id.
         val call = AppContext.execute(request, ActivenessAwardTypeToken())
         val response = call.await()
         if (response.isOk) {
             // The amount and type shown come from the constructor, not the server, whose reply is
             // parsed only as a BaseResponse2.
-            presenter.view?.onAwardReceived(awardAmount, awardType)
+            presenter.view?.showActivenessSuccessDialog(awardAmount, awardType)
         }
     }
 

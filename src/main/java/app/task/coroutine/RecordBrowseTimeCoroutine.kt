@@ -5,11 +5,14 @@ import app.net.http.BaseResultParser
 import rxhttp.wrapper.param.RxHttp
 import app.task.serial.AppContext
 import config.store.BaseConfig
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 记录新手浏览时间接口
  */
-class RecordBrowseTimeCoroutine {
+class RecordBrowseTimeCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val request = RxHttp.postForm("/v2/task/newuser/recordbrowse")
         val call = AppContext.execute(request, RecordBrowseTimeTypeToken())
@@ -17,7 +20,7 @@ class RecordBrowseTimeCoroutine {
         // The flag is set only after the server accepts the record; a failed call leaves it
         // unchanged.
         if (response.isOk) {
-            BaseConfig.browseTimeCountEnabled = true
+            BaseConfig.setBrowseTimeCountEnabledInternal(true)
         }
     }
 

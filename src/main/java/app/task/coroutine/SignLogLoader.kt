@@ -13,6 +13,6 @@ suspend fun DailySignPresenter.loadSignLog() {
     val request = RxHttp.get("/v2/task/sign/loglist")
     val result: ApiResult<List<SignedUserLogData>> = request.toParser(SignLogTypeToken()).await()
     if (result.isOk) {
-        view?.showSignLog(result.data)
+        view?.showSignRows(result.data)
     }
 }

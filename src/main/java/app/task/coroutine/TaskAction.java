@@ -9,7 +9,7 @@ import com.android.youzhuan.v2.presenter.task.TaskPresenter;
 /**
  * No-argument callback that calls loadTasks each time it runs.
  */
-public final class TaskAction extends Lambda implements Function0<Unit> {
+public final class TaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final TaskPresenter presenter;
 
     @Override

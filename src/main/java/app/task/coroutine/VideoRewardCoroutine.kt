@@ -9,6 +9,6 @@ suspend fun DailySignPresenter.claimVideoReward() {
     val request = RxHttp.postForm("/v2/task/sign/videoreward")
     val result: ApiResult<Int> = request.toParser(VideoRewardTypeToken()).await()
     if (result.isOk) {
-        view?.onVideoRewardResult(result.data)
+        view?.onVideoAdReward(result.data)
     }
 }

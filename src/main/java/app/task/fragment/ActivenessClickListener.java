@@ -68,7 +68,7 @@ public final /* synthetic */ class ActivenessClickListener implements View.OnCli
             return;
         }
         RxLifeScope.launch$default(lifeScope, new ReceiveActivenessAwardCoroutine(valueOf,
-                        taskPresenter, gold, i, null),
+                        taskPresenter, gold, i),
                 RequestConfig.dispatcher, null, new TaskAction(taskPresenter), 4);
     }
 }

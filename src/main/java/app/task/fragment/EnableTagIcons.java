@@ -13,7 +13,7 @@ import java.util.List;
  * lists in TaskFragmentV3.
  */
 public final class EnableTagIcons
-        extends Lambda
+        extends Lambda<List<Integer>>
         implements Function0<List<Integer>> {
 
     public static final EnableTagIcons INSTANCE = new EnableTagIcons();

@@ -13,7 +13,7 @@ import java.util.List;
  * view index.
  */
 public final class OpenedIcons
-        extends Lambda
+        extends Lambda<List<Integer>>
         implements Function0<List<Integer>> {
     public static final OpenedIcons INSTANCE = new OpenedIcons();
 

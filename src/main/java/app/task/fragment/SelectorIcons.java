@@ -13,7 +13,7 @@ import java.util.List;
  * are ordered 30, 60, 90, 120 by slot.
  */
 public final class SelectorIcons
-        extends Lambda
+        extends Lambda<List<Integer>>
         implements Function0<List<Integer>> {
 
     public static final SelectorIcons INSTANCE = new SelectorIcons();

@@ -21,6 +21,7 @@ import app.data.model2.DailyTaskData;
 import app.data.model2.TaskRewardData;
 import app.data.model2.UserActivenessData;
 import app.task.adapter.DailyTaskAdapter;
+import app.task.view.TaskView;
 import app.ui.state.view.PageHost;
 import app.ui.state.view.PageViewHelper;
 import app.ui.state.view.ViewType;
@@ -61,7 +62,7 @@ import java.util.List;
 /**
  * 任务页面
  */
-public final class TaskFragmentV3 extends BaseFragment implements PageHost {
+public final class TaskFragmentV3 extends BaseFragment implements PageHost, TaskView {
 
     /**
      * The request code and page name are fixed per instance; getPageName returns taskPage as it
@@ -449,7 +450,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
      */
     @Override
     public void showActivenessSuccessDialog(int activeness, int index) {
-        TaskRewardData taskRewardData = new TaskRewardData(0, 0, activeness, 0, 0, 16, null);
+        TaskRewardData taskRewardData = new TaskRewardData(0, 0, activeness, 0, 0);
         ActivenessSuccessDialog activenessDialog = new ActivenessSuccessDialog();
         Bundle bundle = new Bundle();
         bundle.putString("task_result", new Gson().toJson(taskRewardData));
@@ -491,7 +492,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
         if (activenessListData == null) {
             return;
         }
-        String helpContent = activenessListData.getHelp_content();
+        List<String> helpContent = activenessListData.getHelp_content();
         // The description arrow is visible and clickable only when help text is present; null or
         // empty hides it.
         if (helpContent != null && !helpContent.isEmpty()) {
@@ -606,7 +607,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
      * Text views for the four slot values, in 30, 60, 90, 120 order.
      */
     private final class ActivenessTextViewsInit
-            extends Lambda
+            extends Lambda<List<TextView>>
             implements Function0<List<TextView>> {
 
         ActivenessTextViewsInit() {
@@ -627,7 +628,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     }
 
     private final class ActivenessIconsInit
-            extends Lambda
+            extends Lambda<List<ImageView>>
             implements Function0<List<ImageView>> {
 
         ActivenessIconsInit() {
@@ -648,7 +649,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     }
 
     private final class ActivenessMasksInit
-            extends Lambda
+            extends Lambda<List<ImageView>>
             implements Function0<List<ImageView>> {
 
         ActivenessMasksInit() {
@@ -669,7 +670,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost {
     }
 
     private final class TaskAdapterInit
-            extends Lambda
+            extends Lambda<DailyTaskAdapter>
             implements Function0<DailyTaskAdapter> {
 
         TaskAdapterInit() {

@@ -3,7 +3,7 @@ package app.task.listener;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.android.youzhuan.utils.BrowserCountDown$startBrowserTimeCountDown$1;
+import com.android.youzhuan.utils.BrowserCountDownTimer;
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 
 import app.ui.activitystack.Logger2;
@@ -24,10 +24,9 @@ public final class BrowseTimeStartListener implements View.OnClickListener {
         }
         // 剩余浏览时长 = 3 分钟 - 已浏览时长
         long j = 180 * 1000L;
-        long jMax = Math.max(0L, j - ((Number) BaseConfig.browseTimeUsedMsDelegate.getValue(BaseConfig.INSTANCE,
-                BaseConfig.delegatedProperties[1])).longValue());
+        long jMax = Math.max(0L, j - BaseConfig.getBrowseAppTime());
         if (jMax > 0) {
-            CountDownTimer countDown = new BrowserCountDown$startBrowserTimeCountDown$1(jMax);
+            BrowserCountDownTimer countDown = new BrowserCountDownTimer(jMax);
             CountdownState.countdownTimer = countDown;
             countDown.start();
         }

@@ -10,6 +10,10 @@ import com.android.youzhuan.v2.activity.task.DailySignActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
 import com.android.youzhuan.v2.presenter.task.DailySignPresenter;
 
+import app.share.model.ShareConfirmEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import ui.base.dialog.BaseDialogFragment;
 
 /**
@@ -28,6 +32,8 @@ public final class SignCheckedListener implements CompoundButton.OnCheckedChange
         }
         if (!z) {
             BaseDialogFragment dialog = SimpleActionDialog.newInstance(31);
+            // the page hears the answer through its @Subscribe onDisableSignNotificationConfirm
+            ((SimpleActionDialog) dialog).setActionListener(confirmed -> EventBus.getDefault().post(new ShareConfirmEvent(confirmed)));
             FragmentManager supportFragmentManager = dailySignActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "SimpleActionDialog");
             return;

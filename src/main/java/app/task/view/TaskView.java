@@ -10,6 +10,6 @@ public interface TaskView {
     /** The scope the page's requests run in; null once the page is gone. */
     RxLifeScope getLifeScope();
 
-    /** An activeness award of amount (of the given award type) was received. */
-    void onAwardReceived(int amount, int type);
+    /** The activeness award of the given slot was received: the gold it paid is shown. */
+    void showActivenessSuccessDialog(int activeness, int index);
 }

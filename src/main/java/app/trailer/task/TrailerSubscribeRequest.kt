@@ -5,13 +5,18 @@ import app.net.http.BaseResultParser
 import app.task.serial.AppContext
 import com.android.youzhuan.v2.presenter.trailer.ZalneRoFragmentPresenter
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class TrailerSubscribeRequest(
   private val  advertId: String,
   private val day: Int,
   private val isCancel: Boolean,
   private val presenter: ZalneRoFragmentPresenter,
-) {
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = subscribe()
 
   suspend fun subscribe() {
 
@@ -37,7 +42,7 @@ class TrailerSubscribeRequest(
     val result = task.await()
     // On failure the view is not updated, so its subscribed state stays as before.
     if (result.isOk) {
-      presenter.view?.setSubscribed(value = isCancel)
+      presenter.view?.setSubscribed(!isCancel)
     }
   }
 

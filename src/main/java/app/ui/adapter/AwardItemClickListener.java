@@ -49,18 +49,16 @@ public class AwardItemClickListener implements View.OnClickListener
         adapter.checked.set(position, Boolean.valueOf(true));
         LuckAwardRecordAdapter.OnItemClickListener listener = this.adapter.itemClickListener;
         Button button = this.holder.button;
-        // The listener registered on the adapter must be a RecordClickListener, or this cast
-        // throws ClassCastException.
-        LuckAwardActivity.LogCallback.LogListener.RecordClickListener clickListener =
-                (LuckAwardActivity.LogCallback.LogListener.RecordClickListener) listener;
+        // The rows belong to the prize screen the adapter was made for.
+        LuckAwardActivity owner = (LuckAwardActivity) this.adapter.context;
         // "cash" opens the wallet screen. A target matching none of the four values does nothing.
-        if ("cash".equals(clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTarget())) {
+        if ("cash".equals(owner.logList.get(position).getTarget())) {
             Intent intent = new Intent();
-            intent.setClass(clickListener.ownerListener.ownerCallback.activity, MyWalletActivity.class);
-            clickListener.ownerListener.ownerCallback.activity.startActivity(intent);
-        } else if (clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTarget().equals("exNo")) {
-            LuckAwardActivity activity = clickListener.ownerListener.ownerCallback.activity;
-            String turnId = "" + clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTurnID();
+            intent.setClass(owner, MyWalletActivity.class);
+            owner.startActivity(intent);
+        } else if (owner.logList.get(position).getTarget().equals("exNo")) {
+            LuckAwardActivity activity = owner;
+            String turnId = "" + owner.logList.get(position).getTurnID();
             if (ApiClient.isNetworkAvailable(activity)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("sessionid", "");
@@ -70,18 +68,18 @@ public class AwardItemClickListener implements View.OnClickListener
             } else {
                 Toast.makeText(activity, "网络不可用！", Toast.LENGTH_SHORT).show();
             }
-        } else if (clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTarget().equals("adKey")) {
-            LuckAwardActivity activity = clickListener.ownerListener.ownerCallback.activity;
-            String turnId = "" + clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTurnID();
+        } else if (owner.logList.get(position).getTarget().equals("adKey")) {
+            LuckAwardActivity activity = owner;
+            String turnId = "" + owner.logList.get(position).getTurnID();
             if (ApiClient.isNetworkAvailable(activity)) {
                 // adKey fetches by GET, with the turn ID placed in the path.
                 ApiClient.getInstance().get("v2/lottery/my_cdkey/" + turnId, new LuckCashCallback(activity));
             } else {
                 Toast.makeText(activity, "网络不可用！", Toast.LENGTH_SHORT).show();
             }
-        } else if (clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTarget().equals("addr")) {
-            LuckAwardActivity activity = clickListener.ownerListener.ownerCallback.activity;
-            String turnId = "" + clickListener.ownerListener.ownerCallback.activity.logList.get(position).getTurnID();
+        } else if (owner.logList.get(position).getTarget().equals("addr")) {
+            LuckAwardActivity activity = owner;
+            String turnId = "" + owner.logList.get(position).getTurnID();
             if (ApiClient.isNetworkAvailable(activity)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("turnID", turnId);

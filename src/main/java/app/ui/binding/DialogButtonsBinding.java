@@ -28,6 +28,9 @@ public final class DialogButtonsBinding implements ViewBinding {
     public final ImageView textProgress;
 
     @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
     public final TextView messageText;
 
     @NonNull
@@ -51,6 +54,7 @@ public final class DialogButtonsBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.textProgress = textProgress;
+        this.iconImage = closeImage;
         this.messageText = messageText;
         this.labelText = labelText;
         this.valueText = valueText;

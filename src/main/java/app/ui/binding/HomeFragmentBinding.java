@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.zw.youpai.R;
 
 import com.android.youzhuan.widgets.CommonTextSwitcherView;
 import com.android.youzhuan.widgets.SimpleBanner;
@@ -98,5 +101,44 @@ public final class HomeFragmentBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Finds each view by its id; a missing one throws with its resource name. */
+    @NonNull
+    public static HomeFragmentBinding bind(@NonNull View rootView) {
+        return new HomeFragmentBinding((FrameLayout) rootView,
+                find(rootView, R.id.app_bar_layout), find(rootView, R.id.banner_view),
+                find(rootView, R.id.toolbar_layout), find(rootView, R.id.coordinator_layout),
+                find(rootView, R.id.message_icon), find(rootView, R.id.search_icon),
+                find(rootView, R.id.scan_icon), find(rootView, R.id.search_layout),
+                find(rootView, R.id.status_bar_view), find(rootView, R.id.recycler_view),
+                find(rootView, R.id.refresh_layout), find(rootView, R.id.header_layout),
+                find(rootView, R.id.content_frame), find(rootView, R.id.title_bar),
+                find(rootView, R.id.title_text), find(rootView, R.id.notice_switcher),
+                find(rootView, R.id.more_text));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return (T) view;
     }
 }

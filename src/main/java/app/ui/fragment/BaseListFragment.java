@@ -1,5 +1,9 @@
 package app.ui.fragment;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 import ui.base.dialog.BaseFragment;
 import app.ui.binding.RefreshListBinding4;
 import app.cyratra.utils.FenroNiaUtils;
@@ -104,6 +108,28 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
             return;
         }
         getAdapter().setList(CollectionsKt.toMutableList(list));
+        String key = getCacheKey();
+        if (key != null) {
+            PAGE_CACHE.put(key, new ArrayList<>(list));
+        }
+    }
+
+    /** The first pages last shown, by cache key, for this process. */
+    private static final Map<String, List<?>> PAGE_CACHE = new HashMap<>();
+
+    /** A key under which the first page is kept between visits; null keeps nothing. */
+    public String getCacheKey() {
+        return null;
+    }
+
+    /** Shows the first page kept under getCacheKey() until the fresh one arrives. */
+    @SuppressWarnings("unchecked")
+    public void loadCache() {
+        String key = getCacheKey();
+        List<?> cached = key == null ? null : PAGE_CACHE.get(key);
+        if (cached != null && getAdapter().getData().isEmpty()) {
+            getAdapter().setList(new ArrayList<>((List<T>) cached));
+        }
     }
 
     @Override
@@ -113,6 +139,25 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
             return;
         }
         getAdapter().addData(CollectionsKt.toMutableList(list));
+    }
+
+    @Override
+    public void showFirstPage(List<? extends T> list) {
+        setData(list);
+    }
+
+    @Override
+    public void showResult(List<? extends T> list) {
+        appendData(list);
+    }
+
+    @Override
+    public void showError(Object error) {
+        showState(ViewType.TYPE_SERVER_ERROR);
+    }
+
+    @Override
+    public void renderValue(Object data) {
     }
 
     @Override
@@ -161,7 +206,8 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
         ((RefreshListBinding4) getBinding()).refreshLayout.setEnableLoadMore(true);
         ((RefreshListBinding4) getBinding()).refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         ((RefreshListBinding4) getBinding()).refreshLayout.setOnRefreshListener(new LoadRefreshListener(this));
-        // The initial load goes through loadNextPage. Only pull-to-refresh calls loadFirstPage.
+        // The initial load goes through loadNextPage, which the subclasses answer with a fresh
+        // first page, as pull-to-refresh does.
         if (isAutoLoad()) {
             loadNextPage();
         }

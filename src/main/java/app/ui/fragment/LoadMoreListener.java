@@ -4,7 +4,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Fired when the list reaches its end; asks the owner to load the following page.
+ * Fired when the list reaches its end; asks the owner to load the following page, which the
+ * subclasses do in loadFirstPage (their presenters' "keep state" flag true).
  */
 public final class LoadMoreListener implements OnLoadMoreListener {
     public final BaseListFragment owner;
@@ -15,6 +16,6 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        this.owner.loadNextPage();
+        this.owner.loadFirstPage();
     }
 }

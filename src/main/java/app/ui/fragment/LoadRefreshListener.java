@@ -4,7 +4,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Pull-to-refresh on the list restarts paging by asking the owner for its first page.
+ * Pull-to-refresh on the list restarts paging: the subclasses answer loadNextPage with a fresh first
+ * page (their presenters' "keep state" flag false).
  */
 public final class LoadRefreshListener implements OnRefreshListener {
     public final BaseListFragment owner;
@@ -15,6 +16,6 @@ public final class LoadRefreshListener implements OnRefreshListener {
 
     @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.owner.loadFirstPage();
+        this.owner.loadNextPage();
     }
 }

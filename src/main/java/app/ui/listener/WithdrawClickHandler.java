@@ -58,7 +58,7 @@ public final class WithdrawClickHandler implements Function1 {
                     map.put("oaid", "" + DeviceIds.getOAID());
                     map.put("imei2", "" + DeviceIds.getIMEI2(a));
                     map.put("meid", "" + DeviceIds.getMEID(a));
-                    api.post("user.php?act=do_cash", map, new WithdrawCashCallback(a));
+                    api.post("user.php?act=do_cash", map, new WithdrawResultCallback(a));
                 }
                 // Both branches return here so the trailing toast is skipped.
                 return null;

@@ -55,7 +55,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                     // JPUSH call below still runs.
                     if (!(target == null || target.length() == 0)) {
                         String msgSendId = body.getMsg_send_id();
-                        UmengUtil.reportClick(msgSendId, 2);
+                        UmengUtil.INSTANCE.pushClick(msgSendId, 2);
                         CommonUtils.parseRouteUrl(ctx, body.getTarget());
                     }
                 }

@@ -58,6 +58,10 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
     @JvmField
     var pageName = "personal_page"
 
+    /** Set to keep the first-visit guide from being shown. */
+    @JvmField
+    var skipGuide = false
+
     private val serviceAdapter by lazy {
         val adapter = UserServiceAdapter(ArrayList())
         adapter.setOnItemClickListener(ServiceItemClickListener(adapter, this))
@@ -66,7 +70,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
 
     val myGameAdapter by lazy {
         val adapter = UserGameAdapter(ArrayList())
-        adapter.setOnItemClickListener(MyGameItemClickListener(this, adapter))
+        adapter.setOnItemClickListener(GameDetailClickListener(this, adapter))
         adapter
     }
 
@@ -111,7 +115,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
         Glide.with(binding.iconThree)
             .load(userHeadInfo.currentLevel?.level_icon).into(binding.iconThree)
 
-        binding.headImage.setOnClickListener(AvatarClickListener(userHeadInfo, this))
+        binding.headImage.setOnClickListener(HeadImagePreviewListener(userHeadInfo, this))
 
         // 0 and 1 pick an icon. Any other value, including null, clears the image with resource 0.
         when (userHeadInfo.gender) {
@@ -208,10 +212,10 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
             .load(R.mipmap.bg_user_center_top)
             .into(binding.imageFive)
         binding.textSeven.typeface = TypefaceCache.getTypeface(
-            context, TypefaceCache.FontName.VIP_LEVEL
+            requireContext(), TypefaceCache.FontName.VIP_LEVEL
         )
 
-        binding.icSetting.setDebouncedClickListener {
+        binding.topImage.setDebouncedClickListener {
             requireContext().startActivity(SettingActivity::class.newIntentFor())
         }
 
@@ -224,7 +228,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
             VipActivity.start(context)
         }
 
-        binding.row1Layout.setDebouncedClickListener {
+        binding.constraintLayout.setDebouncedClickListener {
             MobclickAgent.onEvent(context, "purse_page")
             requireContext().startActivity(Intent(requireContext(), MyWalletActivity::class.java))
         }
@@ -234,7 +238,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
             PointExchangeActivity.start(context)
         }
 
-        binding.dailySignLayout.setDebouncedClickListener {
+        binding.row1Layout.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "dailySign")
             requireContext().startActivity(DailySignActivity::class.newIntentFor())
         }
@@ -334,8 +338,8 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
             banner,
             icSetting,
             ivAvatar,
-            ivAvatarStroke,
             ivUserGendar,
+            ivAvatarStroke,
             ivVipLevelName,
             layerEditUserInfo,
             layoutDailySign,

@@ -28,13 +28,13 @@ import java.util.List;
  * Binds RewardAd rows. The row binding is assembled by hand in onCreateViewBinding, not through a
  * generated inflate method.
  */
-public final class WalletGameAdapter extends BindingAdapter<ItemWalletgameListV2Binding, RewardAd> {
+public final class WalletGameAdapter extends BindingAdapter<RewardAd, ItemWalletgameListV2Binding> {
     public WalletGameAdapter(List<RewardAd> data) {
         super(data);
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemWalletgameListV2Binding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the list attaches the row. The root is cast to LinearLayout
         // below, so the layout's root must be a LinearLayout or the cast throws.
         View view = InflateUtils.inflate(inflater, "inflater", parent, "parent",
@@ -74,7 +74,8 @@ public final class WalletGameAdapter extends BindingAdapter<ItemWalletgameListV2
     }
 
     @Override
-    public void convert(BaseViewHolder holder, RewardAd item) {
+    public void convert(BaseViewHolder holder, Object itemObject) {
+        RewardAd item = (RewardAd) itemObject;
         // The holder must be a ViewBindingHolder carrying this adapter's binding type, otherwise
         // the casts throw ClassCastException.
         ItemWalletgameListV2Binding itemWalletgameListV2Binding = (ItemWalletgameListV2Binding) ((ViewBindingHolder) holder).binding;

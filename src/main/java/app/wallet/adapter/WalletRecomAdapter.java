@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Binds GoldLogItem rows, showing the signed amount with thousands grouping.
  */
-public final class WalletRecomAdapter extends BindingAdapter<ItemWalletRecomBinding, GoldLogItem> {
+public final class WalletRecomAdapter extends BindingAdapter<GoldLogItem, ItemWalletRecomBinding> {
     public final DecimalFormat decimalFormat;
 
     public WalletRecomAdapter(List<GoldLogItem> data) {
@@ -35,7 +35,8 @@ public final class WalletRecomAdapter extends BindingAdapter<ItemWalletRecomBind
     }
 
     @Override
-    public void convert(BaseViewHolder holder, GoldLogItem item) {
+    public void convert(BaseViewHolder holder, Object itemObject) {
+        GoldLogItem item = (GoldLogItem) itemObject;
         ItemWalletRecomBinding itemWalletRecomBinding = (ItemWalletRecomBinding) ((ViewBindingHolder) holder).binding;
         TextView textView = itemWalletRecomBinding.tvLogDes;
         String title = item.getTitle();
@@ -63,7 +64,7 @@ public final class WalletRecomAdapter extends BindingAdapter<ItemWalletRecomBind
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemWalletRecomBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         // The root is cast to LinearLayout when the binding is built, so the layout root must be
         // one.
         View view = InflateUtils.inflate(inflater, "inflater", parent, "parent",

@@ -23,13 +23,13 @@ import java.util.List;
 /**
  * Binds ChargeRecord rows. Icon, type label and the second status line all depend on string codes.
  */
-public final class WalletTxLogAdapter extends BindingAdapter<ItemTxLogBinding, ChargeRecord> {
+public final class WalletTxLogAdapter extends BindingAdapter<ChargeRecord, ItemTxLogBinding> {
     public WalletTxLogAdapter(List<ChargeRecord> data) {
         super(data);
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemTxLogBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = InflateUtils.inflate(inflater, "inflater", parent, "parent",
                 R.layout.item_tx_log, parent, false);
         // Look up every required child; on the first missing one, report its resource name
@@ -73,7 +73,8 @@ public final class WalletTxLogAdapter extends BindingAdapter<ItemTxLogBinding, C
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ChargeRecord item) {
+    public void convert(BaseViewHolder holder, Object itemObject) {
+        ChargeRecord item = (ChargeRecord) itemObject;
         ItemTxLogBinding itemTxLogBinding = (ItemTxLogBinding) ((ViewBindingHolder) holder).binding;
         String payType = item.getPayType();
         // A switch on a null String throws NullPointerException, hence the guard. A null or

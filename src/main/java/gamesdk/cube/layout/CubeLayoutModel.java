@@ -60,6 +60,7 @@ public class CubeLayoutModel {
     public static final String layoutPartUrl = StringUtils.concat(ApiBaseUrl.BASE_URL, "/operate/layout/config/part");
 
     public interface LayoutCallback {
+        void onLayoutLoaded(List<CubeLayoutInfo> data);
     }
 
     public interface LayoutTarget {
@@ -114,7 +115,7 @@ public class CubeLayoutModel {
                     }
                 }
             } catch (Exception e) {
-                BaseLogger.INSTANCE.errorWithThrowable("CubeModel", "onRequestLayoutDataSuccess", e);
+                BaseLogger.defaultInstance.errorWithThrowable("CubeModel", "onRequestLayoutDataSuccess", e);
                 // Any parse or processing error takes the same path as an empty body, so "main"
                 // still falls back to the bundled layout.
                 handleFailure(layoutType, target, e);
@@ -149,10 +150,10 @@ public class CubeLayoutModel {
 
         if (TextUtils.isEmpty(dataJson)) {
             String s = StringUtils.concat("DataFromAssets Assets file data not found fileName: ", defaultFileName);
-            BaseLogger.INSTANCE.debug("gamesdk_GameData", s);
+            BaseLogger.defaultInstance.debug("gamesdk_GameData", s);
         } else {
              try {
-                Object obj = new Gson().parseJson(dataJson, GetLayoutRes.class);
+                Object obj = new Gson().fromJson(dataJson, GetLayoutRes.class);
                 cast = obj;
                 if (obj == null) {
                     StringBuilder sb = new StringBuilder();
@@ -160,12 +161,12 @@ public class CubeLayoutModel {
                     sb.append(defaultFileName);
                     sb.append(" dataJson: ");
                     sb.append(dataJson);
-                    BaseLogger.INSTANCE.error("gamesdk_GameData", sb.toString());
+                    BaseLogger.defaultInstance.error("gamesdk_GameData", sb.toString());
                 }
             } catch (Exception e) {
                  String s2 = StringUtils.concat("DataFromAssets parse assets CmGameClassifyInfo data error dataJson: ", dataJson);
-                 BaseLogger.INSTANCE.error("gamesdk_GameData", s2);
-                 BaseLogger.INSTANCE.errorWithThrowable("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error", e);
+                 BaseLogger.defaultInstance.error("gamesdk_GameData", s2);
+                 BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error", e);
              }
         }
 
@@ -206,7 +207,7 @@ public class CubeLayoutModel {
                 host.mainHandler.post(new LayoutErrorTask(host));
             }
 
-            BaseLogger.INSTANCE.error("CubeViewPresenter", "requestLayoutInfo onFailed");
+            BaseLogger.defaultInstance.error("CubeViewPresenter", "requestLayoutInfo onFailed");
         }
     }
 
@@ -282,7 +283,7 @@ public class CubeLayoutModel {
                     if (cubeViewCallback2 != null) {
                         cubeViewCallback2.onEmpty();
                     }
-                    BaseLogger.INSTANCE.errorWithThrowable("CubeModel", "onRequestGameInfoSuccess", e);
+                    BaseLogger.defaultInstance.errorWithThrowable("CubeModel", "onRequestGameInfoSuccess", e);
                 }
             }
 
@@ -293,7 +294,7 @@ public class CubeLayoutModel {
                 if (cubeViewCallback2 != null) {
                     cubeViewCallback2.onEmpty();
                 }
-                BaseLogger.INSTANCE.errorWithThrowable("gamesdk_GameData", "onRequestGameInfoFailed", e);
+                BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "onRequestGameInfoFailed", e);
             }
         });
     }

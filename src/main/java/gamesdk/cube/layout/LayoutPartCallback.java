@@ -55,7 +55,7 @@ public final class LayoutPartCallback implements HttpClient.HttpCallback {
                         }
                     }
                 } catch (Exception e) {
-                    BaseLogger.INSTANCE.errorWithThrowable("CubeModel", "onRequestLayoutDataSuccess", e);
+                    BaseLogger.defaultInstance.errorWithThrowable("CubeModel", "onRequestLayoutDataSuccess", e);
                 }
             }
         }
@@ -65,6 +65,6 @@ public final class LayoutPartCallback implements HttpClient.HttpCallback {
     public void onFailure(Throwable e) {
         CubeLayoutModel.LayoutCallback layoutCallback = callback;
 
-        BaseLogger.INSTANCE.errorWithThrowable("gamesdk_GameData", "requestLayoutPartData", e);
+        BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "requestLayoutPartData", e);
     }
 }

@@ -25,6 +25,6 @@ public final class LayoutRequestCallback implements HttpClient.HttpCallback {
     @Override
     public void onFailure(Throwable e) {
         CubeLayoutModel.handleFailure(layoutType, listener, e);
-        BaseLogger.INSTANCE.errorWithThrowable("gamesdk_GameData", "onRequestLayoutDataFailed", e);
+        BaseLogger.defaultInstance.errorWithThrowable("gamesdk_GameData", "onRequestLayoutDataFailed", e);
     }
 }

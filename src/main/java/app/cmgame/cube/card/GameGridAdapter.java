@@ -80,7 +80,7 @@ public class GameGridAdapter extends RecyclerView.Adapter {
             gameViewHolder.itemView.post(new ItemUpdateTask(gameViewHolder));
 
             // Registered on each bind and unregistered in onViewRecycled.
-            ListenerRegistry.Holder.INSTANCE.register(gameViewHolder.loadListener);
+            ListenerRegistry.ListenerRegistryHolder.instance.register(gameViewHolder.loadListener);
 
             gameViewHolder.mainHandler.post(new IconLoadTask(gameViewHolder));
         }
@@ -89,7 +89,7 @@ public class GameGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         GameViewHolder gameViewHolder = (GameViewHolder) holder;
-        ListenerRegistry.Holder.INSTANCE.unregister(gameViewHolder.loadListener);
+        ListenerRegistry.ListenerRegistryHolder.instance.unregister(gameViewHolder.loadListener);
         // Cleared so a reused holder doesn't show the last game's icon before the new one loads.
         gameViewHolder.iconView.setImageBitmap(null);
         gameViewHolder.iconLoadPending = true;

@@ -18,9 +18,9 @@ public class GameListCallback implements CubeLayoutModel.GameInfoCallback {
     public final List games;
 
     @Override
-    public void onFailed() {
+    public void onEmpty() {
         owner.mainHandler.post(new GameListRunnable(owner, games));
-        BaseLogger.instance.error("OneThreeCardPresenter", "requestGameInfo onFailed");
+        BaseLogger.defaultInstance.error("OneThreeCardPresenter", "requestGameInfo onFailed");
     }
 
     @Override

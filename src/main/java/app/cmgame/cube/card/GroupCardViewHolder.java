@@ -117,7 +117,7 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
         onBind(model, cardCallback, position);
         presenter.callback = cardCallback;
         presenter.attach(model, position);
-        ListenerRegistry.Holder.INSTANCE.register(reportListener);
+        ListenerRegistry.ListenerRegistryHolder.instance.register(reportListener);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
         // Reverses bind, so a recycled holder no longer answers refresh URIs or report
         // notifications.
         presenter.detach();
-        ListenerRegistry.Holder.INSTANCE.unregister(reportListener);
+        ListenerRegistry.ListenerRegistryHolder.instance.unregister(reportListener);
         recyclerView.setAdapter(null);
     }
 

@@ -26,12 +26,12 @@ public class RankCardDataCallback implements CubeLayoutModel.LayoutCallback{
         String id = tabId;
         // Empty or null layout data does nothing: no insert and no post.
         if (!GameUtils.isEmpty(data)) {
-            List<String> gameIds = presenter.cardDescInfo.getData();
+            List<String> gameIds = presenter.cardDesc.getData();
             int x;
             int y;
             if (GameUtils.isNotEmpty(gameIds)) {
                 String firstGameId = gameIds.get(0);
-                Point gamePoint = presenter.cardDescInfo.getGamePoint(firstGameId);
+                Point gamePoint = presenter.cardDesc.getGamePoint(firstGameId);
                 if (gamePoint != null) {
                     x = gamePoint.x;
                     y = gamePoint.y;
@@ -47,11 +47,11 @@ public class RankCardDataCallback implements CubeLayoutModel.LayoutCallback{
             // (2, 1), and a missing point or empty game list becomes (-1, -1).
             x--;
             y--;
-            CardLayoutLoader.insertLayout(x, y, id, data, null);
+            CardLayoutLoader.layoutCards(x, y, id, data, null);
             CubeLayoutInfo info = data.get(0);
             // Only the first layout entry is loaded, and it is loaded through the presenter's
             // handler.
-            presenter.handler.post(new RankCardShowTask(presenter, info));
+            presenter.mainHandler.post(new RankCardShowTask(presenter, info));
         }
     }
 }

@@ -39,6 +39,9 @@ public class ShortcutAdManager {
         if (!TextUtils.isEmpty(data.longLabel)) {
             builder.setLongLabel(data.longLabel);
         }
+        if (data.alwaysBadged) {
+            builder.setAlwaysBadged();
+        }
         IconCompat icon = data.icon;
         if (icon == null && data.bitmap != null) {
             icon = IconCompat.createWithBitmap(data.bitmap);

@@ -36,7 +36,7 @@ public final class DateSelectorAdapter extends BindingAdapter<String, TwoTextIte
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_bang_date_selector, viewGroup, false);
         // missingId is advanced just before each lookup, so the exception below names the first

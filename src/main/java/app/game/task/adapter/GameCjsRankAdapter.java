@@ -34,8 +34,15 @@ public final class GameCjsRankAdapter extends BindingAdapter<String[], InfoRowBi
         super(data);
     }
 
+    /**
+     * Shows the rows of a rebound group in place of the old ones.
+     */
+    public void updateData(@Nullable List<String[]> data) {
+        setList(data);
+    }
+
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_game_cjs_rank, viewGroup, false);
         // Each id is stored before its lookup, so the exception below names the first required

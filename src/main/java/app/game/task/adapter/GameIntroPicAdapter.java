@@ -41,7 +41,7 @@ public final class GameIntroPicAdapter extends BindingAdapter<String, SingleImag
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_game_intro_pic, viewGroup, false);
         if (view == null) {

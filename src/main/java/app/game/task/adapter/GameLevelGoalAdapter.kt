@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.adapter.BindingAdapter
 import app.binding.adapter.ViewBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.data.model2.ExtraGroup
 import app.data.model2.ReportUtils
 import app.ui.binding.GameItemSameLevelBinding
@@ -25,7 +26,7 @@ class GameLevelGoalAdapter(list: MutableList<ExtraGroup>?) :
     /**
      * Throws NullPointerException when any required child view is absent from the layout.
      */
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemSameLevelBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): GameItemSameLevelBinding {
         val view = inflater.inflate(R.layout.item_game_level_goal, parent, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = R.id.iv_01
@@ -68,8 +69,9 @@ class GameLevelGoalAdapter(list: MutableList<ExtraGroup>?) :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: ViewBindingHolder, item: ExtraGroup) {
-        (holder.binding as GameItemSameLevelBinding).apply {
+    override fun convert(holder: BaseViewHolder, data: Any) {
+        val item = data as ExtraGroup
+        ((holder as ViewBindingHolder<*>).binding as GameItemSameLevelBinding).apply {
             footerText.text = item.title ?: ""
             titleText.text = item.description ?: ""
             subtitleText.visibility = if (item.distribute_date.isNullOrEmpty()) {
@@ -88,7 +90,7 @@ class GameLevelGoalAdapter(list: MutableList<ExtraGroup>?) :
             // binds only swap its data. Any other adapter type is left as it is.
             if (listView.adapter == null) {
                 listView.layoutManager = LinearLayoutManager(context)
-                listView.adapter = GameCjsRankAdapter(data = listData)
+                listView.adapter = GameCjsRankAdapter(listData)
             } else {
                 if (listView.adapter is GameCjsRankAdapter) {
                     (listView.adapter as GameCjsRankAdapter).updateData(listData)

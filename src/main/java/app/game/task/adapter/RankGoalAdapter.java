@@ -68,7 +68,7 @@ public final class RankGoalAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_game_rank_goal_sublist, parent, false);
         // As in the other adapters, missingId tracks the lookup in progress, so the exception
         // names the first absent view.

@@ -38,7 +38,7 @@ public final class RankTabAdapter extends BindingAdapter<String, DualTextBinding
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_tab_bang_date, viewGroup, false);
         if (view == null) {

@@ -142,7 +142,7 @@ public final class TaskDetailAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.item_game_detail, parent, false);
         // missingId always holds the ID being looked up, so the exception names the first view the

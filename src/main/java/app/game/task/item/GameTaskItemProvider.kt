@@ -24,14 +24,14 @@ import com.zw.youpai.R
 
 import java.lang.ref.WeakReference
 
-class GameTaskItemProvider(list: MutableList<Any?>) : BindingAdapter(null) {
+class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewBinding>(null) {
     /**
      * Started timers are kept here; a timer is removed when its row is rebound.
      */
     private val timers = mutableListOf<CountDownTimer>()
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val binding = (holder as ViewBindingHolder).binding as ItemMyswBinding
+        val binding = (holder as ViewBindingHolder<*>).binding as ItemMyswBinding
         val gameModel = item as MyGameItemData
         binding.tvGameName.text = gameModel.game_title.orEmpty()
         Glide.with(binding.ivPic).load(gameModel.game_icon).into(binding.ivPic)
@@ -131,7 +131,7 @@ class GameTaskItemProvider(list: MutableList<Any?>) : BindingAdapter(null) {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemMyswBinding.inflate(inflater, parent, false)
     }
 

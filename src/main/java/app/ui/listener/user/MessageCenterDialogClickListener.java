@@ -20,6 +20,7 @@ public final class MessageCenterDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(final View view) {
         BaseDialogFragment dialog = SimpleActionDialog.Companion.newInstance(32);
+        ((SimpleActionDialog) dialog).setActionListener(new MarkAllReadConfirmListener(activity));
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         dialog.show(supportFragmentManager, "SimpleActionDialog");
     }

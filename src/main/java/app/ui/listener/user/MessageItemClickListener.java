@@ -43,7 +43,7 @@ public final class MessageItemClickListener implements OnItemClickListener {
         if (!ClickUtils.isViewFastClickWithin(view, 1000)) {
             // Position i indexes the adapter's backing list getData() directly.
             MessageTypeData messageTypeData = (MessageTypeData) messageAdapter.getData().get(i);
-            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.launcher;
+            FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Launcher;
             Context context = messageCenterActivity.getContext();
             String title = messageTypeData.getTitle();
             // A null title becomes an empty string, so the screen still opens, with a blank title.

@@ -13,7 +13,7 @@ public final class MessageReadRefreshListener implements com.scwang.smartrefresh
 
     @Override
     public final void onRefresh(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        activity.getPresenter().refresh();
+        activity.getPresenter().reqMessageTypeList();
     }
 
 }

@@ -20,15 +20,15 @@ public final class ExpenseTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyWalletActivity myWalletActivity = this.activity;
-        int flag = MyWalletActivity.FLAG;
+        int flag = MyWalletActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myWalletActivity, "");
         ((ListDetailBinding) myWalletActivity.getBinding()).rowTwo.setVisibility(8);
         myWalletActivity.page = 1;
         myWalletActivity.filterType = "expense";
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelSeven.setText("");
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelThree.setTextColor(Color.parseColor(""));
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelFive.setTextColor(Color.parseColor(""));
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelFour.setTextColor(Color.parseColor(""));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelSeven.setText("\u652f\u51fa");
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelThree.setTextColor(Color.parseColor("#222222"));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelFive.setTextColor(Color.parseColor("#E94444"));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelFour.setTextColor(Color.parseColor("#222222"));
         ((MyWalletPresenter) myWalletActivity.getPresenter()).mineWalletTask(myWalletActivity.filterType, myWalletActivity.page);
     }
 }

@@ -22,15 +22,15 @@ public final class MyWalletFilterAllClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ((ListDetailBinding) this.activity.getBinding()).filterPanel.setVisibility(View.GONE);
+        ((ListDetailBinding) this.activity.getBinding()).rowTwo.setVisibility(View.GONE);
         // The page goes back to 1 before the type changes, so the new filter never loads from a
         // page left over from an earlier filter.
         this.activity.page = 1;
-        this.activity.type = "all";
-        ((ListDetailBinding) this.activity.getBinding()).tvFilter.setText("\u5168\u90e8");
-        ((ListDetailBinding) this.activity.getBinding()).tvFilterAll.setTextColor(Color.parseColor("#E94444"));
-        ((ListDetailBinding) this.activity.getBinding()).tvFilterIncome.setTextColor(Color.parseColor("#222222"));
-        ((ListDetailBinding) this.activity.getBinding()).tvFilterExpense.setTextColor(Color.parseColor("#222222"));
-        ((MyWalletPresenter) this.activity.getPresenter()).loadRecords(this.activity.type, this.activity.page);
+        this.activity.filterType = "all";
+        ((ListDetailBinding) this.activity.getBinding()).labelSeven.setText("\u5168\u90e8");
+        ((ListDetailBinding) this.activity.getBinding()).labelThree.setTextColor(Color.parseColor("#E94444"));
+        ((ListDetailBinding) this.activity.getBinding()).labelFour.setTextColor(Color.parseColor("#222222"));
+        ((ListDetailBinding) this.activity.getBinding()).labelFive.setTextColor(Color.parseColor("#222222"));
+        ((MyWalletPresenter) this.activity.getPresenter()).mineWalletTask(this.activity.filterType, this.activity.page);
     }
 }

@@ -22,6 +22,6 @@ public final class MyWalletRefreshListener implements OnRefreshListener {
     public final void onRefresh(RefreshLayout refreshLayout) {
         // Start again from the first page
         this.activity.page = 1;
-        ((MyWalletPresenter) this.activity.getPresenter()).loadRecords(this.activity.type, this.activity.page);
+        ((MyWalletPresenter) this.activity.getPresenter()).mineWalletTask(this.activity.filterType, this.activity.page);
     }
 }

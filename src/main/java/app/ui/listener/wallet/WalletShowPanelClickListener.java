@@ -20,6 +20,6 @@ public final class WalletShowPanelClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ((ListDetailBinding) this.activity.getBinding()).filterPanel.setVisibility(View.VISIBLE);
+        ((ListDetailBinding) this.activity.getBinding()).rowTwo.setVisibility(View.VISIBLE);
     }
 }

@@ -3,11 +3,11 @@ package app.ui.listener.wallet;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rxjava.rxlife.RxLifeScope;
 
-import ui.base.dialog.BaseView;
+import ui.base.dialog.DialogView;
 import app.ui.activitystack.ClickUtils;
 import app.data.model.ChargeRecord;
 import app.net.DefaultErrorHandler;
-import app.ui.presenter.wallet.CancelWithdrawTask;
+import app.presenter.wallet.withdraw.CancelWithdrawCoroutine;
 import app.wallet.adapter.WalletTxLogAdapter;
 
 import android.view.View;
@@ -35,15 +35,17 @@ public final class WithdrawLogCancelItemClickListener implements OnItemChildClic
         if (view.getId() == R.id.tv_tx_cancel && !ClickUtils.isFastDoubleClick(view)) {
             WithdrawLogPresenter presenter = (WithdrawLogPresenter) this.activity.getPresenter();
             String chgID = record.getChgID();
-            BaseView baseView = presenter.getView();
+            DialogView baseView = presenter.getView();
             // If the presenter has no view, or the view has no lifecycle scope, the tap is dropped
             // and no cancellation starts.
             if (baseView != null) {
                 RxLifeScope lifeScope = baseView.getLifeScope();
                 if (lifeScope != null) {
+                    // the refreshed log replaces the list instead of being added to it
+                    this.activity.lastChgId = "";
                     // The cancel task runs in the view's lifecycle scope, together with
                     // DefaultErrorHandler, the chgID of the tapped record and the presenter.
-                    lifeScope.launch(new CancelWithdrawTask(chgID, presenter, null), DefaultErrorHandler.INSTANCE,
+                    lifeScope.launch(new CancelWithdrawCoroutine(chgID, presenter, null), DefaultErrorHandler.INSTANCE,
                             null, null);
                 }
             }

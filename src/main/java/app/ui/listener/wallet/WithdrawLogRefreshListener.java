@@ -19,6 +19,6 @@ public final class WithdrawLogRefreshListener implements OnLoadMoreListener {
 
     @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        ((WithdrawLogPresenter) this.activity.getPresenter()).loadWithdrawLog(this.activity.page);
+        ((WithdrawLogPresenter) this.activity.getPresenter()).getWithdrawLog(this.activity.lastChgId);
     }
 }

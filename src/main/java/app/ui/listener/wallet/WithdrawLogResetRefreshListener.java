@@ -21,7 +21,7 @@ public final class WithdrawLogResetRefreshListener implements OnRefreshListener 
     @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
         // Start again from the first page
-        this.activity.page = "0";
-        ((WithdrawLogPresenter) this.activity.getPresenter()).loadWithdrawLog(this.activity.page);
+        this.activity.lastChgId = "";
+        ((WithdrawLogPresenter) this.activity.getPresenter()).getWithdrawLog(this.activity.lastChgId);
     }
 }

@@ -45,6 +45,11 @@ public interface ListContentView extends DialogView {
 
     void updateList(ApiResult<GameDetailData> apiResult);
 
+    /**
+     * The game's popup layer: an image that opens url when tapped.
+     */
+    void showPopup(String imgUrl, String url);
+
     @Override
     void startActivity(KClass<?> activityClass, Bundle bundle);
 }

@@ -31,14 +31,12 @@ public interface RefreshContentView extends PageView {
 
     void hideLoading();
 
-    void onDataLoaded(NewUserTaskData newUserTaskData);
+    void setNewUserTask(NewUserTaskData newUserTaskData);
 
     void onRefreshDone();
 
-    /**
-     * There is no delay argument, so the implementer picks the delay.
-     */
-    void postDelayed(Runnable runnable);
+    /** Runs the runnable on the page's view once it is laid out. */
+    void postOnView(Runnable runnable);
 
     void scrollToTop();
 
@@ -66,6 +64,8 @@ public interface RefreshContentView extends PageView {
     void showNetworkError();
 
     void showProgress();
+
+    void showRestrict();
 
     void updateItems(List<GameListItem> list, boolean z);
 

@@ -1,6 +1,8 @@
 package app.ui.view.filter;
 
 import app.ui.state.view.PageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import nav.target.ActivityRef;
 
 import android.content.Context;
@@ -22,6 +24,23 @@ public interface GenericFilterView<T> extends PageView {
     void showError(Object error);
 
     void showFirstPage(List<? extends T> data);
+
+    /** Replaces the shown items (the first page). */
+    void setData(List<? extends T> data);
+
+    /** Adds the items of a further page after the shown ones. */
+    void appendData(List<? extends T> data);
+
+    /** Shows the page-level part of an answer (totals, header values) beside the list. */
+    void renderValue(Object data);
+
+    BaseQuickAdapter<T, ? extends BaseViewHolder> getListAdapter();
+
+    void onResult(Object o);
+
+    void bindItem();
+
+    void releaseItem();
 
     @Override
     void startActivity(ActivityRef<?> target, Bundle data);

@@ -16,11 +16,10 @@ public interface ListMenuView extends MvpView {
     void startActivity(ActivityRef<?> target, Bundle data);
 
     /**
-     * Both methods match ListHeaderView exactly, so one class can implement both interfaces with a
-     * single pair.
+     * Shows the loaded user center (null when the answer held none), then ends the refresh.
      */
-    void showUserCenter(UserCenterData userCenterData);
-    void onLoadFailed();
+    void bindUserInfo(UserCenterData userCenterData);
+    void startBanner();
 
     // Context
     @Override

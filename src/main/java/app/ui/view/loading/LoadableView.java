@@ -26,6 +26,10 @@ public interface LoadableView extends MvpView {
     void showTrailers(List<ZalneRoData> data, boolean init, boolean loadMore);
     void finishRefresh();
     void finishLoadMore();
+    /**
+     * A subscription request succeeded: value is whether the game is now subscribed.
+     */
+    void setSubscribed(boolean value);
 
     // Context
     @Override

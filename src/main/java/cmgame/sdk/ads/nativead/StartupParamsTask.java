@@ -56,7 +56,7 @@ public class StartupParamsTask implements NamedTask {
                         if (!TextUtils.isEmpty(startupParams)) {
                             url = UrlUtils.appendParams(url, startupParams);
                         }
-                        BaseLogger.instance.info("gamesdk_h5paygame", "loadUrl url => " + url);
+                        BaseLogger.defaultInstance.info("gamesdk_h5paygame", "loadUrl url => " + url);
                         activity.gameWebView.loadUrl(url);
                     }
                 });

@@ -28,7 +28,7 @@ public class StatsReporter {
         reporter.putValue("game_url", gameUrl);
         reporter.putValue("game_ver", gameVersion);
         reporter.putValue("gamename", gameName);
-        reporter.contentValues.put("network", String.valueOf((byte) GameUtils.getNetworkType(AdConfigHolder.getContext())));
+        reporter.values.put("network", String.valueOf((byte) GameUtils.getNetworkType(AdConfigHolder.getContext())));
         setX5Flag(x5Enabled);
     }
 
@@ -45,11 +45,11 @@ public class StatsReporter {
         int currentTimeMillis;
         if (initScene.equals(scene)) {
             reporter.putValue("prev_scene", "");
-            reporter.contentValues.put("spantime", String.valueOf(0));
+            reporter.values.put("spantime", String.valueOf(0));
         } else {
             reporter.putValue("prev_scene", lastScene);
             // spantime is the milliseconds since launchTime, truncated to int.
-            reporter.contentValues.put("spantime", String.valueOf((int) (System.currentTimeMillis() - launchTime)));
+            reporter.values.put("spantime", String.valueOf((int) (System.currentTimeMillis() - launchTime)));
         }
         // Traffic baseline is taken at the first scenes; later scenes report KB/s since then
         if ("init_webview".equals(scene) || initScene.equals(scene)) {
@@ -65,7 +65,7 @@ public class StatsReporter {
             // Example: 500 KB received over 2000 ms gives 500 * 1000 / 2000 = 250 KB/s.
             netSpeed = (int) (getTotalRxKb() - startRxKb) * 1000 / currentTimeMillis;
         }
-        reporter.contentValues.put("net_speed", String.valueOf(netSpeed));
+        reporter.values.put("net_speed", String.valueOf(netSpeed));
         // Only scenes that are actually sent update lastScene, so prev_scene names the previous
         // new scene.
         lastScene = scene;
@@ -85,7 +85,7 @@ public class StatsReporter {
         } else {
             flag = 1;
         }
-        reporter.contentValues.put("x5", String.valueOf(flag));
+        reporter.values.put("x5", String.valueOf(flag));
     }
 
     public void setFirstLaunchFlag(boolean isFirstLaunch) {
@@ -95,7 +95,7 @@ public class StatsReporter {
         } else {
             flag = 2;
         }
-        reporter.contentValues.put("is_1st", String.valueOf(flag));
+        reporter.values.put("is_1st", String.valueOf(flag));
     }
 
 

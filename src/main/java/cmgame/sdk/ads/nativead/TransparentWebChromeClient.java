@@ -19,7 +19,7 @@ public class TransparentWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         String tag = "TransprntWebActivity";
         String msg = "onReceivedTitle: " + title;
-        BaseLogger.instance.debug(tag, msg);
+        BaseLogger.defaultInstance.debug(tag, msg);
         // Titles that look like URLs are skipped, so the previous title stays; an empty title
         // still clears it.
         if (TextUtils.isEmpty(title) || !title.startsWith("http")) {

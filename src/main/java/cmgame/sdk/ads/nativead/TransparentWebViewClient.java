@@ -35,7 +35,7 @@ public class TransparentWebViewClient extends WebViewClient {
         // WebResourceError.getErrorCode exists only from API 23, so older devices log nothing
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            BaseLogger.instance.error("TransprntWebActivity", "onReceivedError: " + error.getErrorCode());
+            BaseLogger.defaultInstance.error("TransprntWebActivity", "onReceivedError: " + error.getErrorCode());
         }
     }
 

@@ -37,7 +37,7 @@ public class DownloadThread extends BaseRunnable {
                            DownloadListener listener) {
         super();
         this.tag = TAG;
-        url = info.url;
+        url = info.downloadUrl;
         this.index = index;
         this.downloadedBytes = startPos;
         this.endPos = endPos;

@@ -97,7 +97,7 @@ public class InAppDownloadServiceHelper {
                 cancelDownloading = false;
                 //取消等待下载
                 waitQueue.remove(downloadEntry);
-                downloadEntry.status = 6;
+                downloadEntry.state = 6;
 
                 //如果没有下载任务，直接清除所有任务
                 if (taskMap.size() == 0) {
@@ -134,7 +134,7 @@ public class InAppDownloadServiceHelper {
             downloadTask.pause();
         } else {
             waitQueue.remove(downloadEntry);
-            downloadEntry.status = 4;
+            downloadEntry.state = 4;
         }
     }
 
@@ -143,9 +143,9 @@ public class InAppDownloadServiceHelper {
             if (isDuplicateTask(downloadEntry)) {
                 return;
             }
-            if (!(taskMap.size() < 1 && downloadEntry.status != 1)) {
+            if (!(taskMap.size() < 1 && downloadEntry.state != 1)) {
                 waitQueue.offer(downloadEntry);
-                downloadEntry.status = 1;
+                downloadEntry.state = 1;
                 Logger.d(TAG, "task numb more max numb, new task wait to download, waitQueueSize: " + waitQueue.size());
             } else {
                 startDownload(downloadEntry);
@@ -305,7 +305,7 @@ public class InAppDownloadServiceHelper {
                     TaskReporter.report(messageId, 1247, this.context);
                     this.installRecords.remove(md5);
 
-                    String path = downloadEntry.localPath();
+                    String path = downloadEntry.getFilePath();
                     if (!TextUtils.isEmpty(path)) {
                         File localFile = new File(path);
                         if ((localFile.exists())) {
@@ -383,7 +383,7 @@ public class InAppDownloadServiceHelper {
             if (context != null && entry != null) {
                 msgId = entry.messageId;
                 checkInstallTimeouts();
-                File localFile = new File(entry.localPath());
+                File localFile = new File(entry.getFilePath());
                 Logger.d(TAG, "start install apk, path: " + localFile.getAbsolutePath());
                 started = ApkInstaller.install(context, localFile.getAbsolutePath());
                 if (started) {

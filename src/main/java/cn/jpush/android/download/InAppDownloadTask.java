@@ -58,7 +58,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
 
             if (file.exists() && file.length() == entry.fileSize) {
 
-                String keyURL = HashUtils.md5(entry.url);
+                String keyURL = HashUtils.md5(entry.downloadUrl);
 
                 LinkedHashMap<String, DownloadEntry> installRecords = InstallRecords.load(context);
                 DownloadEntry installDownloadEntry = installRecords.get(keyURL);
@@ -87,7 +87,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
             states = new int[1];
             JCoreHelper.futureExecutor(context, threads[0]);
 
-            TaskReporter.report(info.taskId, 1239, context);
+            TaskReporter.report(info.messageId, 1239, context);
         } catch (Throwable e) {
             Logger.w(TAG, "[startSingleThreadDownload] download failed, " + e.getMessage());
         }
@@ -101,7 +101,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
                 info.state = 7;
                 info.progress = 100;
 
-                TaskReporter.report(info.taskId, 1264, context);
+                TaskReporter.report(info.messageId, 1264, context);
                 notifyUpdate(info, 9);
                 Logger.d(TAG, "apk file download already, use install directory, path: " + info.getFilePath());
                 return;
@@ -123,7 +123,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
                 Logger.d(TAG, "start download, first to get download file length");
                 info.state = 2;
                 notifyUpdate(info, 6);
-                connectTask = new ConnectTask(info.url, this);
+                connectTask = new ConnectTask(info.downloadUrl, this);
 
                 JCoreHelper.futureExecutor(context, connectTask);
             }
@@ -150,18 +150,18 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
                 info.reset();
                 notifyUpdate(info, 5);
                 Logger.w(TAG, "download completed, file is error, reset it");
-                TaskReporter.report(info.taskId, 1244, context);
+                TaskReporter.report(info.messageId, 1244, context);
 
             } else {
                 info.state = 7;
                 info.progress = 100;
                 notifyUpdate(info, 4);
-                TaskReporter.report(info.taskId, 1245, context);
+                TaskReporter.report(info.messageId, 1245, context);
 
                 Logger.d(TAG, "download completed, file is ok");
 
                 LinkedHashMap<String, DownloadEntry> installRecords = InstallRecords.load(context);
-                String url = info.url;
+                String url = info.downloadUrl;
                 String keyURL = HashUtils.md5(url);
 
                 if (!installRecords.containsKey(keyURL)) {
@@ -215,7 +215,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
 
             info.state = 8;
             notifyUpdate(info, 5);
-            TaskReporter.report(info.taskId, 1244, context);
+            TaskReporter.report(info.messageId, 1244, context);
 
         } catch (Throwable throwable) {
             Logger.w(TAG, "[onDownloadError] process error: " + throwable.getMessage());
@@ -234,7 +234,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
                 notifyUpdate(info, 5);
                 Logger.w(TAG, "connect failed, error: " + errorText);
             }
-            TaskReporter.report(info.taskId, 1260, context);
+            TaskReporter.report(info.messageId, 1260, context);
 
         } catch (Throwable e) {
             Logger.w(TAG, "[onConnectFailed] error, " + e.getMessage());
@@ -246,7 +246,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
 
         Logger.d(TAG, "connect success, start download, fileSize: " + files);
         try {
-            TaskReporter.report(info.taskId, 1261, context);
+            TaskReporter.report(info.messageId, 1261, context);
             info.fileSize = files;
             info.acceptRanges = acceptRanges;
             startDownload();
@@ -336,7 +336,7 @@ public class InAppDownloadTask implements ConnectTask.ConnectListener, DownloadT
             info.reset();
             notifyUpdate(info, 7);
 
-            TaskReporter.report(info.taskId, 1243, context);
+            TaskReporter.report(info.messageId, 1243, context);
         } catch (Throwable throwable) {
             Logger.w(TAG, "[onDownloadCanceled] error, " + throwable.getMessage());
         }

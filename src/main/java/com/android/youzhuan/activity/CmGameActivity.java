@@ -20,7 +20,7 @@ import lib.sdk.core.GameSdkHolder;
 import app.cmgame.InterstitialAdLoader;
 import app.cmgame.ConnectivityReceiver;
 import lib.sdk.core.SdkServices;
-import app.cmgame.ResultCallback;
+import app.cmgame.PopActivityHolder;
 import lib.sdk.core.UserAccount;
 import app.cmgame.sdk.logging.local.BaseLogger;
 import lib.sdk.core.pop.PopController;
@@ -331,7 +331,7 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 				}
 			}
 		}
-		MembershipManager.refreshMemberInfo();
+		MembershipManager.pullMemberInfo();
 
 		mGameView.loadScene(mGameView.sceneId);
 		GameUISettingInfo settingInfo = GdtInterstitialAd.UiSettings.settingInfo;
@@ -348,12 +348,12 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 		} else if (!StorageFacade.getConfig("", "loading_cardad_switch", Boolean.TRUE, boolean.class).booleanValue()) {
 			BaseLogger.defaultInstance.info("gamesdk_ttNativeAdM", "loadAd adSwitch is false");
 		} else {
-			String adId = AdConfigProvider.getNativeAdId();
+			String adId = AdConfigProvider.getLoadingAdId();
 			if (!TextUtils.isEmpty(adId)) {
 				if (nativeAdManager.controller == null) {
 					nativeAdManager.controller = new NativeAdController(adId);
 				}
-				nativeAdManager.controller.loadAd(false);
+				nativeAdManager.controller.loadNativeAd(false);
 			}
 		}
 
@@ -389,11 +389,11 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 
 		//弹窗逻辑
 		MagicDialogManager magicDialogManager = MagicDialogManager.getInstance();
-		ResultCallback resultCallback = new ResultCallback(mGameView, CmGameActivity.this);
+		PopActivityHolder resultCallback = new PopActivityHolder(mGameView, CmGameActivity.this);
 		HashMap<String, Object> popParams = new HashMap<>();
 		popParams.put("app_id", AdConfigHolder.getAppId());
 		popParams.put("version", 1);
-		HttpClient.post(MagicDialogManager.configUrl, popParams,
+		HttpClient.post(MagicDialogManager.POPUP_LIST_URL, popParams,
 				new PopConfigLoadCallback(magicDialogManager, resultCallback));
 
 		AdConfigHolder.activity = this;

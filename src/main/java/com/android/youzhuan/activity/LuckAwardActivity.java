@@ -1,7 +1,7 @@
 package com.android.youzhuan.activity;
 
 import app.util.StringUtils;
-import app.core.module.adapter.LuckAwardAdapter;
+import app.ui.adapter.LuckAwardRecordAdapter;
 import app.data.model.TurnItem;
 import app.data.model.TurnPageData;
 import app.ui.listener.LuckAwardBackListener;
@@ -47,7 +47,7 @@ public class LuckAwardActivity extends BaseActivity {
     public Button toLuckButton;
     public AlertDialog dialog;
     public List<TurnItem> logList = new ArrayList<>();
-    public LuckAwardAdapter adapter;
+    public LuckAwardRecordAdapter adapter;
     public LinearLayoutManager layoutManager;
     public int limitDays;
 
@@ -160,10 +160,10 @@ public class LuckAwardActivity extends BaseActivity {
                                             // non-empty page. The new adapter gets the whole
                                             // accumulated list together with the latest limitDays
                                             // and hasMore.
-                                            adapter = new LuckAwardAdapter(LuckAwardActivity.this, logList, limitDays, hasMore);
+                                            adapter = new LuckAwardRecordAdapter(LuckAwardActivity.this, logList, limitDays, hasMore);
                                             layoutManager = new LinearLayoutManager(LuckAwardActivity.this, LinearLayoutManager.VERTICAL, false);
                                             logRecyclerView.setLayoutManager(layoutManager);
-                                            adapter.setOnItemClickLitener(new LuckAwardAdapter.OnItemClickListener() {
+                                            adapter.setOnItemClickLitener(new LuckAwardRecordAdapter.OnItemClickListener() {
 
                                             });
                                             logRecyclerView.setAdapter(adapter);

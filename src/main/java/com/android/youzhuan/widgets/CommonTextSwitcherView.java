@@ -106,6 +106,11 @@ public class CommonTextSwitcherView extends ViewSwitcher implements DefaultLifec
         }
     }
 
+    /** The item shown now, or null when there is none. */
+    public Object getCurrentData() {
+        return index < items.size() ? items.get(index) : null;
+    }
+
     public void start() {
         if (!running) {
             running = true;

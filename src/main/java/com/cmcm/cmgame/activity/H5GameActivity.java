@@ -105,8 +105,8 @@ public class H5GameActivity extends BaseH5GameActivity {
             private boolean rewarded;
 
             @Override
-            public void onError(String error) {
-                finishReward(false);
+            public void onError(String adSource) {
+                // names the ad source as the show starts; not a failure
             }
 
             @Override

@@ -19,7 +19,7 @@ public class BannerCardParser extends CardLayoutParser {
         try {
             JsonObject column = cardInfo.getDesc();
             Gson converter = new Gson();
-            return converter.convert(column, BannerDescInfo.class);
+            return converter.fromJson(column, BannerDescInfo.class);
         } catch (Exception e) {
             return null;
         }

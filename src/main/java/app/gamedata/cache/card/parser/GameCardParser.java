@@ -18,7 +18,7 @@ public class GameCardParser extends CardLayoutParser {
         try {
             Gson converter = new Gson();
             // Any exception, including a null conversion result, returns null.
-            GameCardDescInfo cardDescData = converter.convert(cardInfo.getDesc(), GameCardDescInfo.class);
+            GameCardDescInfo cardDescData = converter.fromJson(cardInfo.getDesc(), GameCardDescInfo.class);
             if (GameUtils.isEmpty(cardDescData.getData())) {
                 return null;
             }

@@ -19,7 +19,7 @@ public class GenericCardParser extends CardLayoutParser {
         try {
             JsonObject column = cardInfo.getDesc();
             Gson converter = new Gson();
-            return converter.convert(column, SearchInfo.class);
+            return converter.fromJson(column, SearchInfo.class);
         } catch (Exception e) {
             return null;
         }

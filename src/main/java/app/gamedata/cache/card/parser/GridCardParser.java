@@ -23,7 +23,7 @@ public class GridCardParser extends CardLayoutParser {
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
             Gson converter = new Gson();
-            GameCardDescInfo cardDescData = converter.convert(cardInfo.getDesc(), GameCardDescInfo.class);
+            GameCardDescInfo cardDescData = converter.fromJson(cardInfo.getDesc(), GameCardDescInfo.class);
             if (GameUtils.isEmpty(cardDescData.getData())) {
                 return null;
             }

@@ -19,7 +19,7 @@ public class ModelCardParser extends CardLayoutParser {
         try {
             JsonObject column = cardInfo.getDesc();
             Gson converter = new Gson();
-            return converter.convert(column, HalfCardDesc.class);
+            return converter.fromJson(column, HalfCardDesc.class);
         } catch (Exception e) {
             return null;
         }

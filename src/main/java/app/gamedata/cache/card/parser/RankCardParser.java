@@ -19,7 +19,7 @@ public class RankCardParser extends CardLayoutParser {
         try {
             JsonObject column = cardInfo.getDesc();
             Gson converter = new Gson();
-            return converter.convert(column, RankCardDescInfo.class);
+            return converter.fromJson(column, RankCardDescInfo.class);
         } catch (Exception e) {
             return null;
         }

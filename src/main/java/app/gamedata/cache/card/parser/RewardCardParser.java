@@ -19,7 +19,7 @@ public class RewardCardParser extends CardLayoutParser {
         try {
             JsonObject column = cardInfo.getDesc();
             Gson converter = new Gson();
-            return converter.convert(column, RewardCardDescInfo.class);
+            return converter.fromJson(column, RewardCardDescInfo.class);
         } catch (Exception e) {
             return null;
         }

@@ -23,7 +23,7 @@ public class TabStubCardParser extends CardLayoutParser {
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
         try {
             Gson converter = new Gson();
-            TabStubDescInfo tabsDescInfo = converter.convert(cardInfo.getDesc(), TabStubDescInfo.class);
+            TabStubDescInfo tabsDescInfo = converter.fromJson(cardInfo.getDesc(), TabStubDescInfo.class);
             if (GameUtils.isEmpty(tabsDescInfo.getData())) {
                 return null;
             }

@@ -25,7 +25,7 @@ public class TabsCardParser extends CardLayoutParser {
         columnOffset = 0;
         try {
             Gson converter = new Gson();
-            TabsDescInfo tabsDescInfo = converter.convert(cardInfo.getDesc(), TabsDescInfo.class);
+            TabsDescInfo tabsDescInfo = converter.fromJson(cardInfo.getDesc(), TabsDescInfo.class);
             if (GameUtils.isEmpty(tabsDescInfo.getData())) {
                 return null;
             }

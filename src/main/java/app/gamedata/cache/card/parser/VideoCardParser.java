@@ -21,10 +21,10 @@ public class VideoCardParser extends CardLayoutParser {
             JsonObject column = cardInfo.getDesc();
             if (column != null) {
                 Gson converter = new Gson();
-                return converter.convert(column, VideoCardInfo.class);
+                return converter.fromJson(column, VideoCardInfo.class);
             }
         } catch (Exception e) {
-            BaseLogger.instance.e("VideoCardDataConverter", "parseData", e);
+            BaseLogger.defaultInstance.errorWithThrowable("VideoCardDataConverter", "parseData", e);
         }
 
         return null;

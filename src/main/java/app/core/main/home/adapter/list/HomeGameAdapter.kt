@@ -15,7 +15,7 @@ class HomeGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Shows the templates (null entries are left out); null clears the list. */
     fun setNewData(items: MutableList<TemplateData?>?) {
-        provider.setNewData(items?.filterNotNull()?.toMutableList() ?: mutableListOf())
+        provider.setNewData(items?.filterNotNull()?.toMutableList() ?: mutableListOf<TemplateData>())
         notifyDataSetChanged()
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.data.model.LoginResponse;
 
+import com.rxjava.rxlife.RxLifeScope;
+
 /**
  * The login screen as its presenter sees it: shows a picture captcha, starts the SMS countdown
  * and is told of a successful login.
@@ -11,6 +13,9 @@ import app.data.model.LoginResponse;
 public interface LoginView {
 
     Context getContext();
+
+    /** The page's coroutine scope, for the login requests. */
+    RxLifeScope getLifeScope();
 
     /** Shows the picture captcha url, to be answered with captchaKey. */
     void showCaptcha(String captchaKey, String url);

@@ -62,7 +62,7 @@ import java.util.Map;
 public final class GameBundleActivity extends BaseActivity
   implements ListItemView {
 
-  public static final int COMPANION;
+  public static final int defaultId;
   public Integer templateId;
   public Integer collectionId;
   public int[] gameIds;
@@ -71,7 +71,7 @@ public final class GameBundleActivity extends BaseActivity
    );
 
   static {
-    COMPANION = 0;
+    defaultId = 0;
   }
 
   @Override
@@ -269,7 +269,7 @@ public final class GameBundleActivity extends BaseActivity
         GameBundleLoader loader = new GameBundleLoader(map, z, gameBundlePresenter, null);
         PageHost host = gameBundlePresenter.getView();
         kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> errorHandler = AdConstants.DEFAULT_ERROR_HANDLER;
-        RxLifeScope.launch(scope, loader,
+        RxLifeScope.launch$default(scope, loader,
           new NetworkErrorMapper(host), null, new GameBundleAction(gameBundlePresenter), 4);
       }
     }

@@ -1,8 +1,10 @@
 package com.android.youzhuan.v2.activity.gamedetail;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +28,8 @@ import com.android.youzhuan.base.widget.RoundedImageView;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.WriteFeedbackActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.dialog.gamedetail.TrailAwardDialog;
+import com.app.core.guard.ActionGuard;
 import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import com.android.youzhuan.widgets.ChildRecyclerView;
 import com.app.core.data.bean.GameDetailBean;
@@ -43,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.cyratra.utils.DownloadUtil;
+import app.sync.util.CommonUtils;
 import app.data.model.ApiResult;
 import app.data.model.BaseResponse2;
 import app.data.model.GameDownloadData;
@@ -70,6 +75,7 @@ import app.gamedetail.listeners.GameDetailsDialogClickListener;
 import app.gamedetail.listeners.GameDetailsRefreshClickListener;
 import app.gamedetail.listeners.ImageItemClickListener;
 import app.gamedetail.listeners.InstallApkClickListener;
+import app.gamedetail.listeners.ReceiveAwardAction;
 import app.gamedetail.listeners.RefreshListener;
 import app.gamedetail.listeners.TrialRulesClickListener;
 import app.gamedetail.listeners.UninstallAppClickListener;
@@ -254,6 +260,8 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.labelFive.setOnClickListener(new UninstallAppClickListener(this));
         binding.countText.setOnClickListener(new GameDetailsRefreshClickListener(this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        binding.getRoot().findViewById(R.id.tv_receive_award).setOnClickListener(
+                v -> ActionGuard.check(this, true, new ReceiveAwardAction(this)));
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(new Ref.IntRef(), this));
         binding.gridView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.gridView.setAdapter(picAdapter);
@@ -269,6 +277,7 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.noteText.setAlpha(0f);
         getPresenter().gameBind(gameId);
         getPresenter().getGameDetail(gameId, false);
+        getPresenter().getDetailPopup(gameId);
     }
 
     /**
@@ -306,6 +315,7 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
             return;
         }
         gameData = result.getData();
+        getPresenter().setLoaded(true);
         HomeTabBinding binding = getBinding();
         ScheduleInfoData schedule = gameData.getSchedule_info();
         PageInfoData pageInfo = gameData.getPage_info();
@@ -434,8 +444,36 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
             CollectRewardDetailData reward = data == null ? null : data.getReward();
             String notice = reward == null ? null : reward.getNotice_content();
             showToast(TextUtils.isEmpty(notice) ? getString(R.string.w6_award_received) : notice, null);
+            if (data != null) {
+                TrailAwardDialog dialog = new TrailAwardDialog();
+                Bundle args = new Bundle();
+                args.putString("award", new Gson().toJson(data));
+                dialog.setArguments(args);
+                dialog.show(getSupportFragmentManager(), "TrailAwardDialog");
+            }
             getPresenter().getGameDetail(gameId, false);
+        } else {
+            showToast(result.getMsg(), null);
         }
+    }
+
+    /**
+     * The game's popup layer: the image in a dialog; a tap opens its link.
+     */
+    @Override
+    public void showPopup(String imgUrl, String url) {
+        Dialog dialog = new Dialog(this);
+        ImageView image = new ImageView(this);
+        image.setAdjustViewBounds(true);
+        Glide.with(this).load(imgUrl).into(image);
+        image.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (!TextUtils.isEmpty(url)) {
+                CommonUtils.openUrl(this, url);
+            }
+        });
+        dialog.setContentView(image);
+        dialog.show();
     }
 
     @Override

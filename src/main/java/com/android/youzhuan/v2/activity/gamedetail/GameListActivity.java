@@ -25,10 +25,10 @@ import com.zw.youpai.R;
  * buttons.
  */
 public final class GameListActivity extends BaseActivity {
-  public static final int COMPANION;
+  public static final int defaultId;
 
   static {
-    COMPANION = 0;
+    defaultId = 0;
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.app.core.common.util.LogUtils;
 import ui.base.dialog.BaseView;
 import com.android.youzhuan.v2.activity.gamedetail.ActivityRankAwardDetailBinding;
 import app.ui.binding.TitleBarBinding;
-import com.app.common.model.rank.RankAwardBean;
+import app.data.model2.RankAwardData;
 import app.game.task.adapter.RankAwardPagerAdapter;
 import com.app.common.ui.click.rank.FinishClickListener;
 import app.cyratra.utils.FenroNiaUtils;
@@ -83,10 +83,10 @@ public final class RankAwardDetailActivity extends BaseActivity {
     public void initView() {
         ((ActivityRankAwardDetailBinding) getBinding()).titleBar.titleView.setText("奖励说明");
         ((ActivityRankAwardDetailBinding) getBinding()).titleBar.backLayout.setOnClickListener(new FinishClickListener(this));
-        // The extra holds JSON for a RankAwardBean; Gson gives null for a missing extra. With a
+        // The extra holds JSON for a RankAwardData; Gson gives null for a missing extra. With a
         // null or empty rank list the page keeps its title bar and back button but shows no tabs
         // or pages.
-        RankAwardBean bean = new Gson().fromJson(getIntent().getStringExtra("RankAwardData"), RankAwardBean.class);
+        RankAwardData bean = new Gson().fromJson(getIntent().getStringExtra("RankAwardData"), RankAwardData.class);
         if (bean == null || bean.getRank_list() == null || bean.getRank_list().isEmpty()) {
             LogUtils.logInfo("list empty");
             ToastUtils.showToast("数据格式错误");

@@ -183,9 +183,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
         // 应用 SpannableString 到 TextView
         textView.setText(spannableString);
-        formBinding2.rowOne.hintLabel.setVisibility(View.GONE);
+        formBinding2.rowOne.pwdLoginLayout.setVisibility(View.GONE);
         formBinding2.iconEnd.setOnClickListener(new LoginHelpListener(this));
-        formBinding2.rowOne.actionView.setOnClickListener(new LoginAgreementCheckListener(this, formBinding2));
+        formBinding2.rowOne.smsLoginLayout.setOnClickListener(new LoginAgreementCheckListener(this, formBinding2));
         formBinding2.textThree.setOnClickListener(new LoginMobileClickListener(this));
         formBinding2.textOne.setOnClickListener(new LoginAccountClickListener(this));
         formBinding2.checkBox.setOnCheckedChangeListener(new LoginCheckedChangeListener(this));
@@ -193,8 +193,8 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // transformation and the icon.
         formBinding2.rowTwo.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        formBinding2.rowTwo.eyeIcon.setBackgroundResource(R.mipmap.login_hide_pwd);
-        formBinding2.rowTwo.eyeIcon.setOnClickListener(new LoginPasswordToggleListener(this, formBinding2));
+        formBinding2.rowTwo.ivPwdEye.setBackgroundResource(R.mipmap.login_hide_pwd);
+        formBinding2.rowTwo.ivPwdEye.setOnClickListener(new LoginPasswordToggleListener(this, formBinding2));
 
 
             formBinding2.textTwo.setOnClickListener(new LoginForgotPasswordListener(this));
@@ -240,14 +240,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             formBinding2.bottomBar.setVisibility(View.GONE);
             formBinding2.optionTwo.input.setText("");
             captchaInputBinding = formBinding2.optionTwo;
-            captchaInputBinding.root.setVisibility(View.GONE);
+            captchaInputBinding.rootView.setVisibility(View.GONE);
         } else {
             if (Intrinsics.areEqual(this.loginMode, "account")) {
                 formBinding2.group.setVisibility(View.GONE);
                 formBinding2.bottomBar.setVisibility(View.VISIBLE);
                 formBinding2.optionOne.input.setText("");
                 captchaInputBinding = formBinding2.optionOne;
-                captchaInputBinding.root.setVisibility(View.GONE);
+                captchaInputBinding.rootView.setVisibility(View.GONE);
             }
         }
         ((LoginPresenter) getPresenter()).captchaKey = "";
@@ -384,9 +384,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         LoginPresenter presenter = (LoginPresenter) getPresenter();
         presenter.captchaKey = captchaKey;
         binding.optionTwo.input.setText("");
-        binding.optionTwo.root.setVisibility(View.VISIBLE);
+        binding.optionTwo.rootView.setVisibility(View.VISIBLE);
         binding.optionOne.input.setText("");
-        binding.optionOne.root.setVisibility(View.VISIBLE);
+        binding.optionOne.rootView.setVisibility(View.VISIBLE);
         // Disk and memory caching are off, so loading the same url again fetches a new image
         // instead of a cached one.
         Glide.with(binding.optionTwo.captchaImage)

@@ -20,28 +20,27 @@ import com.android.youzhuan.v2.dialog.task.DailySignSuccessAdDialog;
 import com.android.youzhuan.v2.presenter.task.DailySignPresenter;
 import com.android.youzhuan.widgets.MarqueeRecyclerView;
 import com.android.youzhuan.widgets.TriangleView;
-import com.app.client.ad.AdHelper;
-import com.app.client.ad.BannerAdListener;
+import app.cyratra.utils.AdManager;
 import app.device.identity.DateFormats;
-import com.app.client.base.util.LogUtil;
-import com.app.client.data.bean.DailySignInfo;
-import com.app.client.data.bean.SignReward;
-import com.app.client.data.bean.SignedUser;
-import com.app.client.data.event.DisableSignNotificationConfirmEvent;
-import com.app.client.data.event.VideoWatchSuccessEvent;
+import sdk.core.main.util.LogUtil;
+import app.data.model2.SignCalendarResultData;
+import app.data.model2.TaskRewardData;
+import app.data.model2.SignedUserLogData;
+import app.share.model.ShareConfirmEvent;
+import com.android.youzhuan.share.model.AdWatched;
 import app.data.model.ApiResult;
-import com.app.client.databinding.FragmentDailySignBinding;
-import com.app.client.request.RequestHandlers;
+import app.ui.binding.CalendarPageBinding;
+import app.net.http.AdConstants;
 import app.task.listener.BackClickListener;
-import com.app.client.ui.activity.task.MonthPickedListener;
-import com.app.client.ui.activity.task.MonthPickerLayoutListener;
-import com.app.client.ui.activity.task.RemindCheckedChangeListener;
-import com.app.client.ui.activity.task.RuleClickListener;
-import com.app.client.ui.activity.task.SelectMonthClickListener;
+import app.task.listener.DatePickListener;
+import app.task.listener.DialogViewBinder;
+import app.task.listener.SignCheckedListener;
+import app.task.listener.RulesClickListener;
+import app.task.listener.CalendarToggleListener;
 import app.task.listener.SignClickListener;
-import com.app.client.ui.activity.task.SignMonthChangeListener;
-import com.app.client.ui.activity.task.SignRefreshListener;
-import com.app.client.ui.adapter.task.SignedUserAdapter;
+import app.task.listener.MonthChangeListener;
+import app.task.listener.CalendarSelectListener;
+import app.task.adapter.AvatarFrameListAdapter;
 import com.app.client.ui.contract.task.DailySignView;
 import com.app.client.ui.presenter.task.LoadSignInfoTask;
 import com.app.client.ui.presenter.task.VideoRewardTask;
@@ -210,7 +209,7 @@ public final class DailySignActivity extends BaseActivity
             }
             // The same SmartRefreshLayout is passed twice: once as the binding root and once as
             // the refresh layout.
-            FragmentDailySignBinding inflate = new FragmentDailySignBinding(refreshLayout, btnRule, btnSign,
+            CalendarPageBinding inflate = new CalendarPageBinding(refreshLayout, btnRule, btnSign,
                     calendarHeaderImage, calendarSign, continueDaySum, ivBack, layerSelectMonth,
                     layoutCalendar, layoutContinuesDay, monthSpinner, refreshLayout, signedUserRecycler,
                     signedUserRecycler2, statusbarHolder, switchSignRemind, tv1, tv2,
@@ -242,31 +241,31 @@ public final class DailySignActivity extends BaseActivity
     public void initView() {
         setFullScreen(false);
 
-        ((FragmentDailySignBinding) getBinding()).ivBack.setOnClickListener(new BackClickListener(this));
-        ((FragmentDailySignBinding) getBinding()).layerSelectMonth.setOnClickListener(new SelectMonthClickListener(this));
+        ((CalendarPageBinding) getBinding()).iconImage.setOnClickListener(new BackClickListener(this));
+        ((CalendarPageBinding) getBinding()).layerGroup.setOnClickListener(new CalendarToggleListener(this));
 
         // The first marquee row is registered as a lifecycle observer so it follows this
         // activity's lifecycle.
-        getLifecycle().addObserver(((FragmentDailySignBinding) getBinding()).recycler1);
-        ((FragmentDailySignBinding) getBinding()).recycler1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((FragmentDailySignBinding) getBinding()).recycler2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((FragmentDailySignBinding) getBinding()).recycler1.setSpeed(ViewExt.dp2px(3.0F));
-        ((FragmentDailySignBinding) getBinding()).recycler2.setSpeed(ViewExt.dp2px(2.0F));
-        ((FragmentDailySignBinding) getBinding()).recycler1.setAdapter((SignedUserAdapter) leftRowAdapter.getValue());
-        ((FragmentDailySignBinding) getBinding()).recycler2.setAdapter((SignedUserAdapter) rightRowAdapter.getValue());
+        getLifecycle().addObserver(((CalendarPageBinding) getBinding()).marqueeList);
+        ((CalendarPageBinding) getBinding()).marqueeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        ((CalendarPageBinding) getBinding()).secondMarqueeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        ((CalendarPageBinding) getBinding()).marqueeList.setSpeed(ViewExt.dp2px(3.0F));
+        ((CalendarPageBinding) getBinding()).secondMarqueeList.setSpeed(ViewExt.dp2px(2.0F));
+        ((CalendarPageBinding) getBinding()).marqueeList.setAdapter((AvatarFrameListAdapter) leftRowAdapter.getValue());
+        ((CalendarPageBinding) getBinding()).secondMarqueeList.setAdapter((AvatarFrameListAdapter) rightRowAdapter.getValue());
 
-        ((FragmentDailySignBinding) getBinding()).btnSign.setOnClickListener(new SignClickListener(this));
+        ((CalendarPageBinding) getBinding()).subtitleText.setOnClickListener(new SignClickListener(this));
 
-        ((FragmentDailySignBinding) getBinding()).refreshLayout.setOnRefreshListener(new SignRefreshListener(this));
-        ((FragmentDailySignBinding) getBinding()).calendarSign.setOnMonthChangeListener(new SignMonthChangeListener(this));
+        ((CalendarPageBinding) getBinding()).contentRefresh.setOnRefreshListener(new CalendarSelectListener(this));
+        ((CalendarPageBinding) getBinding()).calendarView.setOnMonthChangeListener(new MonthChangeListener(this));
         // If the presenter has no attached view or launcher, the sign info is not requested at
         // all.
         DailySignPresenter presenter = (DailySignPresenter) getPresenter();
         DailySignView view = (DailySignView) presenter.getView();
         if (view != null) {
-            RxLifeScope launcher = view.getRequestLauncher();
+            RxLifeScope launcher = view.getLifeScope();
             if (launcher != null) {
-                RxLifeScope.launch$default(launcher, new LoadSignInfoTask(presenter, null), RequestHandlers.DEFAULT,
+                RxLifeScope.launch$default(launcher, new LoadSignInfoTask(presenter, null), AdConstants.DEFAULT,
                         null, null, 12);
             }
         }
@@ -275,7 +274,7 @@ public final class DailySignActivity extends BaseActivity
         Context context = getContext();
         if (context != null) {
             // The previous banner reference is dropped before a new banner is requested.
-            WeakReference<View> reference = AdHelper.bannerViewRef;
+            WeakReference<View> reference = AdManager.adViewRef;
             if (reference != null) {
                 reference.clear();
             }
@@ -284,12 +283,12 @@ public final class DailySignActivity extends BaseActivity
             LogUtil.i("adSlot Ok");
             // A single native ad loader is created lazily and kept in a static field. It is built
             // from the application context so it does not hold on to this activity.
-            if (AdHelper.adNative == null) {
-                AdHelper.adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+            if (AdManager.adNative == null) {
+                AdManager.adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
             }
-            TTAdNative adNative = AdHelper.adNative;
+            TTAdNative adNative = AdManager.adNative;
             if (adNative != null) {
-                adNative.loadBannerExpressAd(slot, new BannerAdListener());
+                adNative.loadBannerExpressAd(slot, new AdManager.ExpressErrorListener());
             }
         }
         // Runs last, after the listeners and adapters are set up, so the first month request
@@ -309,9 +308,9 @@ public final class DailySignActivity extends BaseActivity
         // Calendar.MONTH is zero-based, so March (2) is shown and scrolled to as 3.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        ((FragmentDailySignBinding) getBinding()).tvSelectedMonth.setText(String.valueOf(month));
-        ((FragmentDailySignBinding) getBinding()).tvSelectedYear.setText("月/" + year + "年");
-        ((FragmentDailySignBinding) getBinding()).calendarSign.scrollToCalendar(year, month, day);
+        ((CalendarPageBinding) getBinding()).rightText.setText(String.valueOf(month));
+        ((CalendarPageBinding) getBinding()).leftText.setText("月/" + year + "年");
+        ((CalendarPageBinding) getBinding()).calendarView.scrollToCalendar(year, month, day);
 
         // 请求该月签到数据
         DailySignPresenter presenter = (DailySignPresenter) getPresenter();
@@ -327,32 +326,32 @@ public final class DailySignActivity extends BaseActivity
      * today_is_sign is 0.
      */
     @Override
-    public void bindSignInfo(DailySignInfo signInfo) {
+    public void bindSignInfo(SignCalendarResultData signInfo) {
         // 设置背景图和顶部颜色
-        Glide.with(((FragmentDailySignBinding) getBinding()).bgImage)
+        Glide.with(((CalendarPageBinding) getBinding()).bannerImage)
                 .load(signInfo == null ? null : signInfo.getBg_img())
-                .into(((FragmentDailySignBinding) getBinding()).bgImage);
+                .into(((CalendarPageBinding) getBinding()).bannerImage);
         // A null or malformed color makes parseColor throw. The exception is swallowed and the
         // background is left as it was.
         try {
             int color = Color.parseColor(signInfo == null ? null : signInfo.getBg_color());
-            ((FragmentDailySignBinding) getBinding()).rootLayout.setBackgroundColor(color);
+            ((CalendarPageBinding) getBinding()).rootLayout.setBackgroundColor(color);
         } catch (Exception ignored) {
 
         }
 
         // 设置说明
-        ((FragmentDailySignBinding) getBinding()).btnRule.setOnClickListener(new RuleClickListener(signInfo, this));
-        ((FragmentDailySignBinding) getBinding()).btnSign.setVisibility(View.VISIBLE);
-        ((FragmentDailySignBinding) getBinding()).continueDaySum.setText(String.valueOf(signInfo == null ? 0 : signInfo.getContinue_sign_num()));
-        ((FragmentDailySignBinding) getBinding()).switchSignRemind.setVisibility(View.VISIBLE);
-        ((FragmentDailySignBinding) getBinding()).switchSignRemind.setChecked(signInfo != null && signInfo.is_remind() == 2);
-        ((FragmentDailySignBinding) getBinding()).switchSignRemind.setOnCheckedChangeListener(new RemindCheckedChangeListener(this));
+        ((CalendarPageBinding) getBinding()).titleText.setOnClickListener(new RulesClickListener(signInfo, this));
+        ((CalendarPageBinding) getBinding()).subtitleText.setVisibility(View.VISIBLE);
+        ((CalendarPageBinding) getBinding()).dateText.setText(String.valueOf(signInfo == null ? 0 : signInfo.getContinue_sign_num()));
+        ((CalendarPageBinding) getBinding()).switchToggle.setVisibility(View.VISIBLE);
+        ((CalendarPageBinding) getBinding()).switchToggle.setChecked(signInfo != null && signInfo.is_remind() == 2);
+        ((CalendarPageBinding) getBinding()).switchToggle.setOnCheckedChangeListener(new SignCheckedListener(this));
 
         // 设置立即签到按钮
         boolean canSign = signInfo != null && signInfo.getToday_is_sign() == 0;
-        ((FragmentDailySignBinding) getBinding()).btnSign.setEnabled(canSign);
-        ((FragmentDailySignBinding) getBinding()).btnSign.setText(canSign ? "立即签到" : "签到成功");
+        ((CalendarPageBinding) getBinding()).subtitleText.setEnabled(canSign);
+        ((CalendarPageBinding) getBinding()).subtitleText.setText(canSign ? "立即签到" : "签到成功");
 
         // 设置已签到日历图
         Map<String, com.haibin.calendarview.Calendar> map = new LinkedHashMap<>();
@@ -390,7 +389,7 @@ public final class DailySignActivity extends BaseActivity
             }
         }
 
-        ((FragmentDailySignBinding) getBinding()).calendarSign.setSchemeDate(map);
+        ((CalendarPageBinding) getBinding()).calendarView.setSchemeDate(map);
     }
 
     /**
@@ -398,17 +397,17 @@ public final class DailySignActivity extends BaseActivity
      * null list leaves both rows unchanged.
      */
     @Override
-    public void showSignRows(List<SignedUser> rows) {
+    public void showSignRows(List<SignedUserLogData> rows) {
         // An empty list skips the loop, so both adapters receive null.
         if (rows == null) {
             return;
         }
 
-        List<SignedUser> evenRows = null;
-        List<SignedUser> oddRows = null;
+        List<SignedUserLogData> evenRows = null;
+        List<SignedUserLogData> oddRows = null;
 
         for (int position = 0; position < rows.size(); position++) {
-            SignedUser row = rows.get(position);
+            SignedUserLogData row = rows.get(position);
 
             if (position % 2 == 0) {
                 if (evenRows == null) {
@@ -424,7 +423,7 @@ public final class DailySignActivity extends BaseActivity
         }
 
         // The list is copied before it is doubled in place, so evenRows itself is not grown.
-        List<SignedUser> evenRows1 = null;
+        List<SignedUserLogData> evenRows1 = null;
         if (evenRows == null) {
             evenRows1 = null;
         } else {
@@ -442,7 +441,7 @@ public final class DailySignActivity extends BaseActivity
             else break;
         }
 
-        List<SignedUser> oddRows1 = null;
+        List<SignedUserLogData> oddRows1 = null;
         if (oddRows == null) {
             oddRows1 = null;
         } else {
@@ -459,38 +458,38 @@ public final class DailySignActivity extends BaseActivity
             else break;
         }
 
-        ((SignedUserAdapter) this.leftRowAdapter.getValue()).setList(evenRows1);
-        ((SignedUserAdapter) this.rightRowAdapter.getValue()).setList(oddRows1);
+        ((AvatarFrameListAdapter) this.leftRowAdapter.getValue()).setList(evenRows1);
+        ((AvatarFrameListAdapter) this.rightRowAdapter.getValue()).setList(oddRows1);
     }
 
     /**
      * Builds a toast from the non-zero rewards, then shows the success ad dialog.
      */
     @Override
-    public void onSignSuccess(ApiResult<SignReward> result) {
+    public void onSignSuccess(ApiResult<TaskRewardData> result) {
         Intrinsics.checkNotNullParameter(result, "result");
 
         final StringBuffer stringBuilder = new StringBuffer("恭喜您获得");
         List<String> rewards = new ArrayList<>();
 
-        SignReward data = result.getData();
+        TaskRewardData data = result.getData();
         // A reward is listed only when it is non-zero.
         if (!(data != null && data.getReward_active() == 0)) {
             rewards.add((data == null ? null : Integer.valueOf(data.getReward_active())) + "活跃度");
         }
 
-        SignReward data1 = result.getData();
+        TaskRewardData data1 = result.getData();
         if (!(data1 != null && data1.getReward_growth() == 0)) {
             rewards.add((data1 == null ? null : Integer.valueOf(data1.getReward_growth())) + "成长值");
         }
 
-        SignReward data2 = result.getData();
+        TaskRewardData data2 = result.getData();
         if (!(data2 != null && data2.getReward_integral() == 0)) {
             rewards.add((data2 == null ? null : Integer.valueOf(data2.getReward_integral())) + "积分");
         }
 
 
-        SignReward data3 = result.getData();
+        TaskRewardData data3 = result.getData();
         if (!(data3 != null && data3.getReward_gold() == 0)) {
             rewards.add((data3 == null ? null : Integer.valueOf(data3.getReward_gold())) + "金币");
         }
@@ -541,7 +540,7 @@ public final class DailySignActivity extends BaseActivity
     @Override
     public void onRewardDialogDismissed() {
         // 结束下拉刷新
-        ((FragmentDailySignBinding) getBinding()).refreshLayout.finishRefresh();
+        ((CalendarPageBinding) getBinding()).contentRefresh.finishRefresh();
     }
 
     /**
@@ -549,31 +548,31 @@ public final class DailySignActivity extends BaseActivity
      */
     @Override
     public void onRemindSwitchResult(boolean b) {
-        ((FragmentDailySignBinding) getBinding()).switchSignRemind.setEnabled(true);
+        ((CalendarPageBinding) getBinding()).switchToggle.setEnabled(true);
         // On failure the switch is flipped back. ignoreRemindChange is set first so this
         // programmatic change can be told apart from a user toggle.
         if (!b) {
             ignoreRemindChange = true;
-            ((FragmentDailySignBinding) getBinding()).switchSignRemind.setChecked(!((FragmentDailySignBinding) getBinding()).switchSignRemind.isChecked());
+            ((CalendarPageBinding) getBinding()).switchToggle.setChecked(!((CalendarPageBinding) getBinding()).switchToggle.isChecked());
         }
     }
 
     /**
-     * EventBus delivers every VideoWatchSuccessEvent here, so only the daily-sign scene triggers
+     * EventBus delivers every AdWatched here, so only the daily-sign scene triggers
      * the reward request.
      */
     @Subscribe
-    public final void onVideoWatchSuccess(VideoWatchSuccessEvent event) {
+    public final void onVideoWatchSuccess(AdWatched event) {
         Intrinsics.checkNotNullParameter(event, "event");
         LogUtil.d("onVideoAdFinishedEvent");
-        if (event.getScene() == AdHelper.Scene.SCENE_DAILY_SIGN) {
+        if (event.getScene() == AdManager.AdScene.SCENE_DAILY_SIGN) {
             LogUtil.d("onWebVideoSuccess");
             DailySignPresenter presenter = (DailySignPresenter) getPresenter();
             DailySignView view = (DailySignView) presenter.getView();
             if (view != null) {
-                RxLifeScope launcher = view.getRequestLauncher();
+                RxLifeScope launcher = view.getLifeScope();
                 if (launcher != null) {
-                    RxLifeScope.launch$default(launcher, new VideoRewardTask(presenter, null), RequestHandlers.DEFAULT,
+                    RxLifeScope.launch$default(launcher, new VideoRewardTask(presenter, null), AdConstants.DEFAULT,
                             null, null, 12);
                 }
             }
@@ -584,7 +583,7 @@ public final class DailySignActivity extends BaseActivity
      * Confirming sends switchSignRemind(1). Cancelling puts the switch back to its previous state.
      */
     @Subscribe
-    public void onDisableSignNotificationConfirm(DisableSignNotificationConfirmEvent event) {
+    public void onDisableSignNotificationConfirm(ShareConfirmEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
 
         if (event.getConfirm()) {
@@ -593,7 +592,7 @@ public final class DailySignActivity extends BaseActivity
             // The flag is set before the programmatic toggle, for the same reason as in
             // onRemindSwitchResult.
             ignoreRemindChange = true;
-            ((FragmentDailySignBinding) getBinding()).switchSignRemind.setChecked(!((FragmentDailySignBinding) getBinding()).switchSignRemind.isChecked());
+            ((CalendarPageBinding) getBinding()).switchToggle.setChecked(!((CalendarPageBinding) getBinding()).switchToggle.isChecked());
         }
     }
 
@@ -621,14 +620,14 @@ public final class DailySignActivity extends BaseActivity
             Calendar calendar3 = Calendar.getInstance();
 
             Context context = DailySignActivity.this.getContext();
-            MonthPickedListener pickedListener = new MonthPickedListener(DailySignActivity.this);
+            DatePickListener pickedListener = new DatePickListener(DailySignActivity.this);
             PickerOptions config = new PickerOptions(2);
             config.context = context;
             config.timeSelectListener = pickedListener;
             config.date = calendar1;
             config.startDate = calendar2;
             config.endDate = calendar3;
-            MonthPickerLayoutListener layoutListener = new MonthPickerLayoutListener(DailySignActivity.this);
+            DialogViewBinder layoutListener = new DialogViewBinder(DailySignActivity.this);
             config.layoutRes = R.layout.layout_date_picker;
             config.customListener = layoutListener;
             // Only the year and month wheels are enabled. Day, hour, minute and second are off.

@@ -55,7 +55,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.base.base.BasePresenter;
 import com.android.youzhuan.base.widget.AspectRatioImageView;
-import com.android.youzhuan.utils.BrowserCountDown$startBrowserTimeCountDown$1;
+import com.android.youzhuan.utils.BrowserCountDownTimer;
 import com.android.youzhuan.utils.LifecycleCountDownTimer;
 import com.android.youzhuan.v2.presenter.task.NewUserTaskPresenter;
 import com.android.youzhuan.widgets.MarqueeRecyclerView;
@@ -88,6 +88,8 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
    */
   public boolean firstResume = true;
 
+  public static final int DEFAULT_VALUE = 0;
+
 
   /**
    * Fills one task group panel: lock mask, texts, the claim button for the group, and up to three
@@ -100,22 +102,22 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
       return;
     }
 
-    taskBinding.maskImage.setOnClickListener(BannerAdData.INSTANCE);
+    taskBinding.imgMask.setOnClickListener(BannerAdData.INSTANCE);
 
     // The mask is shown unless is_lock is exactly 1, so a null is_lock also shows it.
     if (task.is_lock() == null || task.is_lock().intValue() != 1) {
-      taskBinding.maskImage.setVisibility(View.VISIBLE);
-      taskBinding.taskPanel.setBackgroundResource(R.mipmap.bg_shadow_new_user_task);
+      taskBinding.imgMask.setVisibility(View.VISIBLE);
+      taskBinding.clNewUserTaskFail.setBackgroundResource(R.mipmap.bg_shadow_new_user_task);
     } else {
-      taskBinding.maskImage.setVisibility(View.GONE);
-      taskBinding.taskPanel.setBackgroundResource(R.mipmap.bg_shadow_common);
+      taskBinding.imgMask.setVisibility(View.GONE);
+      taskBinding.clNewUserTaskFail.setBackgroundResource(R.mipmap.bg_shadow_common);
     }
 
     String content = task.getContent();
-    taskBinding.descView.setText(content == null ? "" : content);
+    taskBinding.tvFailText.setText(content == null ? "" : content);
     String taskName = task.getTask_name();
-    taskBinding.titleView.setText(taskName != null ? taskName : "");
-    View view = taskBinding.goView;
+    taskBinding.tvFailTitle.setText(taskName != null ? taskName : "");
+    View view = taskBinding.tvGgoodluck;
     view.setVisibility(View.VISIBLE);
     Function1<View, Unit> onClick;
 
@@ -125,8 +127,8 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
       // case 1 sends a request.
       case 1: {
         // 未领取
-        taskBinding.goView.setText(RankTextUtils.format("立即领取"));
-        taskBinding.goView.setTextColor(Color.parseColor("#9552FE"));
+        taskBinding.tvGgoodluck.setText(RankTextUtils.format("立即领取"));
+        taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#9552FE"));
         final class ReceiveClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
           ReceiveClickAction() {
@@ -143,7 +145,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
             if (taskView != null) {
               RxLifeScope scheduler = taskView.getLifeScope();
               if (scheduler != null) {
-                RxLifeScope.launch(scheduler, new NewUserReceiveCoroutine(typeId, null),
+                RxLifeScope.launch$default(scheduler, new NewUserReceiveCoroutine(typeId, null),
                     RequestHandler.INSTANCE, null, new ReceiveAwardCallback(presenter), 4);
               }
             }
@@ -155,30 +157,30 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
       }
       case 2:
         // 已领取
-        taskBinding.goView.setText(RankTextUtils.format("已领取"));
-        taskBinding.goView.setTextColor(Color.parseColor("#969799"));
+        taskBinding.tvGgoodluck.setText(RankTextUtils.format("已领取"));
+        taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#969799"));
         onClick = NewUserTaskActivity$ReceivedClickHandler.INSTANCE;
         break;
       default:
         // 未完成
-        taskBinding.goView.setText("立即领取");
-        taskBinding.goView.setTextColor(Color.parseColor("#969799"));
+        taskBinding.tvGgoodluck.setText("立即领取");
+        taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#969799"));
         onClick = NewUserTaskActivity$IncompleteClickHandler.INSTANCE;
         break;
     }
 
     // Debounced so quick repeated taps do not send several claim requests.
-    ClickUtils.setDebouncedClickListener(taskBinding.goView, onClick);
+    ClickUtils.setDebouncedClickListener(taskBinding.tvGgoodluck, onClick);
 
-    TaskItemBinding homeNewUserTaskItem1 = taskBinding.taskItem1;
+    TaskItemBinding homeNewUserTaskItem1 = taskBinding.registerTask;
     // Rows take list entries 0, 1 and 2; entries past the third are not shown, and a short list
     // leaves the remaining rows as they were.
     bindSubTask(homeNewUserTaskItem1, CollectionsKt.getOrNull(task.getList(), 0));
 
-    TaskItemBinding homeNewUserTaskItem2 = taskBinding.taskItem2;
+    TaskItemBinding homeNewUserTaskItem2 = taskBinding.publishTask;
     bindSubTask(homeNewUserTaskItem2, CollectionsKt.getOrNull(task.getList(), 1));
 
-    TaskItemBinding homeNewUserTaskItem3 = taskBinding.taskItem3;
+    TaskItemBinding homeNewUserTaskItem3 = taskBinding.firstTask;
     bindSubTask(homeNewUserTaskItem3, CollectionsKt.getOrNull(task.getList(), 2));
   }
 
@@ -190,20 +192,20 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     // Remaining time is 180000 ms minus the stored value, floored at zero; a stored 45000 leaves
     // 135000.
     long max = Math.max(0L, 180000L
-        - ((Number) BaseConfig.browseAppTimeDelegate.getValue(BaseConfig.INSTANCE, BaseConfig.delegatedProperties[1])).longValue());
+        - BaseConfig.getBrowseAppTime());
     if (max <= 0) {
       if (z) {
         NewUserTaskPresenter presenter = (NewUserTaskPresenter) getPresenter();
         // report the browse time at most once every 20 seconds
-        if (System.currentTimeMillis() - CountdownState.lastBrowseReportTime >= 20000L) {
+        if (System.currentTimeMillis() - CountdownState.countdownStart >= 20000L) {
           // The timestamp is taken before the launch, so the 20-second spacing holds even when no
           // request goes out.
-          CountdownState.lastBrowseReportTime = System.currentTimeMillis();
+          CountdownState.countdownStart = System.currentTimeMillis();
           BaseView taskView = (FeedbackDetailView) presenter.getView();
           if (taskView != null) {
             RxLifeScope scheduler = taskView.getLifeScope();
             if (scheduler != null) {
-              RxLifeScope.launch(scheduler, new RecordBrowseTimeCoroutine(null),
+              RxLifeScope.launch$default(scheduler, new RecordBrowseTimeCoroutine(),
                   RequestHandler.INSTANCE, null, new BrowseTimeCallback(presenter), 4);
             }
           }
@@ -260,15 +262,15 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
         }
 
         long millisUntilFinished = Math.max(0L, 180000L
-            - ((Number) BaseConfig.browseAppTimeDelegate.getValue(BaseConfig.INSTANCE, BaseConfig.delegatedProperties[1])).longValue());
+            - BaseConfig.getBrowseAppTime());
         if (millisUntilFinished > 0) {
-          BrowserCountDown$startBrowserTimeCountDown$1 countDownTimer = new BrowserCountDown$startBrowserTimeCountDown$1(millisUntilFinished);
+          BrowserCountDownTimer countDownTimer = new BrowserCountDownTimer(millisUntilFinished);
           CountdownState.countdownTimer = countDownTimer;
           countDownTimer.start();
         }
 
         long max = Math.max(0L, 180000L
-            - ((Number) BaseConfig.browseAppTimeDelegate.getValue(BaseConfig.INSTANCE, BaseConfig.delegatedProperties[1])).longValue());
+            - BaseConfig.getBrowseAppTime());
         // Cancelled first for the same reason; with no time left no new timer starts and the old
         // one stays cancelled.
         LifecycleCountDownTimer countDownTimer2 = this.browseTimer;
@@ -306,7 +308,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     LogUtils.logInfo("setBrowseRestTime");
     TextView statusText = item.statusText;
     long max = Math.max(0L, 180000L
-        - ((Number) BaseConfig.browseAppTimeDelegate.getValue(BaseConfig.INSTANCE, BaseConfig.delegatedProperties[1])).longValue()) / 1000;
+        - BaseConfig.getBrowseAppTime()) / 1000;
     statusText.setText((max / 60) + ":" + (max % 60));
   }
 
@@ -357,7 +359,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     if (taskView != null) {
       RxLifeScope scheduler = taskView.getLifeScope();
       if (scheduler != null) {
-        RxLifeScope.launch(scheduler, new NewUserLogListCoroutine(presenter, null),
+        RxLifeScope.launch$default(scheduler, new NewUserLogListCoroutine(presenter),
             RequestHandler.INSTANCE, null, new NewUserLogListCallback(presenter), 4);
       }
     }
@@ -366,7 +368,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     // The guide points at the third sub-task row of the first group. Both initViews and bindData
     // check the flag.
     if (NewUserTaskGuide.gameListOpened) {
-      FrameLayout frameLayout = ((ScrollContentBinding) getBinding()).itemOne.taskItem3.root;
+      FrameLayout frameLayout = ((ScrollContentBinding) getBinding()).itemOne.firstTask.rootView;
       userTaskGuide.showTaskGuide(this, frameLayout);
     }
 
@@ -396,7 +398,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
 
      NewUserTaskGuide userTaskGuide = NewUserTaskGuide.INSTANCE;
      if (NewUserTaskGuide.gameListOpened) {
-       FrameLayout frameLayout = ((ScrollContentBinding) getBinding()).itemOne.taskItem3.root;
+       FrameLayout frameLayout = ((ScrollContentBinding) getBinding()).itemOne.firstTask.rootView;
        userTaskGuide.showTaskGuide(this, frameLayout);
      }
 

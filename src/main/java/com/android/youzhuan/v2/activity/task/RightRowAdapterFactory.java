@@ -1,6 +1,6 @@
 package com.android.youzhuan.v2.activity.task;
 
-import com.app.client.ui.adapter.task.SignedUserAdapter;
+import app.task.adapter.AvatarFrameListAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton. Each invoke() builds a separate, empty adapter for the odd-position row.
  */
-public final class RightRowAdapterFactory extends Lambda implements Function0<SignedUserAdapter> {
+public final class RightRowAdapterFactory extends Lambda<AvatarFrameListAdapter> implements Function0<AvatarFrameListAdapter> {
     public static final RightRowAdapterFactory INSTANCE = new RightRowAdapterFactory();
 
     public RightRowAdapterFactory() {
@@ -16,7 +16,7 @@ public final class RightRowAdapterFactory extends Lambda implements Function0<Si
     }
 
     @Override
-    public SignedUserAdapter invoke() {
-        return new SignedUserAdapter(null);
+    public AvatarFrameListAdapter invoke() {
+        return new AvatarFrameListAdapter(null);
     }
 }

@@ -72,16 +72,43 @@ public final class MessageCenterActivity extends BaseActivity<MessageCenterActiv
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
         adapter.setOnItemClickListener(new MessageItemClickListener(adapter, this));
-        getPresenter().reqMessageTypeList();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Unread counts change while the user reads a type's messages.
-        if (!adapter.getData().isEmpty()) {
-            getPresenter().reqMessageTypeList();
-        }
+        // Loaded on every resume: unread counts change while the user reads a type's messages.
+        getPresenter().reqMessageTypeList();
+    }
+
+    @Override
+    public MessageAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public View getEmptyView() {
+        return getBinding().emptyView;
+    }
+
+    @Override
+    public View getErrorView() {
+        return getBinding().emptyView;
+    }
+
+    @Override
+    public View getLoadingView() {
+        return getBinding().emptyView;
+    }
+
+    @Override
+    public View getViewFor(ViewType viewType) {
+        return getBinding().emptyView;
+    }
+
+    @Override
+    public void onRetry() {
+        getPresenter().reqMessageTypeList();
     }
 
     @Override

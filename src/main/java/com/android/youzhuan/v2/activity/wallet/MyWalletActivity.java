@@ -199,9 +199,9 @@ public final class MyWalletActivity extends BaseActivity implements DialogHost {
    @Override
    public void initView() {
       ListDetailBinding binding = (ListDetailBinding)this.getBinding();
-      binding.titleBar.leftActionView.setOnClickListener(new BackPressClickListener(this));
-      binding.titleBar.titleText.setText("我的钱包");
-      TextView recordView = binding.titleBar.tail;
+      binding.titleBar.layoutBack.setOnClickListener(new BackPressClickListener(this));
+      binding.titleBar.tvTitle.setText("我的钱包");
+      TextView recordView = binding.titleBar.tvSubTitle;
       recordView.setText("提现记录");
       // 0 is View.VISIBLE. The record link is hidden by default in the title bar and shown only on
       // this page.

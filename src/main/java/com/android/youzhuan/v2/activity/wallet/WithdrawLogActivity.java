@@ -124,8 +124,8 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
 
     @Override
     public void initView() {
-        ((RefreshListBinding) getBinding()).titleBar.backLayout.setOnClickListener(new WithdrawLogBackClickListener(this));
-        ((RefreshListBinding) getBinding()).titleBar.titleView.setText("");
+        ((RefreshListBinding) getBinding()).titleBar.layoutBack.setOnClickListener(new WithdrawLogBackClickListener(this));
+        ((RefreshListBinding) getBinding()).titleBar.tvTitle.setText("");
         ((RefreshListBinding) getBinding()).refreshLayout.setOnRefreshListener(new WithdrawLogResetRefreshListener(this));
         ((RefreshListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new WithdrawLogRefreshListener(this));
         ((RefreshListBinding) getBinding()).refreshLayout.setEnableLoadMore(true);

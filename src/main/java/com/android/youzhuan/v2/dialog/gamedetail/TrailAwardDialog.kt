@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * Shows a reward passed as JSON in the "award" argument. The bonus section changes the layout only
  * when the payload carries bonus data.
  */
-class TrailAwardDialog : BaseDialogFragment() {
+class TrailAwardDialog : BaseDialogFragment<BasePresenter<DialogView>, ViewBinding>() {
 
     companion object {
         private const val DEFAULT_VALUE = 0

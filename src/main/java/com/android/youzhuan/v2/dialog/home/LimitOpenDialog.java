@@ -82,7 +82,7 @@ public final class LimitOpenDialog extends BaseDialogFragment {
         // stays null and only the close listener is set.
         HomeConfig config = gson.fromJson(bundle == null ? null : bundle.getString("adv_data"), HomeConfig.class);
 
-        ((CompactItemBinding) getBinding()).leftIcon.setOnClickListener(new CloseClickListener(this));
+        ((CompactItemBinding) getBinding()).imageSub.setOnClickListener(new CloseClickListener(this));
 
         if (config != null) {
             // getPrompt() is dereferenced unchecked here and below, so any parsed config must
@@ -110,11 +110,11 @@ public final class LimitOpenDialog extends BaseDialogFragment {
                     // only keep its last range.
                     spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                ((CompactItemBinding) getBinding()).subtitleText.setText(spannableString);
+                ((CompactItemBinding) getBinding()).textSite.setText(spannableString);
             }
 
             if (config.getPrompt().getTarget_title() != null) {
-                ((CompactItemBinding) getBinding()).titleText.setText(config.getPrompt().getTarget_title());
+                ((CompactItemBinding) getBinding()).textOrder.setText(config.getPrompt().getTarget_title());
             }
 
             // Image is loaded only when a URL is present; otherwise the layout's default image
@@ -123,13 +123,13 @@ public final class LimitOpenDialog extends BaseDialogFragment {
                 RequestOptions requestOptions = new RequestOptions()
                         .centerCrop()
                         .transform(new GlideRoundTransform(8));
-                Glide.with(((CompactItemBinding) getBinding()).rightIcon)
+                Glide.with(((CompactItemBinding) getBinding()).imageVisible)
                         .load(config.getPrompt().getImage_url())
                         .apply(requestOptions)
-                        .into(((CompactItemBinding) getBinding()).rightIcon);
+                        .into(((CompactItemBinding) getBinding()).imageVisible);
             }
 
-            ((CompactItemBinding) getBinding()).titleText.setOnClickListener(new ActionClickListener(this, config));
+            ((CompactItemBinding) getBinding()).textOrder.setOnClickListener(new ActionClickListener(this, config));
         }
 
     }

@@ -73,16 +73,16 @@ public final class LimitShowDialog extends BaseDialogFragment {
         // Missing arguments or key give a null response. The close listener is attached before the
         // null check, so the dialog can always be dismissed.
         DataResponse response = gson.fromJson(bundle == null ? null : bundle.getString("limit_web"), DataResponse.class);
-        ((ToolbarBinding) getBinding()).centerIcon.setOnClickListener(new LimitShowCloseClickListener(this));
+        ((ToolbarBinding) getBinding()).imageSearch.setOnClickListener(new LimitShowCloseClickListener(this));
         if (response != null) {
             // getData() is dereferenced unchecked, so a parsed response must include data.
             if (response.getData().getPopup_img() != null) {
-                Glide.with(((ToolbarBinding) getBinding()).leftIcon).
+                Glide.with(((ToolbarBinding) getBinding()).imageAvta).
                         load(response.getData().getPopup_img())
-                        .into(((ToolbarBinding) getBinding()).leftIcon);
+                        .into(((ToolbarBinding) getBinding()).imageAvta);
             }
-            ((ToolbarBinding) getBinding()).headerLayout.setOnClickListener(new PopupClickListener(this, response));
-            ((ToolbarBinding) getBinding()).rightIcon.setOnClickListener(new LimitClickListener(this, response));
+            ((ToolbarBinding) getBinding()).layoutAll.setOnClickListener(new PopupClickListener(this, response));
+            ((ToolbarBinding) getBinding()).imageSetting.setOnClickListener(new LimitClickListener(this, response));
         }
     }
 

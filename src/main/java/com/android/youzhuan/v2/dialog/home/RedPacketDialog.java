@@ -49,7 +49,7 @@ public final class RedPacketDialog extends BaseDialogFragment {
         // Stops the pulse while paused. The null check covers a pause that happens before the
         // first resume created the animation.
         if(animation != null){
-            ((ConstraintBinding)getBinding()).iconImage.clearAnimation();
+            ((ConstraintBinding)getBinding()).imagePlay.clearAnimation();
         }
         super.onPause();
     }
@@ -70,7 +70,7 @@ public final class RedPacketDialog extends BaseDialogFragment {
             animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(Animation.REVERSE);
         }
-        ((ConstraintBinding)getBinding()).iconImage.startAnimation(animation);
+        ((ConstraintBinding)getBinding()).imagePlay.startAnimation(animation);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class RedPacketDialog extends BaseDialogFragment {
         Bundle bundle = getArguments();
         // False when there are no arguments or "JUST_OPEN" is absent.
         justOpen = bundle != null && bundle.getBoolean("JUST_OPEN", false);
-        ((ConstraintBinding)getBinding()).iconImage.setOnClickListener(new RedPacketClickListener(this));
+        ((ConstraintBinding)getBinding()).imagePlay.setOnClickListener(new RedPacketClickListener(this));
     }
 
     public static final Companion COMPANION = new Companion(null);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless factory. Each invoke returns a new adapter, so every fragment gets its own.
  */
-public final class RankAwardDetailFragment$AdapterFactory extends Lambda implements Function0<RankAwardAdapter> {
+public final class RankAwardDetailFragment$AdapterFactory extends Lambda<RankAwardAdapter> implements Function0<RankAwardAdapter> {
     public static final RankAwardDetailFragment$AdapterFactory INSTANCE = new RankAwardDetailFragment$AdapterFactory();
 
     @Override

@@ -20,11 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import config.store.BaseConfig
 import ui.base.dialog.BaseDialogFragment
 import ui.base.dialog.BaseFragment
-import app.ui.activitystack.ActivityStack
+import com.app.base.core.util.FragmentRegistry
 import app.ui.activitystack.ClickUtils
 import app.ui.activitystack.Logger2
 import app.ui.activitystack.PermissionDialogs
-import app.core.main.coroutine.AppDispatchers
+import app.cyratra.net.ErrorHandlers
 import app.storage.AppConfig
 import app.share.model.LoginEvent
 import app.data.model.DataResponse
@@ -66,7 +66,7 @@ import app.home.callbacks.HomeReloadClickListener
 import app.home.callbacks.HomeSearchClickListener
 import app.home.callbacks.MessageCenterAction
 import app.home.callbacks.NavigationItemClickListener
-import app.home.callbacks.NewUserTaskClickListener
+import app.home.callbacks.GameListItemClickListener
 import app.core.main.home.fragment.listener.NewUserTaskHeaderClickListener
 import app.core.main.home.fragment.listener.NotiDialogCancelListener
 import app.home.callbacks.NotiDialogClickListener
@@ -82,6 +82,9 @@ import app.home.action.HomeClipboardCheckTask
 import app.home.action.PostBrowserTimeCoroutine
 import app.home.action.UserInfoRequest
 import app.ui.state.refresh.RefreshContentView
+import com.zw.youpai.R
+import app.ui.state.view.RefreshPage
+import app.newuser.guide.NewUserTaskGuide
 import app.ui.state.view.ViewType
 import app.core.main.widget.AppBarStateChangeListener
 import app.core.main.widget.AppBarStateChangeListener.State
@@ -90,6 +93,7 @@ import app.core.main.widget.StateViews
 import app.core.main.widget.SwitcherViewFactory
 import app.core.main.widget.guide.helper.GuideViewHelper
 import app.cyratra.utils.WechatBindChecker
+import app.cyratra.utils.FenroNiaUtils
 import com.google.gson.Gson
 import app.permission.rx.PermissionRequester
 import org.greenrobot.eventbus.Subscribe
@@ -119,16 +123,57 @@ import kotlin.math.max
  * below.
  */
 class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), RefreshContentView {
-    override fun isPageEnabled(): Boolean = true
+    override fun isStatusBarEnabled(): Boolean = true
 
     override fun getPageName(): String? {
         return pageName
     }
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout =
+        binding.refreshLayout
 
     override fun onRefreshDone() {
+    }
+
+    /** Shows the loading dialog while the first page loads; false closes it. */
+    private fun showLoading(show: Boolean) {
+        val shown = childFragmentManager.findFragmentByTag("LoadingDialog") as LoadingDialog?
+        if (show) {
+            if (shown == null) LoadingDialog().show(childFragmentManager, "LoadingDialog")
+        } else {
+            shown?.dismissAllowingStateLoss()
+        }
+    }
+
+    /** The game list request is done: the loading dialog goes. */
+    override fun reload() {
+        showLoading(false)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.setNoMoreData(loading)
+    }
+
+    override fun refreshData() {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+    }
+
+    override fun showState(viewType: ViewType) {
+        binding.refreshLayout.finishRefresh()
+        gameAdapter.setEmptyView(getViewFor(viewType))
+    }
+
+    /** The home guide: points at the new-user task card. */
+    override fun showProgress() {
+        val act = activity ?: return
+        NewUserTaskGuide.INSTANCE.showTaskGuide(act, newUserTaskBinding.root)
+    }
+
+    /** The account is restricted: asks the user to bind WeChat. */
+    override fun showRestrict() {
+        WechatBindChecker.show(parentFragmentManager)
     }
 
     override fun onRetry() {
@@ -144,10 +189,10 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         )
     }
 
-    override val errorView: View?
-        get() = StateViews.errorView(context, HomeReloadClickListener(this), true, 10f)
-    override val loadingView: View?
-        get() = StateViews.placeholderView(
+    override fun getErrorView(): View? =
+        StateViews.errorView(context, HomeReloadClickListener(this), true, 10f)
+    override fun getLoadingView(): View? =
+        StateViews.placeholderView(
             context,
             "暂时没有新的游戏",
             R.mipmap.img_empty_game_list,
@@ -158,8 +203,8 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
             10f
         )
 
-    override fun getStateView(type: ViewType): View {
-        val view = super<RefreshContentView>.getStateView(type)
+    override fun getViewFor(type: ViewType): View {
+        val view = RefreshPage.Helper.createViewFor(this, type)
         // Whatever layout params the default state view carried are replaced: full width, height
         // wraps its content.
         view.layoutParams = ViewGroup.LayoutParams(
@@ -227,7 +272,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
      * the new-user task card (hidden until setNewUserTask shows it), then the ad list.
      */
     private val gameAdapter by lazy {
-        GameListAdapter(null)
+        GameListAdapter(null, false)
             .also { adapter ->
                 adapter.checkable = true
                 adapter.addHeaderView(listHeaderBinding.root)
@@ -243,7 +288,12 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
      * Start of the 5 s window in which onResume skips its permission-gated work.
      */
     private var lastPermissionRequestTime: Long = 0
-    private val permissionRequestCode = 124
+    @JvmField
+    val permissionRequestCode = 124
+
+    /** The permissions the home page asks for; PermissionResultConsumer checks them again. */
+    @JvmField
+    val requiredPermissions: Array<String> = REQUIRED_PERMISSONS
 
     override fun createViewBinding(inflater: LayoutInflater): HomeFragmentBinding {
         return HomeFragmentBinding.inflate(inflater)
@@ -268,24 +318,24 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         presenter.loadHomeData()
         presenter.getGameTemplate()
         observeBanner()
-        presenter.view?.lifeScope?.launch(GetSearchAdTask(presenter, null), AppDispatchers.IO)
+        presenter.view?.lifeScope?.launch({ GetSearchAdTask(presenter).load() }, ErrorHandlers.DEFAULT)
         presenter.getHomeBtns()
         presenter.reqNoticeList()
 
-        PresetConfigHolder.getPresetConfig(AdRateConfigAction)
+        PresetConfigHolder.getPresetConfig(AdRateConfigAction.INSTANCE)
         // User info is only requested with a login; onLoginSuccess reloads the rest of the page
         // after login.
         if (YouzhuanApplication.isLoggedIn()) {
-            presenter.view?.lifeScope?.launch(UserInfoRequest(null), AppDispatchers.IO)
+            presenter.view?.lifeScope?.launch({ UserInfoRequest().load() }, ErrorHandlers.DEFAULT)
         }
         presenter.getNewUserTaskList()
 
         binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
         showLoading(true)
 
-        ClickUtils.setOnSingleClick(binding.searchIcon) {
-            UmengUtil.onClickEvent(context, "homeMessage")
-            AuthManager.requireLogin(this, true, MessageCenterAction(this))
+        ClickUtils.setDebouncedClickListener(binding.searchIcon) {
+            UmengUtil.onEvent(context, "homeMessage")
+            AuthManager.checkToken(this, true, MessageCenterAction(this))
         }
         binding.statusBarView.setOnClickListener(HomeSearchClickListener(this))
 
@@ -320,7 +370,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
 
         //注册开始停止生命周期
         lifecycle.addObserver(binding.noticeSwitcher)
-        binding.bannerView.setAdapter(ClaimHintAction)
+        binding.bannerView.setAdapter(ClaimHintAction.INSTANCE)
 
 
         //header notice switcher
@@ -387,7 +437,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         val group = listOf(data?.initial_task, data?.advanced_task, data?.senior_task)
             .firstOrNull { it?.is_receive != 2 && it?.is_lock == 1 }
         if (data != null && group != null) {
-            newUserTaskBinding.rootLayout.setBackgroundResource(R.mipmap.bg_shadow_common)
+            newUserTaskBinding.clNewUserTaskFail.setBackgroundResource(R.mipmap.bg_shadow_common)
             newUserTaskBinding.root.visibility = View.VISIBLE
             newUserTaskBinding.root.setOnClickListener(NewUserTaskHeaderClickListener(this))
             // countdown arrives in seconds; 90 becomes 90000 ms.
@@ -399,7 +449,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
                 taskCountDownTimer = object : LifecycleCountDownTimer(countdown) {
                     override fun onTick(millisUntilFinished: Long) {
                         val seconds = millisUntilFinished / 1000
-                        newUserTaskBinding.tvNewUserTaskCountDown.text =
+                        newUserTaskBinding.tvFailTitle.text =
                             "${seconds / 3600}:${seconds % 3600 / 60}:${seconds % 60}"
                     }
 
@@ -412,32 +462,32 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
                 taskCountDownTimer?.start()
             }
             val taskBinding = newUserTaskBinding
-            taskBinding.tvNewUserTaskRedpacketDesc.text = group.content ?: ""
-            taskBinding.tvNewUserTaskRedpacketGo.visibility = View.VISIBLE
+            taskBinding.tvFailText.text = group.content ?: ""
+            taskBinding.tvGgoodluck.visibility = View.VISIBLE
             val onGoClick: (View) -> Unit
             when (group.is_receive) {
                 1 -> {
-                    taskBinding.tvNewUserTaskRedpacketGo.text = RankTextUtils.format("立即领取")
-                    taskBinding.tvNewUserTaskRedpacketGo.setTextColor(Color.parseColor("#9552FE"))
+                    taskBinding.tvGgoodluck.text = RankTextUtils.format("立即领取")
+                    taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#9552FE"))
                     onGoClick = TaskRewardClickAction(this, group)
                 }
                 2 -> {
-                    taskBinding.tvNewUserTaskRedpacketGo.text = RankTextUtils.format("已领取")
-                    taskBinding.tvNewUserTaskRedpacketGo.setTextColor(Color.parseColor("#969799"))
-                    onGoClick = AlreadyClaimedAction
+                    taskBinding.tvGgoodluck.text = RankTextUtils.format("已领取")
+                    taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#969799"))
+                    onGoClick = AlreadyClaimedAction.INSTANCE
                 }
                 else -> {
-                    taskBinding.tvNewUserTaskRedpacketGo.text = "立即领取"
-                    taskBinding.tvNewUserTaskRedpacketGo.setTextColor(Color.parseColor("#969799"))
+                    taskBinding.tvGgoodluck.text = "立即领取"
+                    taskBinding.tvGgoodluck.setTextColor(Color.parseColor("#969799"))
                     onGoClick = ClaimUnavailableAction
                 }
             }
-            ClickUtils.setOnSingleClick(taskBinding.tvNewUserTaskRedpacketGo, onGoClick)
+            ClickUtils.setDebouncedClickListener(taskBinding.tvGgoodluck, onGoClick)
             // Only the first three tasks are shown. A missing task leaves its row as it was, since
             // setTaskItem returns on null.
-            setTaskItem(taskBinding.homeNewUserTaskItem1, group.list.getOrNull(0))
-            setTaskItem(taskBinding.homeNewUserTaskItem2, group.list.getOrNull(1))
-            setTaskItem(taskBinding.homeNewUserTaskItem3, group.list.getOrNull(2))
+            setTaskItem(taskBinding.registerTask, group.list.getOrNull(0))
+            setTaskItem(taskBinding.publishTask, group.list.getOrNull(1))
+            setTaskItem(taskBinding.firstTask, group.list.getOrNull(2))
             return
         }
         newUserTaskBinding.root.visibility = View.GONE
@@ -468,14 +518,14 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
                 if (CountdownState.countdownTimer != null) CountdownState.countdownTimer!!
                     .cancel()
                 val remaining =
-                    max(0L, 180000L - BaseConfig.browseAppTime)
+                    max(0L, 180000L - BaseConfig.getBrowseAppTime())
                 if (remaining > 0) {
                     CountdownState.countdownTimer =
                         BrowserCountDownTimer(remaining)
                     CountdownState.countdownTimer!!.start()
                 }
                 startTaskCountDown(
-                    max(0L, 180000L - BaseConfig.browseAppTime),
+                    max(0L, 180000L - BaseConfig.getBrowseAppTime()),
                     item
                 )
             }
@@ -493,7 +543,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
             }
             item.descText.text = if (task.task_title != null) task.task_title else ""
             item.statusText.setOnClickListener(
-                NewUserTaskClickListener(task, this)
+                BannerClickListener(task, this)
             )
         }
         Glide.with(item.icon).load(task.icon_url).into(item.icon)
@@ -506,15 +556,15 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
      */
     fun checkBrowseReward(fromAppStay: Boolean) {
         val remaining =
-            max(0L, 180000L - BaseConfig.browseAppTime)
+            max(0L, 180000L - BaseConfig.getBrowseAppTime())
         if (remaining <= 0) {
             if (fromAppStay) {
                 if (System.currentTimeMillis() - CountdownState.countdownStart >= 20000L) {
                     CountdownState.countdownStart = System.currentTimeMillis()
                     presenter.view?.lifeScope?.launch(
-                        PostBrowserTimeCoroutine(null),
-                        AppDispatchers.IO,
-                        onComplete = BrowserTimeResultAction(presenter)
+                        { PostBrowserTimeCoroutine().postUserBrowserTime() },
+                        ErrorHandlers.DEFAULT,
+                        onFinally = BrowserTimeResultAction(presenter)
                     )
                 }
             } else {
@@ -578,12 +628,12 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
                 // The time is stamped before the dialog check, so a resume stopped by an open
                 // dialog still uses up the window.
                 lastPermissionRequestTime = System.currentTimeMillis()
-                presenter.view?.lifeScope?.launch(GetLimitWebTask(presenter, null), AppDispatchers.IO)
+                presenter.view?.lifeScope?.launch({ GetLimitWebTask(presenter).load() }, ErrorHandlers.DEFAULT)
                 // If the oldest tracked dialog is anything other than LoadingDialog, the
                 // notification prompt, clipboard check and device report are all skipped.
-                if (ActivityStack.dialogs.isNotEmpty()) {
+                if (FragmentRegistry.dialogs.isNotEmpty()) {
                     val dialogFragment =
-                        ActivityStack.dialogs[0].get()
+                        FragmentRegistry.dialogs[0].get()
                     if (dialogFragment != null && dialogFragment.javaClass != LoadingDialog::class.java) {
                         return
                     }
@@ -645,7 +695,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
      */
     fun updateCountDownText(item: TaskItemBinding) {
         val remainingMs =
-            max(0L, 180000L - BaseConfig.browseAppTime)
+            max(0L, 180000L - BaseConfig.getBrowseAppTime())
         item.statusText.text =
             (remainingMs / 1000 / 60).toString() + ":" + (remainingMs / 1000 % 60)
     }
@@ -767,10 +817,9 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
             dialog.setCanceledOnTouchOutside(false)
             val window = dialog.getWindow()
             if (window != null) {
-                WechatBindChecker.setStatusBarTint(
-                    null,
-                    null,
-                    window
+                FenroNiaUtils.setStatusBarTint(
+                    window,
+                    null
                 )
             }
             val view = View.inflate(getContext(), R.layout.dialog_permission, null)
@@ -779,13 +828,13 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
             dialog.setContentView(view)
             val tvOk = view.findViewById<TextView>(R.id.tv_ok)
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
-            tvOk.setOnClickListener(
+            tvOk?.setOnClickListener(
                 NotiDialogClickListener(
                     dialog,
                     this
                 )
             )
-            tvCancel.setOnClickListener(
+            tvCancel?.setOnClickListener(
                 NotiDialogCancelListener(
                     dialog,
                     this
@@ -858,7 +907,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         feedAdapter.setNewData(items)
     }
 
-    override fun closeDialogs() {
+    fun closeDialogs() {
         DialogHelper.closeDialogs(parentFragmentManager)
     }
 
@@ -866,7 +915,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         binding.contentFrame.post(r)
     }
 
-    override fun getGameAdapter(): BaseListAdapter<*, *> {
+    override fun getAdapter(): BaseListAdapter<*, *> {
         return gameAdapter
     }
 
@@ -986,13 +1035,13 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
 
     override fun setHeaderData(data: HomeWarningData?) {
         // Shown only when there is content and a non-empty game_list.
-        if (data?.game_list != null && !data.game_list.isEmpty() && data.content != null) {
+        if (data?.game_list != null && !data.game_list!!.isEmpty() && data.content != null) {
             binding.searchLayout.setVisibility(View.VISIBLE)
             val title =
-                if (data.content.contains("<font")) Html.fromHtml(data.content) else data.content
+                if (data.content!!.contains("<font")) Html.fromHtml(data.content) else data.content
             binding.titleText.setText(title)
             binding.searchLayout.setOnClickListener(
-                BannerClickListener(data, this)
+                GameListItemClickListener(data, this)
             )
         } else {
             binding.searchLayout.setVisibility(View.GONE)
@@ -1003,7 +1052,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         override fun bind(view: View, data: Any?) {
             // A null notice clears the row text.
             val notice = data as NoticeData?
-            view.findViewById<TextView?>(R.id.tv_notice_content)?.text = notice?.notice_title
+            view.findViewById<TextView?>(R.id.tv_notice_content)?.text = notice?.noticeSubject
         }
     }
 
@@ -1040,7 +1089,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
                     fragment.binding.coordinatorLayout.setClipToPadding(true)
                 }
 
-                State.INTERMEDIATE -> {
+                State.IDLE -> {
                     fragment.binding.coordinatorLayout.setClipChildren(false)
                     fragment.binding.coordinatorLayout.setClipToPadding(false)
                 }

@@ -42,9 +42,9 @@ class FeedbackListPresenter(
             if(resp.isOk()){
                 view?.apply {
                     if(nextPage == 0){
-                        setItems(resp.data?.list)
+                        setData(resp.data?.list)
                     }else{
-                        addItems(resp.data?.list)
+                        appendData(resp.data?.list)
                     }
                 }
                 nextPage = resp.data?.next_page ?:0

@@ -11,17 +11,24 @@ import app.ui.view.list.ListItemView;
 public class GameBundlePresenter extends BasePresenter<ListItemView> {
 
     /**
-     * The page sent with the next request; a fresh load sets it back to 0
+     * The page sent with the next request: a fresh load sets it back to 0, each answer stores its
+     * next_page here (0 once the last page was read).
      */
     public int page;
 
-    /**
-     * next_page of the last answer; 0 once the last page was read
-     */
-    public int nextPage;
-
     public GameBundlePresenter(ListItemView view) {
         super(view);
+    }
+
+    /**
+     * next_page of the last answer, which is the page the next request sends.
+     */
+    public int getNextPage() {
+        return page;
+    }
+
+    public void setNextPage(int nextPage) {
+        page = nextPage;
     }
 
     /**

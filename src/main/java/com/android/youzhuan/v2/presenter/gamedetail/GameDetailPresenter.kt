@@ -12,6 +12,7 @@ import app.data.model.GameDownloadData
 import app.net.http.AdConstants
 import app.net.http.BaseResultParser
 import app.ui.state.list.ListContentView
+import app.gamedetail.action.reqDetailPopup
 import rxhttp.toParser
 import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.base.base.BasePresenter
@@ -21,6 +22,10 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
 
     var loadingVisible: Boolean = false
     var adFinished: Boolean = false
+
+    /** The detail page, or null once it is gone. */
+    val listView: ListContentView?
+        get() = view
 
     // 游戏绑定
     fun gameBind(adId: String) {
@@ -54,7 +59,7 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
                 .await()
                 view?.updateList(response)
         }, AdConstants.ON_ERROR,
-            finally = {
+            onFinally = {
                 view?.initView()
             }
         )
@@ -87,6 +92,11 @@ class GameDetailPresenter(view: ListContentView) : BasePresenter<ListContentView
                 view?.setStatus(response.data,isDownload)
             }
         }, AdConstants.ON_ERROR)
+    }
+
+    // 游戏详情弹窗
+    fun getDetailPopup(adId: String) {
+        view?.lifeScope?.launch({ reqDetailPopup(adId, this@GameDetailPresenter) }, AdConstants.ON_ERROR)
     }
 
     fun reportUserLog(gameId:String, type: String) {

@@ -20,23 +20,23 @@ import app.data.model2.HomeIndexData
 import app.data.model2.HomeWarningData
 import app.data.model2.NewUserTaskData
 import app.data.model.ApiResult
-import com.app.core.common.response.CheckUpdateResponse
+import app.data.model.VersionDialog as CheckUpdateResponse
 import com.app.core.common.response.HomeBtnsResponse
-import com.app.core.common.response.LayerResponse
+import app.data.model.DataResponse2 as LayerResponse
 import com.app.core.common.response.NoticeListResponse
-import com.app.core.common.response.OpenAdvResponse
-import com.app.core.common.response.PopupResponse
+import app.data.model.ResultResponse as OpenAdvResponse
+import app.data.model.DataResponse as PopupResponse
 import app.cyratra.utils.UpdateDialogHelper
 import app.cyratra.utils.WechatBindChecker
 import app.cyratra.utils.WechatOfficialAccountChecker
 import app.cyratra.net.ErrorHandlers
-import com.app.core.net.ResponseParser
+import app.net.http.BaseResultParser as ResponseParser
 import com.app.core.net.ViewErrorHandler
 import app.newuser.guide.NewUserTaskGuide
 import app.home.action.BottomGameListRequest
 import app.home.action.HomeTabAction
 import app.ui.state.refresh.RefreshContentView
-import com.app.core.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import lib.ui.widget.kit.common.toast.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,8 +59,8 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
 
     fun loadHomeData(silent: Boolean = false) {
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
-        scope.launch(BottomGameListRequest(silent, this, null), ViewErrorHandler(getIView()), null, HomeTabAction(this))
+        val scope = view.lifeScope ?: return
+        scope.launch({ BottomGameListRequest(silent, this@HomePresenterV3).load() }, ViewErrorHandler(getIView()), null, HomeTabAction(this))
     }
 
     /**
@@ -68,14 +68,14 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
      */
     fun reqNoticeList() {
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val request = RxHttp.get("/v2/other/notice")
             request.add("length", 5)
             val response = request.toParser(object : ResponseParser<NoticeListResponse>() {})
             val ret = response.await()
             if (ret.isOk) {
-                getIView()?.showNoticeList(ret.getData()?.list)
+                getIView()?.setTabs(ret.getData()?.list)
             }
         }, ErrorHandlers.DEFAULT)
     }
@@ -97,10 +97,10 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
             "app_source_from" to (YouzhuanApplication.channel + ""),
             "app_version" to "1.0.3",
             "version_number" to 10030,
-            "inviter_id" to (YouzhuanApplication.inviterId + "")
+            "inviter_id" to (YouzhuanApplication.inviterId.toString() + "")
         )
         val view = getIView()
-        val scope = view?.getRxLifeScope() ?: return
+        val scope = view?.lifeScope ?: return
         scope.launch({
             val request = RxHttp.postForm("/v2/bootstrap/version_v3")
             request.addAll(params)
@@ -114,7 +114,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                     // A forced update is shown every time, with no daily limit.
                     if (isForce == 1) {
                         // Force update, show dialog directly
-                        UpdateDialogHelper.show(ret, getIView()?.getContext())
+                        UpdateDialogHelper.showUpdateDialog(ret, getIView()?.getContext())
                     } else {
                         // Non-force update, check whether it was already shown today
                         val showDate = AppConfig.getShowUpdateDate()
@@ -123,7 +123,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                         val todayStr = DateFormats.dayFormat().format(Date())
                         if (todayStr != showDate) {
                             // Show dialog
-                            UpdateDialogHelper.show(ret, getIView()?.getContext())
+                            UpdateDialogHelper.showUpdateDialog(ret, getIView()?.getContext())
                         } else {
                             // Post EventBus to continue chain
                             EventBus.getDefault().post(OpenAdvTaskEvent())
@@ -145,15 +145,15 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
      */
     fun getGameTemplate() {
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val request = RxHttp.get("/v2/home/index")
             val response = request.toParser(object : ResponseParser<ApiResult<HomeIndexData>>() {})
             val ret = response.await()
             if (ret.isOk) {
                 // A missing unread_count is shown as 0.
-                getIView()?.showUnreadCount(ret.getData()?.unread_count ?: 0)
-                getIView()?.showTemplate(ret.getData()?.template)
+                getIView()?.setCurrentTab(ret.getData()?.unread_count ?: 0)
+                getIView()?.setBanners(ret.getData()?.template)
             }
         }, ErrorHandlers.DEFAULT, null, {
             getIView()?.refreshData()
@@ -167,13 +167,13 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
     fun getHomeWarning() {
         if (!YouzhuanApplication.isLoggedIn()) return
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val request = RxHttp.get("/v2/cpl/remind")
             val response = request.toParser(object : ResponseParser<ApiResult<HomeWarningData>>() {})
             val ret = response.await()
             if (ret.isOk) {
-                getIView()?.showHomeWarning(ret.getData())
+                getIView()?.setHeaderData(ret.getData())
             }
         }, ErrorHandlers.DEFAULT)
     }
@@ -183,7 +183,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
      */
     fun getHomeBtns() {
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val request = RxHttp.get("/v2/other/icon")
 
@@ -191,7 +191,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
             val ret = response.await()
 
             if (ret.isOk) {
-                getIView()?.showHomeBtns(ret.getData())
+                getIView()?.setFilters(ret.getData())
             }
         }, ErrorHandlers.DEFAULT)
     }
@@ -201,16 +201,16 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
      */
     fun getNewUserTaskList() {
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val request = RxHttp.get("/v2/task/newuser/index")
             val response = request.toParser(object : SimpleParser<ApiResult<NewUserTaskData>>() {})
             val ret = response.await()
             if (ret.isOk) {
-                getIView()?.showNewUserTask(ret.getData())
+                getIView()?.setNewUserTask(ret.getData())
             } else {
                 // Any non-ok result passes null, so the view gets a value on both outcomes.
-                getIView()?.showNewUserTask(null)
+                getIView()?.setNewUserTask(null)
             }
         }, ErrorHandlers.DEFAULT)
     }
@@ -218,7 +218,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
     /**
      * 是否需要显示通知栏提醒
      */
-    fun shouldShowNotificationDialog(): Boolean {
+    fun shouldShowNotifyDialog(): Boolean {
         val context = getIView()?.getContext()
         // If there is no context, or the check throws, notifications are treated as enabled, so no
         // reminder is shown.
@@ -249,12 +249,12 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
     @Subscribe
     fun checkPopup(event: PopupEvent) {
         if (pendingPopup?.getData()?.has_popup == 1) {
-            getIView()?.showPopup(pendingPopup!!)
+            getIView()?.setPageInfo(pendingPopup!!)
             pendingPopup = null
         } else {
             if (!AppConfig.getHomeGuideShown()) {
                 AppConfig.setHomeGuideShown(true)
-                getIView()?.showHomeGuide()
+                getIView()?.showProgress()
             }
         }
     }
@@ -263,7 +263,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
     fun checkRedPacket(event: RedPacketEvent) {
         // 获取红包状态
         val view = getIView() ?: return
-        val scope = view.getRxLifeScope() ?: return
+        val scope = view.lifeScope ?: return
         scope.launch({
             val params = HashMap<String, String>()
             // Falls back to the application context when the view has no context.
@@ -289,18 +289,18 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                 // If the view is gone, the method returns without posting any further event, so
                 // the chain stops.
                 val context = getIView()?.getContext() ?: return@launch
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isConnected()) {
                     ToastUtil.show("当前无网络，请联网网络后再试")
                 } else {
                     // Set before posting NewUserTaskLayerEvent, so subscribers already see
                     // fromLayer as true.
-                    NewUserTaskGuide.fromLayer = true
+                    NewUserTaskGuide.gameListOpened = true
 
                     EventBus.getDefault().post(NewUserTaskLayerEvent())
                     // Raising progress to 1.0 before starting means a later isLayer 2 response
                     // does not open NewUserTaskActivity again.
-                    if (NewUserTaskGuide.progress < 1.0f) {
-                        NewUserTaskGuide.progress = 1.0f
+                    if (NewUserTaskGuide.guideScale < 1.0f) {
+                        NewUserTaskGuide.guideScale = 1.0f
                         NewUserTaskActivity.start(context)
                     }
                 }
@@ -311,9 +311,9 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                         // Only guests set showRedPacket; logged-in users just get the user
                         // variant.
                         AppConfig.showRedPacket = true
-                        getIView()?.showRedPacketForGuest()
+                        getIView()?.showNetworkError()
                     } else {
-                        getIView()?.showRedPacketForUser()
+                        getIView()?.finishPage()
                     }
                 } else {
                     EventBus.getDefault().post(WechatEvent())
@@ -341,7 +341,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                 // 异常
                 if (AppConfig.getShowBindInvalid()) {
                     AppConfig.setShowBindInvalid(false)
-                    getIView()?.showBindInvalid()
+                    getIView()?.scrollToTop()
                 } else {
                     EventBus.getDefault().post(WechatOfficialEvent())
                 }
@@ -365,16 +365,16 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
             return
         }
 
-        WechatOfficialAccountChecker.check { status ->
+        WechatOfficialAccountChecker.checkBind { status ->
             if (status == null || status == 0) {
                 EventBus.getDefault().post(PopupEvent())
-                return@check
+                return@checkBind
             }
             // The official-account prompt is shown once, because the flag is stored before showing
             // it.
             if (!AppConfig.getWechatOfficialShown()) {
                 AppConfig.setWechatOfficialShown(true)
-                getIView()?.showWechatOfficial()
+                getIView()?.clearCache()
             } else {
                 EventBus.getDefault().post(PopupEvent())
             }
@@ -394,7 +394,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
         )
 
         val view = getIView()
-        val scope = view?.getRxLifeScope() ?: return
+        val scope = view?.lifeScope ?: return
         scope.launch({
             // Same device fields as checkUpdateTask, but without version_number and inviter_id.
             val request = RxHttp.postForm("v2/bootstrap/entry")
@@ -405,7 +405,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                 // A prompt ends the chain here. A missing data or prompt continues it with
                 // RedPacketEvent.
                 if (ret.getData() != null && ret.getData().prompt != null) {
-                    getIView()?.showOpenAdvPrompt(ret.getData())
+                    getIView()?.showFooter(ret.getData())
                 } else {
                     EventBus.getDefault().post(RedPacketEvent())
                 }
@@ -413,5 +413,26 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                 EventBus.getDefault().post(RedPacketEvent())
             }
         }, ErrorHandlers.wrap { EventBus.getDefault().post(RedPacketEvent()) })
+    }
+
+    /**
+     * Sends this device's ids to /v2/device_register again once the home page is shown with the
+     * phone-state permission, so ids read only with it reach the backend. The answer is not used.
+     */
+    fun reportDeviceInfo() {
+        val view = getIView() ?: return
+        val scope = view.lifeScope ?: return
+        scope.launch({
+            val info = DeviceIds.getDeviceInfo(view.getContext())
+            val params: Map<String, Any?> = mapOf(
+                "uuid" to info.uuid, "oaid" to info.oaid, "platform" to info.platform,
+                "imei" to info.imei, "imei2" to info.imei2, "imsi" to info.imsi,
+                "registration_id" to info.registration_id, "mac_address" to info.mac_address,
+                "wifi_bssid" to info.wifi_bssid, "is_root" to info.is_root, "is_emulator" to info.is_emulator,
+                "device_brand" to info.device_brand, "device_type" to info.device_type
+            )
+            RxHttp.postForm("/v2/device_register").addAll(params)
+                .toParser(object : ResponseParser<ApiResult<Any>>() {}).await()
+        }, ErrorHandlers.DEFAULT)
     }
 }

@@ -22,14 +22,14 @@ class DailySignPresenter(view: DailySignView) : BasePresenter<DailySignView>(vie
         // every outcome.
         view?.getLifeScope()?.launch({
             val request = RxHttp.get("/v2/task/sign/index")
-            request.params.add("month", month)
+            request.param.add("month", month)
             val response = AppContext.request(request,MonthSignResultType()).await()
             // A non-OK response leaves the calendar unchanged.
             if (response.isOk()) {
-                view?.showSignCalendar(response.data)
+                view?.bindSignInfo(response.data)
             }
-        }, onError = defaultErrorHandler, onEnd = {
-            view?.hideLoading()
+        }, onError = defaultErrorHandler, onFinally = {
+            view?.onRewardDialogDismissed()
         })
     }
 
@@ -39,17 +39,17 @@ class DailySignPresenter(view: DailySignView) : BasePresenter<DailySignView>(vie
     fun switchSignRemind(isOpen:Int) {
         view?.getLifeScope()?.launch({
             val request = RxHttp.postForm("/v2/task/sign/remind")
-            request.params.add("is_open", isOpen)
+            request.param.add("is_open", isOpen)
             val response = AppContext.request(request, SwitchSignRemindResultType()).await()
             if (response.isOk()) {
                 CommonUtils.showToast(if(isOpen == 2) "签到提醒设置成功！" else "签到提醒已关闭！")
-                view?.setSignRemindChecked(true)
+                view?.onRemindSwitchResult(true)
             }else{
                 // On a non-OK response or a thrown error, the switch is reset to unchecked.
-                view?.setSignRemindChecked(false)
+                view?.onRemindSwitchResult(false)
             }
         }, onError = errorHandler {
-            view?.setSignRemindChecked(false)
+            view?.onRemindSwitchResult(false)
         })
     }
 

@@ -4,7 +4,7 @@ import app.data.model.ApiResult
 import app.data.model2.NewUserTaskData
 import app.net.http.BaseResultParser
 import core.app.main.net.defaultErrorHandler
-import core.app.main.ui.task.view.NewUserTaskView
+import app.project.main.ui.view.task.FeedbackDetailView
 import app.task.serial.AppContext
 import rxhttp.wrapper.param.RxHttp
 import com.android.youzhuan.base.base.BasePresenter
@@ -12,7 +12,7 @@ import com.android.youzhuan.base.base.BasePresenter
 /**
  * 新人福利
  */
-class NewUserTaskPresenter(view: NewUserTaskView) : BasePresenter<NewUserTaskView>(view) {
+class NewUserTaskPresenter(view: FeedbackDetailView) : BasePresenter<FeedbackDetailView>(view) {
 
     fun getNewUserTaskList() {
         // Thrown errors go to defaultErrorHandler, so showLoadFailed is not called for them.
@@ -22,9 +22,9 @@ class NewUserTaskPresenter(view: NewUserTaskView) : BasePresenter<NewUserTaskVie
             val data = response.data
             // Both an OK status and non-null data are needed; otherwise the failure view is shown.
             if (response.isOk() && data != null) {
-                view?.showNewUserTasks(data)
+                view?.bindData(data)
             }else{
-                view?.showLoadFailed()
+                view?.onNotNewUser()
             }
         }, onError = defaultErrorHandler)
     }

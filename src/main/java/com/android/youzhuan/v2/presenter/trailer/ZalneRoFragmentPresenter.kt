@@ -16,7 +16,7 @@ class ZalneRoFragmentPresenter(view: LoadableView) : BasePresenter<LoadableView>
     private var loadedCount = 0
 
     fun getGameList(day: Int, reset: Boolean = false) {
-        if (!reset) {
+        if (reset) {
             loadedCount = 0
         }
 
@@ -31,7 +31,7 @@ class ZalneRoFragmentPresenter(view: LoadableView) : BasePresenter<LoadableView>
             if (result.isOk) {
                 loadedCount += result.data?.list?.size ?: 0
                 // more pages remain until the loaded count reaches the reported total
-                view?.showList(result.data?.list, reset, result.data?.total != loadedCount)
+                view?.showTrailers(result.data?.list, reset, result.data?.total != loadedCount)
             }
         }, AdConstants.dispatcher) {
             // Trailing block: restores the view, then stops the load-more or refresh indicator
@@ -43,10 +43,10 @@ class ZalneRoFragmentPresenter(view: LoadableView) : BasePresenter<LoadableView>
 
     fun toggleSubscription(gameId: String, subscribe: Boolean, day: Int) {
         Logger2.logInfo("subscribeGame")
-        WechatBindChecker.checkBindStatus { code ->
+        WechatBindChecker.check { code ->
             if (code != null && code != 0) {
                 // Requires the view to be a BaseFragment, otherwise this cast throws.
-                WechatBindChecker.showBindDialog((view as BaseFragment<*, *>).fragmentManager)
+                WechatBindChecker.show((view as BaseFragment<*, *>).fragmentManager)
             } else {
                 view?.lifeScope?.launch(TrailerSubscribeRequest(gameId, day, subscribe, this, null), AdConstants.dispatcher)
             }

@@ -40,16 +40,16 @@ class GrowthRecordPresenter(view: GenericFilterView<GrowthRecordData>) :
                     .await()
                 if (!refresh) view?.showState(ViewType.TYPE_COMMON)
                 if (listResponse.isOk()) {
-                    view?.showRecordData(listResponse.data)
+                    view?.renderValue(listResponse.data)
                     if (nextPage == 0) {
-                        view?.setNewList(listResponse.data?.list)
+                        view?.setData(listResponse.data?.list)
                     } else {
-                        view?.addList(listResponse.data?.list)
+                        view?.appendData(listResponse.data?.list)
                     }
                     // A missing next_page falls back to 0, so the next refresh call reloads the
                     // first page.
                     nextPage = listResponse.data?.next_page ?: 0
-                    view?.setNoMore(listResponse.data?.noMore() == true)
+                    view?.setLoading(listResponse.data?.noMore() == true)
                 }
             },
             NetworkErrorMapper(view),

@@ -7,4 +7,4 @@ import app.net.http.BaseResultParser
 /**
  * Parses one record page wrapped in ApiResult; data may be null.
  */
-class GrowthRecordTypeToken : BaseResultParser<ApiResult<GrowthRecordListData?>?>()
+class GrowthRecordTypeToken : BaseResultParser<ApiResult<GrowthRecordListData?>>()

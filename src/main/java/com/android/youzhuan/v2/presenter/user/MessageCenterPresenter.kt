@@ -15,7 +15,7 @@ class MessageCenterPresenter(view: ListBaseView) : BasePresenter<ListBaseView>(v
         // Without a DialogView there is no lifecycle scope to run in, so the request is silently
         // skipped.
         var loadingView = ((view() as? DialogView) ?: return)
-        val scope = (loadingView.lifeScope() ?: return)
+        val scope = (loadingView.lifeScope ?: return)
         scope.launch(
             {
                 val result = AppContext.request(
@@ -26,7 +26,7 @@ class MessageCenterPresenter(view: ListBaseView) : BasePresenter<ListBaseView>(v
                 // replaced when the result is ok.
                 view()?.showState(ViewType.TYPE_COMMON)
                 if (result.isOk) {
-                    view()?.setList(result.data)
+                    view()?.showMessageTypes(result.data)
                 }
             },
             NetworkErrorMapper(view())

@@ -19,7 +19,7 @@ class MessageListPresenter(view: GenericFilterView<MessageDetailItemData>) : Bas
     var nextPage: Int = 0
 
     fun getMsgList(type:String,keepState:Boolean) {
-        val scope = ((view() as? DialogView)?.lifeScope() ?: return)
+        val scope = ((view() as? DialogView)?.lifeScope ?: return)
         scope.launch(
             {
                 // The reset must happen before params are built, so a fresh load always requests
@@ -43,12 +43,12 @@ class MessageListPresenter(view: GenericFilterView<MessageDetailItemData>) : Bas
                 }
 
                 if (result.isOk) {
-                    view()?.setData(result.data)
+                    view()?.renderValue(result.data)
                     // The first page replaces the list, later pages are appended
                     if (nextPage == 0) {
-                        view()?.setRefreshData(result.data?.list)
+                        view()?.setData(result.data?.list)
                     }else{
-                        view()?.addData(result.data?.list)
+                        view()?.appendData(result.data?.list)
                     }
                     // Set only after the replace/append branch, which must see the page just
                     // requested. A missing next_page falls back to 0, so the next call reloads the

@@ -39,15 +39,14 @@ public class UserCenterPresenter extends BasePresenter<ListMenuView> {
                     if (view == null) {
                         return;
                     }
-                    if (result.isOk() && result.getData() != null) {
-                        view.showUserCenter(result.getData());
-                    } else {
-                        view.onLoadFailed();
+                    if (result.isOk()) {
+                        view.bindUserInfo(result.getData());
                     }
+                    view.startBanner();
                 }, error -> {
                     ListMenuView view = getView();
                     if (view != null) {
-                        view.onLoadFailed();
+                        view.startBanner();
                     }
                 }));
     }

@@ -1,0 +1,41 @@
+package support;
+
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.StubServer;
+
+/** Test support: the backend stand-in on a free port with the app pointed at it, and a signed-in user. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Starts the stand-in and points the app's base URL setting at it. */
+    public static StubServer start() {
+        StubServer server = StubServer.start(0);
+        System.setProperty(YouzhuanApplication.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Logs the phone number in with an SMS code and keeps the session where the app keeps it; returns the user id. */
+    public static int logIn(StubServer server, String phone) throws Exception {
+        post(server, "v2/auth/sms/sendcode", new FormBody.Builder().add("mobile", phone).build());
+        JsonObject data = post(server, "v2/login", new FormBody.Builder().add("mobile", phone)
+                .add("auth_code", server.lastSmsCode(phone)).build()).getAsJsonObject("data");
+        YouzhuanApplication.token = data.get("token").getAsString();
+        YouzhuanApplication.tokenType = data.get("token_type").getAsString();
+        YouzhuanApplication.userId = server.userIdOfToken(YouzhuanApplication.token);
+        return YouzhuanApplication.userId;
+    }
+
+    private static JsonObject post(StubServer server, String path, FormBody body) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .post(body).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+// Backend stand-in for tests and the start runner: the mini-game module's /operate/... endpoints.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The operation endpoints of the mini-game module. They answer without the {code, data} envelope:
+ * the module parses the body itself (com.cmcm.cmgame.magicdialog.bean.PopConfig).
+ */
+final class OperateApi {
+    /** One operation popup: shown on the scenes listed in {@link #scenes}. */
+    static final class Popup {
+        final String id;
+        final String title;
+        final String image;
+        final String target;
+        final String scene;
+
+        Popup(String id, String title, String image, String target, String scene) {
+            this.id = id;
+            this.title = title;
+            this.image = image;
+            this.target = target;
+            this.scene = scene;
+        }
+    }
+
+    private final StubServer server;
+    /** The popups configured, in the order they are offered. */
+    final List<Popup> popups = new ArrayList<>();
+    /** How many times each app id asked for the popup list. */
+    final java.util.Map<String, Integer> listRequests = new java.util.HashMap<>();
+
+    OperateApi(StubServer server) {
+        this.server = server;
+        popups.add(new Popup("101", "新游推荐", "popup/101.png", "upi://game?type=1", "1"));
+        popups.add(new Popup("102", "幸运转盘", "popup/102.png", "upi://luckydraw?type=5", "1"));
+    }
+
+    void register() {
+        // POST app_id, version -> {list: [PopItemBean], scenes: [PopSceneBean]}
+        server.route("operate/yunying/popups/list", r -> {
+            String appId = r.get("app_id", "");
+            listRequests.merge(appId, 1, Integer::sum);
+            JsonArray list = new JsonArray();
+            java.util.Map<String, List<String>> byScene = new java.util.LinkedHashMap<>();
+            for (Popup p : popups) {
+                list.add(Json.obj("popups_id", p.id, "title", p.title, "image", server.url(p.image),
+                        "target", p.target));
+                byScene.computeIfAbsent(p.scene, k -> new ArrayList<>()).add(p.id);
+            }
+            JsonArray scenes = new JsonArray();
+            for (java.util.Map.Entry<String, List<String>> e : byScene.entrySet()) {
+                scenes.add(Json.obj("scene_id", e.getKey(), "popups_ids", Json.arr(e.getValue())));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            answer.add("scenes", scenes);
+            return answer;
+        });
+    }
+}
