@@ -482,19 +482,21 @@ final class LegacyApi {
 
     private void registerInvite() {
         onUser("recomNew.php?act=rankMonth", (r, u) -> {
-            List<User> ranked = new ArrayList<>(st.users.values());
-            ranked.sort((a, b) -> Long.compare(inviteGold(b), inviteGold(a)));
+            // last: 0 ranks this month's invite rewards, 1 last month's
             int last = r.getInt("last", 0);
+            java.time.LocalDate month = Store.today().withDayOfMonth(1).minusMonths(last);
+            List<User> ranked = new ArrayList<>(st.users.values());
+            ranked.sort((a, b) -> Long.compare(inviteGold(b, month), inviteGold(a, month)));
             JsonArray list = new JsonArray();
-            for (int i = last; i < Math.min(ranked.size(), last + 20); i++) {
+            for (int i = 0; i < Math.min(ranked.size(), 20); i++) {
                 User x = ranked.get(i);
                 list.add(Json.obj("userAccount", mask(x.phone == null ? x.account : x.phone), "img_head", head(x),
                         "head_frame", x.headFrameId == 0 ? "" : url("frame/" + x.headFrameId + ".png"),
-                        "sumG", String.valueOf(inviteGold(x)), "gift", i < 3 ? (3 - i) * 10 + "元" : ""));
+                        "sumG", String.valueOf(inviteGold(x, month)), "gift", i < 3 ? (3 - i) * 10 + "元" : ""));
             }
             return Json.legacy(Json.obj("my_head", head(u), "mingci", String.valueOf(ranked.indexOf(u) + 1),
-                    "myRecomG", String.valueOf(inviteGold(u)), "paihang", list,
-                    "last", String.valueOf(Math.min(ranked.size(), last + 20)), "isMore", last + 20 < ranked.size() ? 1 : 0));
+                    "myRecomG", String.valueOf(inviteGold(u, month)), "paihang", list,
+                    "last", String.valueOf(last), "isMore", 0));
         });
         UserHandler recommendPage = (r, u) -> {
             int pager = Math.max(1, r.getInt("pager", r.getInt("page", 1)));
@@ -548,6 +550,17 @@ final class LegacyApi {
             return Json.legacy(Json.obj("giftG", String.valueOf(MINI_GAME_GOLD), "todayG", String.valueOf(miniGameToday(u)),
                     "shareImg", url("invite/share_" + u.id + ".png"), "shareurl", url("page/invite.html?inviter_id=" + u.id)));
         });
+    }
+
+    /** The invite rewards a user got in the month starting on the given first day. */
+    private long inviteGold(User u, java.time.LocalDate month) {
+        long sum = 0;
+        for (Object[] e : u.inviteLog) {
+            if (Store.dayOf((Long) e[3]).withDayOfMonth(1).equals(month)) {
+                sum += (Integer) e[0];
+            }
+        }
+        return sum;
     }
 
     private long inviteGold(User u) {

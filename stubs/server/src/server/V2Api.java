@@ -445,17 +445,34 @@ final class V2Api {
             return loginAnswer(u, st.newToken(u));
         });
         onUser("v2/auth/me", (r, u) -> loginAnswer(u, r.bearerToken()));
-        onUser("v2/account/update_password", (r, u) -> {
+        on("v2/account/update_password", r -> {
+            // signed in: the account's own; else (find password) the phone with its SMS code
+            User u = optionalUser(r);
+            boolean bySms = u == null;
+            if (bySms) {
+                String phone = r.get("mobile", "").trim();
+                if (phone.isEmpty()) {
+                    return Json.notLoggedIn();
+                }
+                if (!st.useSms(phone, r.get("auth_code"))) {
+                    return Json.fail(401001, "验证码错误或已过期");
+                }
+                u = st.userByPhone(phone);
+                if (u == null) {
+                    return Json.fail(404001, "该手机号尚未注册");
+                }
+            }
             String newPassword = r.get("new_password", "");
             if (newPassword.length() < 6) {
                 return Json.fail(422006, "新密码至少6位");
             }
-            if (u.password != null && !u.password.equals(r.get("password"))) {
+            if (!bySms && u.password != null && !u.password.equals(r.get("password"))) {
                 return Json.fail(401004, "原密码错误");
             }
             u.password = newPassword;
             // other sessions end; this one signs in again with the new password
-            st.tokens.values().removeIf(id -> id == u.id);
+            int userId = u.id;
+            st.tokens.values().removeIf(id -> id == userId);
             return Json.okMsg("密码修改成功", null);
         });
         onUser("v2/auth/logout", (r, u) -> {
@@ -1062,23 +1079,30 @@ final class V2Api {
         onUser("v2/invitenew/invited_record", (r, u) -> {
             int start = Math.max(0, r.getInt("start", 0));
             int length = Math.max(1, r.getInt("length", 20));
+            // type is the app's sort: 0 as invited, 1/2 reward count down/up, 3/4 reward amount down/up
             int type = r.getInt("type", 0);
             List<User> friends = new ArrayList<>();
+            Map<Integer, Long> gotOf = new LinkedHashMap<>();
             for (int id : u.invitees) {
                 User f = st.users.get(id);
-                if (type != 2 || st.gamesRewarded(f) > 0) {
-                    friends.add(f);
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (int i = start; i < Math.min(friends.size(), start + length); i++) {
-                User f = friends.get(i);
+                friends.add(f);
                 long got = 0;
                 for (Object[] e : u.inviteLog) {
                     if (((String) e[1]).contains(f.nick)) {
                         got += (Integer) e[0];
                     }
                 }
+                gotOf.put(f.id, got);
+            }
+            if (type == 1 || type == 2) {
+                friends.sort((x, y) -> Integer.compare(st.gamesRewarded(x), st.gamesRewarded(y)) * (type == 1 ? -1 : 1));
+            } else if (type == 3 || type == 4) {
+                friends.sort((x, y) -> Long.compare(gotOf.get(x.id), gotOf.get(y.id)) * (type == 3 ? -1 : 1));
+            }
+            JsonArray list = new JsonArray();
+            for (int i = start; i < Math.min(friends.size(), start + length); i++) {
+                User f = friends.get(i);
+                long got = gotOf.get(f.id);
                 list.add(Json.obj("head", headImg(f), "head_frame", frameUrl(f.headFrameId), "nickname", f.nick,
                         "get_num", st.gamesRewarded(f), "get_reward", Store.yuan(got)));
             }
@@ -1473,7 +1497,8 @@ final class V2Api {
         on("v2/advertise/click", r -> Json.ok(Json.obj("clicks", st.bump("ad_click:" + r.get("ad_id", "")))));
         on("v2/report/visit", r -> Json.ok(Json.obj("visits", st.bump("visit:" + r.get("source", "") + ":" + r.get("ad_id", "")))));
         onUser("v2/other/layer/certification", (r, u) -> Json.ok(Json.obj("isLayer", 0, "message", null)));
-        onUser("v2/other/layer/wechat", (r, u) -> Json.ok(Json.obj("isLayer", u.wxNick == null ? 1 : 0,
+        // the bind-WeChat layer stops a withdrawal only while the user has no account to withdraw to
+        onUser("v2/other/layer/wechat", (r, u) -> Json.ok(Json.obj("isLayer", u.wxNick == null && u.alipayAccount == null ? 1 : 0,
                 "message", u.wxNick == null ? "绑定微信，提现更方便" : null)));
         onUser("v2/other/layer/wechat/concern", (r, u) -> Json.ok(Json.obj("isLayer", 1,
                 "message", "关注公众号，及时获取奖励到账提醒")));

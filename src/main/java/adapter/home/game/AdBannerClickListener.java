@@ -3,6 +3,7 @@ package adapter.home.game;
 import app.data.model2.BannerData;
 
 import app.cyratra.utils.UmengUtil;
+import app.storage.UserSession;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,8 +33,8 @@ public final class AdBannerClickListener implements View.OnClickListener {
         GameListAdapter gameListAdapter = this.adapter;
         BannerData bannerData = this.item;
         Intrinsics.checkNotNullParameter(gameListAdapter, "this$0");
-        // The ad click is recorded against the application id before the URL is looked at.
-        UmengUtil.reportAdClick(gameListAdapter.getContext(), YouzhuanApplication.APP_ID, bannerData.getAd_id());
+        // The ad click is recorded against the user before the URL is looked at.
+        UmengUtil.INSTANCE.bannerClick(gameListAdapter.getContext(), UserSession.getUser_id(), bannerData.getAd_id());
         String targetUrl = bannerData.getTarget_url();
         // The second comma-separated part of the target URL is reported as the clicked id
         String clickedId = targetUrl == null ? null : (String) CollectionsKt.getOrNull(StringsKt.split(targetUrl, new String[]{","}, false, 0), 1);

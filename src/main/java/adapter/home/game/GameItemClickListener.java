@@ -63,7 +63,7 @@ public final class GameItemClickListener implements View.OnClickListener {
         }
         // A recommend report is scheduled only for items whose recommend_id is positive.
         if (gameListItem.getRecommend_id() > 0) {
-            RxLifeScope.schedule(new RxLifeScope(), new RecommendReportTask(gameListItem, null), AdConstants.DEFAULT_SCENE, null, null, 12);
+            new RxLifeScope().launch(new RecommendCountLambda(gameListItem, null), AdConstants.DEFAULT_SCENE, null, null);
         }
         // Navigation comes last, after all reporting has been sent or queued.
         GameDetailsV3Activity.Launcher.start(gameListAdapter.getContext(), String.valueOf(gameListItem.getGame_id()));

@@ -68,9 +68,9 @@ public final class MultipleChoiceAdapter extends BindingAdapter<FilterGroupData,
             inflate.title.setText(filterGroupItemData.getLabel_name());
             // The chip's selected state mirrors the data item, and the listener receives that same
             // item.
-            inflate.root.setSelected(filterGroupItemData.getSelected());
-            inflate.root.setOnClickListener(new LabelSelectListener(filterGroupItemData));
-            flexTagsBinding.tags.addView(inflate.root);
+            inflate.rootView.setSelected(filterGroupItemData.getSelected());
+            inflate.rootView.setOnClickListener(new LabelSelectListener(filterGroupItemData));
+            flexTagsBinding.tags.addView(inflate.rootView);
         }
     }
 }

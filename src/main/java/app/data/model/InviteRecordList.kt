@@ -5,5 +5,5 @@ package app.data.model
  */
 data class InviteRecordList(
     val total: Int,
-    val list: List<ShareImageHelper>?,
+    val list: List<InviteRecordData>?,
 )

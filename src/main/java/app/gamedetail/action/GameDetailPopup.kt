@@ -18,7 +18,7 @@ suspend fun reqDetailPopup(gameId: String, presenter: GameDetailPresenter) {
     val result = (AppContext.toParser(http, method) as ParserAwait<*>).await() as ItemResponse
     // Checked after the request returns, so a guide opened while waiting still suppresses the
     // popup.
-    if (NewUserTaskGuide.isGameListOpened) return
+    if (NewUserTaskGuide.gameListOpened) return
     val data = result.data ?: return
     if (!TextUtils.isEmpty(data.img_url)) {
         // A number of 0 means no limit, and the popup shows every time.

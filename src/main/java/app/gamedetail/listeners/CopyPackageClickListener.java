@@ -6,8 +6,8 @@ import android.view.View;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import app.ui.activitystack.ClickUtils;
-import com.app.core.data.bean.AppInfoBean;
-import com.app.core.data.bean.GameDetailBean;
+import app.data.model2.AppInfoData;
+import app.data.model2.GameDetailData;
 import app.sync.util.CommonUtils;
 
 /**
@@ -28,12 +28,12 @@ public final class CopyPackageClickListener implements View.OnClickListener {
         // Quick repeat clicks on this view id are ignored.
         if (!ClickUtils.isFastClick(view.getId())) {
             Context context = activity.getContext();
-            GameDetailBean gameDetail = activity.gameDetail;
+            GameDetailData gameDetail = activity.gameData;
             // Stays null while the detail or its app info has not loaded, and copyText then
             // receives null.
             String packageName = null;
             if (gameDetail != null) {
-                AppInfoBean appInfo = gameDetail.getApp_info();
+                AppInfoData appInfo = gameDetail.getApp_info();
                 if (appInfo != null) {
                     packageName = appInfo.getApp_pkg_name();
                 }

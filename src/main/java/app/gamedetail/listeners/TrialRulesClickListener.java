@@ -45,7 +45,7 @@ public final class TrialRulesClickListener implements View.OnClickListener {
         // The dialog appears only when the instructions are non-empty and the new user game list
         // guide has not been opened; otherwise the click does nothing.
         if (!(currentInstructions == null || currentInstructions.length() == 0) && !NewUserTaskGuide.gameListOpened) {
-            SimpleTipDialog.Factory factory = SimpleTipDialog.FACTORY;
+            SimpleTipDialog.Factory factory = SimpleTipDialog.Companion;
             // The same instructions chain is read again here for the dialog body.
             GameDetailData gameData1 = this$0.gameData;
             if (gameData1 != null) {

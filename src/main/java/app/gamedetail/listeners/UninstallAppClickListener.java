@@ -34,7 +34,7 @@ public final class UninstallAppClickListener implements View.OnClickListener {
         // before the user answers and whether or not the app is removed.
         this$0.getContext().startActivity(new Intent("android.intent.action.DELETE", Uri.fromParts("package", pkgName, null)));
         this$0.onUninstallRequested();
-        TextView llDownload = this$0.getBinding().llDownload;
+        TextView llDownload = this$0.getBinding().labelTwo;
         // Shows the download area again
         Intrinsics.checkNotNullExpressionValue(llDownload, "mBinding.llDownload");
         Intrinsics.checkNotNullParameter(llDownload, "<this>");

@@ -22,7 +22,7 @@ public final class HomeClipboardCheckTask implements Runnable {
     @Override
     public final void run() {
         RefreshContentView refreshContentView = (RefreshContentView) this.presenter.getView();
-        String clipboardText = ClipboardReader.getClipboardText(refreshContentView == null ? null : refreshContentView.getContext());
+        String clipboardText = ClipboardReader.INSTANCE.getClipboardText(refreshContentView == null ? null : refreshContentView.getContext());
         if (TextUtils.isEmpty(clipboardText)) {
             Logger2.logInfo("checkClipBoard empty");
         } else if (!StringsKt.contains((CharSequence) clipboardText, (CharSequence) "§", false)) {
@@ -46,7 +46,7 @@ public final class HomeClipboardCheckTask implements Runnable {
             RefreshContentView refreshContentView2 = (RefreshContentView) this.presenter.getView();
             // The clipboard is cleared before launching, so the next check finds it empty and does
             // not send the same key again.
-            ClipboardReader.clearClipboard(refreshContentView2 == null ? null : refreshContentView2.getContext());
+            ClipboardReader.INSTANCE.clearClipboard(refreshContentView2 == null ? null : refreshContentView2.getContext());
             RefreshContentView refreshContentView3 = (RefreshContentView) this.presenter.getView();
             if (refreshContentView3 != null) {
                 RxLifeScope lifeScope = refreshContentView3.getLifeScope();

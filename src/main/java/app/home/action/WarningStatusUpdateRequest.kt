@@ -1,5 +1,8 @@
 package app.home.action
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.data.model.BaseResponse2
 import rxhttp.toParser
 import rxhttp.wrapper.parse.SimpleParser
@@ -7,7 +10,12 @@ import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.RxHttp
 
-class WarningStatusUpdateRequest(private val gameIds: List<Int>) {
+class WarningStatusUpdateRequest(private val gameIds: List<Int>) : suspend (CoroutineScope) -> Unit {
+
+    /** The launch form: completion is unused, the launching coroutine supplies its own. */
+    constructor(gameIds: List<Int>, completion: Continuation<*>?) : this(gameIds)
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
 
     class WarningStatusTypeToken : SimpleParser<BaseResponse2>()
 

@@ -1,5 +1,7 @@
 package app.home.callbacks;
 
+import java.util.List;
+
 import app.data.model2.FilterGroupItemData;
 import app.data.model2.FilterGroupData;
 
@@ -19,7 +21,7 @@ public final class ChoiceClearClickListener implements View.OnClickListener { //
         public final void onClick(View view) {
             MultipleChoiceAdapter adapter = this.choiceAdapter;
             Intrinsics.checkNotNullParameter(adapter, "$choiceAdapter");
-            for (FilterGroupData group : adapter.data) {
+            for (FilterGroupData group : (List<FilterGroupData>) adapter.getData()) {
                 for (FilterGroupItemData item :  group.getLabel_list()) {
                     item.setSelected(false);
                 }

@@ -5,7 +5,6 @@ import app.data.model2.FilterGroupData;
 import app.task.serial.AppContext;
 
 import adapter.home.game.MultipleChoiceAdapter;
-import app.quickadapter.library.adapter.base.QuickAdapter;
 
 import app.popup.core.Callback;
 import app.popup.core.SimpleCallback;
@@ -34,14 +33,14 @@ public final class ChoiceConfirmClickListener implements View.OnClickListener { 
         public final void onClick(View view) {
             GameListTabFragment tabFragment = this.fragment;
             List list = this.copyList;
-            QuickAdapter adapter = this.choiceAdapter;
+            MultipleChoiceAdapter adapter = this.choiceAdapter;
             SimpleCallback listener = this.callback;
             Intrinsics.checkNotNullParameter(tabFragment, "this$0");
             Intrinsics.checkNotNullParameter(list, "$copyList");
             Intrinsics.checkNotNullParameter(adapter, "$choiceAdapter");
             // The list is stored by reference; no copy is made here.
             tabFragment.selectedList = list;
-            List filterGroups = adapter.data;
+            List filterGroups = adapter.getData();
             
             // 筛选已选择的过滤器组
             Iterable iterable = filterGroups;

@@ -45,7 +45,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
                 // Tabs count as unchanged only when every position holds the same id; a renamed
                 // tab with the same id does not rebuild the adapter.
                 currentTypes.forEachIndexed { index, type ->
-                    val newType = tagData.game_type.getOrNull(index)
+                    val newType = tagData.game_type?.getOrNull(index)
                     if (newType == null || type.id != newType.id) {
                         sameTypes = false
                     }
@@ -165,7 +165,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
         binding.secondRefreshLayout.finishRefresh()
     }
 
-    override fun reloadData() {
+    fun reloadData() {
         (presenter as GameListPresenter).getGameTags()
     }
 

@@ -43,7 +43,7 @@ public final class GameListItemClickListener implements View.OnClickListener {
             Context context = this.fragment.getContext();
             GameDetailsV3Activity.Launcher.start(context, String.valueOf(this.gameGroup.getGame_list().get(0).intValue()));
         } else {
-            GameBundleActivity.start(this.fragment.getContext(), kotlin.collections.CollectionsKt.toIntArray(this.gameGroup.getGame_list()));
+            GameBundleActivity.startWithGameIds(this.fragment.getContext(), kotlin.collections.CollectionsKt.toIntArray(this.gameGroup.getGame_list()));
         }
         View linearLayout = ((HomeFragmentBinding) homeFragmentV3.getBinding()).searchLayout;
        Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.searchLayout");

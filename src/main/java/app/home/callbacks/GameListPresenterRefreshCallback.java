@@ -19,6 +19,6 @@ public final class GameListPresenterRefreshCallback implements OnRefreshListener
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         GameListFragment owner = this.presenterOwner;
-        ((GameListPresenter) owner.getPresenter()).refresh();
+        ((GameListPresenter) owner.getPresenter()).getGameTags();
     }
 }

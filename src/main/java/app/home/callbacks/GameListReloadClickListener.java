@@ -16,6 +16,6 @@ public final class GameListReloadClickListener implements View.OnClickListener {
         GameListFragment owner = this.owner;
         // The reload goes through ActionGuard with true, as the filter tap does, rather than
         // calling the fragment directly.
-        ActionGuard.check(owner, true, new GameListReloadAction(owner));
+        ActionGuard.check(owner, true, new ZalneRoAction(owner));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.android.youzhuan.v2.activity.search.SearchActivity;
 import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
-import com.app.main.base.analytics.EventTracker;
+import app.cyratra.utils.UmengUtil;
 import app.ui.binding.HomeFragmentBinding;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Reports the click to both EventTracker and MobclickAgent, then opens search with the hint view's
+ * Reports the click to both UmengUtil and MobclickAgent, then opens search with the hint view's
  * current item as text.
  */
 public final class HomeSearchClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragmentV3 fragment = this.homeFragment;
-        EventTracker.track("SearchClick");
+        UmengUtil.onEvent(fragment.getContext(), "SearchClick");
         MobclickAgent.onEvent(fragment.getContext(), "search");
         SearchActivity.Companion companion = SearchActivity.Companion;
         Context context = fragment.getContext();

@@ -20,7 +20,7 @@ public final class NewUserTaskClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             BaseFragment baseFragment = this.fragment;
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-            NewUserTaskActivity.launch(baseFragment.getContext());
+            NewUserTaskActivity.start(baseFragment.getContext());
         }
 
     public NewUserTaskClickListener(HomeFragmentV3 fragment) {

@@ -38,7 +38,7 @@ public final class NoticeDetailAction extends Lambda<Unit> implements Function1<
             sb.append(preset.getUserNoticeUrl());
             sb.append("/detail/");
             sb.append(this.message.getMessID());
-            WebViewActivity.Launcher.start(context, sb.toString());
+            WebViewActivity.Launcher.INSTANCE.start(context, sb.toString());
         }
         return Unit.INSTANCE;
     }

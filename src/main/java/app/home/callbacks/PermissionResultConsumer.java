@@ -37,14 +37,14 @@ public final class PermissionResultConsumer implements Consumer { // 权限结�
             // One grant is not enough. If any entry of requiredPermissions is still missing, the
             // permission dialog opens with an empty description.
             if (!PermissionDialogs.hasPermissions(context, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) { // 权限未全部授予
-                PermissionDialogs.showPermissionDialogForFragment(fragment, fragment.permissionRequestCode, "");
+                PermissionDialogs.showPermissionDialog(fragment, fragment.permissionRequestCode, "");
             }
         } else if (permission.rationaleNeeded) { // 需要权限说明
             // Confirming the rationale dialog calls requestPermissions again through
             // DialogRetryClickListener.
             PermissionDialogs.showPermissionRationale(fragment.getContext(), new DialogRetryClickListener(fragment), "获取手机信息");
         } else { // 权限被拒绝且不需要说明
-            PermissionDialogs.showPermissionDialogForFragment(fragment, fragment.permissionRequestCode, "获取手机信息");
+            PermissionDialogs.showPermissionDialog(fragment, fragment.permissionRequestCode, "获取手机信息");
         }
     }
 

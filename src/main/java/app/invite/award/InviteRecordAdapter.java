@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds one invite record: avatar, avatar frame, nickname and award figures.
  */
-public final class InviteRecordAdapter extends BaseQuickAdapter<InviteRecordData> {
+public final class InviteRecordAdapter extends BaseQuickAdapter<InviteRecordData, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, InviteRecordData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Page-indicator dots; the item string is not read and only the position matters.
  */
-public final class PosterIndicatorAdapter extends BaseQuickAdapter<String> {
+public final class PosterIndicatorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Starts at 0, so the first dot is selected. After a change the affected rows must be rebound.
      */

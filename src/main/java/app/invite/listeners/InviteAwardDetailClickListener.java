@@ -3,7 +3,7 @@ package app.invite.listeners;
 import app.ui.binding.RefreshListBinding2;
 import app.cyratra.utils.UmengUtil;
 
-import com.app.core.base.mvp.BaseBindingDialog;
+
 import ui.base.dialog.BaseView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class InviteAwardDetailClickListener implements View.OnClickListene
         UmengUtil.onEvent(activity.getContext(), "inviteAwardDetailClick");
         // A fresh dialog is created per click. The tag passed to show() lets the fragment manager
         // look it up later.
-        BaseBindingDialog<BasePresenter<BaseView>, RefreshListBinding2> detailDialog = new InviteAwardDetailDialog();
+        InviteAwardDetailDialog detailDialog = new InviteAwardDetailDialog();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // Throws if the activity returns a null fragment manager, before show is attempted.
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -28,6 +28,6 @@ public final class InviteAwardLoadMoreListener implements OnLoadMoreListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Loads the next page, starting after the records already shown.
-        ((InviteAwardPresenter) activity.getBinding()).getMyInviteRecord(activity.sortOrder.code, activity.getAdapter().items.size(), false);
+        ((InviteAwardPresenter) activity.getPresenter()).getMyInviteRecord(activity.sortOrder.code, activity.getAdapter().getData().size(), false);
     }
 }

@@ -24,7 +24,7 @@ public final class InviteAwardRefreshListener implements OnRefreshListener {
         // the shown count and false. The summary is requested first in the same pass.
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Reloads the summary and the records from the start.
-        ((InviteAwardPresenter) activity.getBinding()).getInviteProfitInfo();
-        ((InviteAwardPresenter) activity.getBinding()).getMyInviteRecord(activity.sortOrder.code, 0, true);
+        ((InviteAwardPresenter) activity.getPresenter()).getInviteProfitInfo();
+        ((InviteAwardPresenter) activity.getPresenter()).getMyInviteRecord(activity.sortOrder.code, 0, true);
     }
 }

@@ -27,27 +27,27 @@ public final class FindPasswordCaptchaListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        String mobile = binding.phoneLayout.input.getRealText();
+        String mobile = binding.rightAction.phoneEdit.getRealText();
         String message;
         if (TextUtils.isEmpty(mobile)) {
             message = "\u8bf7\u8f93\u5165\u624b\u673a\u53f7";
         } else {
-            if (PhoneNumberUtils.isMobile(mobile)) {
+            if (PhoneNumberUtils.isPhoneNumber(mobile)) {
                 FindPasswordPresenter presenter = (FindPasswordPresenter) activity.getPresenter();
                 // The captcha text goes through as typed, so an empty string reaches
                 // CaptchaCodeCallback.
-                String captchaCode = binding.captchaLayout.input.getText().toString();
+                String captchaCode = binding.leftAction.input.getText().toString();
                 // Without a view or scheduler this returns silently, with no toast.
                 DialogView presenterView = presenter.getView();
                 if (presenterView == null) {
                     return;
                 }
-                RxLifeScope scheduler = presenterView.getScheduler();
+                RxLifeScope scheduler = presenterView.getLifeScope();
                 if (scheduler == null) {
                     return;
                 }
                 // Sends the entered number together with the captcha code
-                RxLifeScope.launch(scheduler,
+                RxLifeScope.launch$default(scheduler,
                         new CaptchaCodeCallback(mobile, captchaCode, presenter, null),
                         AdConstants.DEFAULT_CONTEXT, null, null, 12);
                 return;

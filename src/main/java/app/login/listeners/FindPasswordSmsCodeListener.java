@@ -28,29 +28,29 @@ public final class FindPasswordSmsCodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The phone number is read with getRealText, while the code is read as raw text.
-        String mobile = binding.phoneLayout.input.getRealText();
+        String mobile = binding.rightAction.phoneEdit.getRealText();
         String message;
         if (TextUtils.isEmpty(mobile)) {
             message = "\u8bf7\u8f93\u5165\u624b\u673a\u53f7";
-        } else if (!PhoneNumberUtils.isMobile(mobile)) {
+        } else if (!PhoneNumberUtils.isPhoneNumber(mobile)) {
             message = "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801";
         } else {
             // An empty code falls through to the last toast. A non-empty code starts the task and
             // returns without a toast.
-            if (!binding.smsCodeLayout.input.getText().toString().equals("")) {
+            if (!binding.centerAction.phoneCodeInput.getText().toString().equals("")) {
                 FindPasswordPresenter presenter = (FindPasswordPresenter) activity.getPresenter();
-                String authCode = binding.smsCodeLayout.input.getText().toString();
+                String authCode = binding.centerAction.phoneCodeInput.getText().toString();
                 DialogView presenterView = presenter.getView();
                 // Without a view or scheduler the check is dropped silently, with no toast.
                 if (presenterView == null) {
                     return;
                 }
-                RxLifeScope scheduler = presenterView.getScheduler();
+                RxLifeScope scheduler = presenterView.getLifeScope();
                 if (scheduler == null) {
                     return;
                 }
                 // Runs the SMS code check for the entered number
-                RxLifeScope.launch(scheduler,
+                RxLifeScope.launch$default(scheduler,
                         new SmsCodeCallback(mobile, authCode, presenter, null),
                         AdConstants.DEFAULT_CONTEXT, null, null, 12);
                 return;

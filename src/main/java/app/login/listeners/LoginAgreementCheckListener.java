@@ -31,12 +31,12 @@ public final class LoginAgreementCheckListener implements View.OnClickListener {
                 // One-key login starts only on a non-emulator device with the agreement checked.
                 // That path shows no toast.
                 if (binding.checkBox.isChecked()) {
-                    OneKeyLoginHelper.login(activity.getContext());
+                    OneKeyLoginHelper.showOneKeyLogin(activity.getContext());
                     return;
                 }
                 // The activity is told before the toast, whose text includes
                 // YouzhuanApplication.appName.
-                activity.onAgreementUnchecked();
+                activity.shakeView();
                 message = "\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a" + YouzhuanApplication.appName
                         + "\u670d\u52a1\u6761\u6b3e\u300b\u53ca\u300a\u9690\u79c1\u534f\u8bae\u300b";
             } else {

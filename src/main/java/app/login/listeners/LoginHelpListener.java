@@ -17,6 +17,6 @@ public final class LoginHelpListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        PostHelper.open(activity.getContext(), null, 2);
+        PostHelper.postRequest(activity.getContext(), null, 2);
     }
 }

@@ -35,7 +35,7 @@ public final class LoginPhoneCaptchaListener implements View.OnClickListener {
         LoginActivity host = this.activity;
         String message;
         // Taps that ClickUtils counts as too fast only show a toast and send nothing.
-        if (!ClickUtils.isFastClickWithin(422, 3000)) {
+        if (!ClickUtils.isFastClick(422, 3000)) {
             if (v != null && v.getWindowToken() != null) {
                 // Hiding the keyboard is best effort; any failure is swallowed so the request
                 // still goes out.

@@ -35,6 +35,6 @@ public final class SetPasswordToggleListener implements View.OnClickListener {
             holder.groupB.checkBox.setBackgroundResource(R.mipmap.login_hide_pwd);
         }
         // Puts the cursor after the last character once the display changes.
-        StringUtils.moveCursorToEnd(holder.groupB.labelText);
+        StringUtils.moveCursorToEnd((android.widget.EditText) holder.groupB.labelText);
     }
 }

@@ -35,6 +35,6 @@ public final class SetPasswordVisibilityListener implements View.OnClickListener
             holder.groupA.checkBox.setBackgroundResource(R.mipmap.login_show_pwd);
         }
         // Puts the cursor after the last character once the display changes.
-        StringUtils.moveCursorToEnd(holder.groupA.labelText);
+        StringUtils.moveCursorToEnd((android.widget.EditText) holder.groupA.labelText);
     }
 }

@@ -26,6 +26,6 @@ public final /* synthetic */ class NewUserTaskClickListener implements View.OnCl
         int i = TaskFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter((Object) baseFragment, "this$0");
         UmengUtil.recordEvent(baseFragment.getContext(), "newUserTask");
-        NewUserTaskActivity.launch(baseFragment.getContext());
+        NewUserTaskActivity.start(baseFragment.getContext());
     }
 }

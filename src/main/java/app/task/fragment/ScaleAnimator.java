@@ -30,7 +30,7 @@ public final class ScaleAnimator
         // finished.
         view.setTag(scaleAnimator);
         scaleAnimator.setDuration(250);
-        scaleAnimator.addUpdateListener(new ScaleBackUpdateListener(view));
+        scaleAnimator.addUpdateListener(new ScaleUpdateListener2(view));
         scaleAnimator.addListener(new ScaleAnimatorEndListener(view, fragment));
         scaleAnimator.start();
     }

@@ -62,7 +62,7 @@ import java.util.List;
 /**
  * 任务页面
  */
-public final class TaskFragmentV3 extends BaseFragment implements PageHost, TaskView {
+public final class TaskFragmentV3 extends BaseFragment implements PageViewHelper, TaskView {
 
     /**
      * The request code and page name are fixed per instance; getPageName returns taskPage as it
@@ -310,7 +310,7 @@ public final class TaskFragmentV3 extends BaseFragment implements PageHost, Task
 
     @Override
     public View getNoNetworkView() {
-        return StateViewFactory.createNoNetworkView(getContext(), new NoNetworkRetryClickListener(this), true, 20.0f);
+        return StateViewFactory.createNoNetworkView(getContext(), new TaskListClickListener2(this), true, 20.0f);
     }
 
     @Override

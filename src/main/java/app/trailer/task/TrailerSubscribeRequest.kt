@@ -46,5 +46,5 @@ class TrailerSubscribeRequest(
     }
   }
 
-  class TrailerSubscribeTypeToken : BaseResultParser<BaseResponse2?>()
+  class TrailerSubscribeTypeToken : BaseResultParser<BaseResponse2>()
 }

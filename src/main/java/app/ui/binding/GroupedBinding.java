@@ -28,6 +28,9 @@ public final class GroupedBinding implements ViewBinding {
   public final Group groupTime;
 
   @NonNull
+  public final ImageView imageTime;
+
+  @NonNull
   public final ImageView medalIcon;
 
   @NonNull
@@ -67,6 +70,7 @@ public final class GroupedBinding implements ViewBinding {
     this.groupMarkIcon = groupMarkIcon;
     this.groupSplit = groupSplit;
     this.groupTime = groupTime;
+    this.imageTime = imageTime;
     this.medalIcon = medalIcon;
     this.victoryIcon = victoryIcon;
     this.dialogContent = dialogContent;

@@ -183,6 +183,10 @@ public final class HomeTabBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    /** The hint row under the account block (the side text view). */
+    @NonNull
+    public final TextView phoneText;
+
     /**
      * Arguments are matched by position only, and many share a type. Swapping two TextView or
      * ImageView arguments still compiles but binds each field to the other view. Callers must pass
@@ -190,6 +194,7 @@ public final class HomeTabBinding implements ViewBinding {
      */
     public HomeTabBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Group group, @NonNull RoundedImageView avatar, @NonNull ImageView backIcon, @NonNull ImageView closeIcon, @NonNull Layer topLayer, @NonNull ConstraintLayout headerLayout, @NonNull FrameLayout contentFrame, @NonNull LinearLayout actionRow, @NonNull LinearLayout infoRowOne, @NonNull ImageView icon, @NonNull Layer middleLayer, @NonNull LinearLayout infoRow, @NonNull Layer bottomLayer, @NonNull ImageView shareIcon, @NonNull LinearLayout infoRowTwo, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull FrameLayout bottomFrame, @NonNull TextView labelOne, @NonNull ConstraintLayout bottomLayout, @NonNull ImageView arrowIcon, @NonNull TextView labelTwo, @NonNull ProgressBar progressBar, @NonNull TextView labelThree, @NonNull TabLayout tabLayout, @NonNull SmartRefreshLayout refreshLayout, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull CoordinatorLayout coordinatorLayout, @NonNull RecyclerView gridView, @NonNull RecyclerView listView, @NonNull ChildRecyclerView childList, @NonNull Toolbar toolbar, @NonNull ImageView badgeIcon, @NonNull TextView sideText, @NonNull TextView nameText, @NonNull TextView typeText, @NonNull TextView dateText, @NonNull TextView statusText, @NonNull TextView extraText, @NonNull TextView hintText, @NonNull TextView noteText, @NonNull TextView levelText, @NonNull TextView detailText, @NonNull TextView codeText, @NonNull TextView countText, @NonNull TextView timeText, @NonNull TextView priceText, @NonNull TextView tagText, @NonNull TextView scoreText, @NonNull TextView rankText, @NonNull TextView footerText, @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull View view, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
+        this.phoneText = sideText;
         this.appBar = appBar;
         this.group = group;
         this.avatar = avatar;

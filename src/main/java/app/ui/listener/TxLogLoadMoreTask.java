@@ -10,7 +10,7 @@ public class TxLogLoadMoreTask implements Runnable {
     // The last record's chgID is the paging cursor. logList must be non-empty, or get(-1) throws.
     holder.activity.lastChgId = "" + ((ChargeRecord) holder.activity.logList.get(holder.activity.logList.size() - 1)).getChgID();
     holder.activity.loadTxLog();
-    holder.activity.refreshView.setLoading(false);
+    holder.activity.srv_txlog.setLoading(false);
   }
 
   public TxLogLoadMoreTask(MineTxLogRefreshListener holder) {

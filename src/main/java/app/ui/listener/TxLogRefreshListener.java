@@ -24,7 +24,7 @@ public class TxLogRefreshListener implements SwipeRefreshLayout.OnRefreshListene
       public void run() {
         activity.lastChgId = "0";
         activity.loadTxLog();
-        activity.refreshView.setRefreshing(false);
+        activity.srv_txlog.setRefreshing(false);
       }
     }, 1000 );
   }

@@ -33,18 +33,18 @@ public class WithdrawAccountDialogListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Taps on the same view within 1500 ms are dropped, so rapid taps open only one dialog.
-    if (ClickUtils.isFastClickWithin(view.getId(), 1500)) {
+    if (ClickUtils.isFastClick(view.getId(), 1500)) {
       return;
     }
     // Any dialog still showing is dismissed before activity.dialog is replaced, so the old one is
     // not left on screen.
-    Dialog d = activity.dialog;
+    Dialog d = activity.alertDialog;
     if (d != null && d.isShowing()) {
-      activity.dialog.dismiss();
+      activity.alertDialog.dismiss();
     }
-    AlertDialog alertDialog = new AlertDialog.Builder(activity.context, R.style.MyDialog).create();
-    activity.dialog = alertDialog;
-    View contentView = View.inflate(activity.context, R.layout.dialog_tx_wxorzfb, null);
+    AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.MyDialog).create();
+    activity.alertDialog = alertDialog;
+    View contentView = View.inflate(activity, R.layout.dialog_tx_wxorzfb, null);
     Window window = alertDialog.getWindow();
     window.setGravity(Gravity.BOTTOM);
     window.getDecorView().setPadding(0, 0, 0, 0);
@@ -154,7 +154,7 @@ public class WithdrawAccountDialogListener implements View.OnClickListener {
         activity.selectedIndex = -1;
         activity.checkedAmount = 0;
         activity.refreshWithdraw();
-        MineTxActivity.refreshWithdrawView(activity);
+        MineTxActivity.updateWithdraw(activity);
         activity.zfbAdapter.notifyDataSetChanged();
         alertDialog.dismiss();
       }
@@ -182,7 +182,7 @@ public class WithdrawAccountDialogListener implements View.OnClickListener {
         activity.selectedIndex = -1;
         activity.checkedAmount = 0;
         activity.refreshWithdraw();
-        MineTxActivity.refreshWithdrawView(activity);
+        MineTxActivity.updateWithdraw(activity);
         activity.zfbAdapter.notifyDataSetChanged();
         alertDialog.dismiss();
       }

@@ -41,7 +41,7 @@ public final class WithdrawInfoConsumer implements Consumer {
         if (c.getAliAmount().length > 0) a.zfbNumbers = c.getAliAmount();
         if (c.getWxAmount().length > 0) a.wxNumbers = c.getWxAmount();
         a.zfbAdapter.numbers = a.zfbNumbers; a.zfbAdapter.notifyDataSetChanged();
-        Logger2.d("wx_tx:" + a.wxNumbers.length + " " + a.wxNumbers.toString());
+        Logger2.logInfo("wx_tx:" + a.wxNumbers.length + " " + a.wxNumbers.toString());
         a.wxAdapter.numbers = a.wxNumbers; a.wxAdapter.notifyDataSetChanged();
         ((com.rxjava.rxlife.ObservableLife) rxhttp.wrapper.param.RxHttp.get("/v2/user/info")
                 .asClass(SettingsResponse.class).as(com.rxjava.rxlife.RxLife.as(a)))

@@ -16,6 +16,6 @@ public class WithdrawRequestClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The click is handed to HelpCenterHandler through PresetConfigHolder.getPresetConfig.
-    PresetConfigHolder.getPresetConfig(new HelpCenterHandler(this));
+    PresetConfigHolder.INSTANCE.getPresetConfig(new HelpCenterHandler(this));
   }
 }

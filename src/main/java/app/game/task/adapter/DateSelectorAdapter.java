@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.game.common.view.ViewInflater;
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.zw.youpai.R;
 
@@ -36,7 +37,7 @@ public final class DateSelectorAdapter extends BindingAdapter<String, TwoTextIte
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public TwoTextItemBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_bang_date_selector, viewGroup, false);
         // missingId is advanced just before each lookup, so the exception below names the first
@@ -55,22 +56,24 @@ public final class DateSelectorAdapter extends BindingAdapter<String, TwoTextIte
     }
 
     @Override
-    public void convert(@NonNull @NotNull ViewBindingHolder<TwoTextItemBinding> holder, String item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder<TwoTextItemBinding> holder = (ViewBindingHolder<TwoTextItemBinding>) baseHolder;
+        String item = (String) data;
         TwoTextItemBinding binding = holder.binding;
         // Visibility and both colours are set on every bind, so a row bound earlier with another
         // item never keeps its old state. The hidden description is recoloured along with the
         // title.
-        binding.textTitle.setVisibility(View.VISIBLE);
-        binding.textDesc.setVisibility(View.GONE);
-        binding.textTitle.setText(item == null ? "" : item);
+        binding.labelText.setVisibility(View.VISIBLE);
+        binding.valueText.setVisibility(View.GONE);
+        binding.labelText.setText(item == null ? "" : item);
         // The selected row is red and all others are grey. A selection change only shows after the
         // row is bound again.
         if (this.selectedPosition == holder.getAdapterPosition()) {
-            binding.textTitle.setTextColor(Color.parseColor("#E94444"));
-            binding.textDesc.setTextColor(Color.parseColor("#E94444"));
+            binding.labelText.setTextColor(Color.parseColor("#E94444"));
+            binding.valueText.setTextColor(Color.parseColor("#E94444"));
         } else {
-            binding.textTitle.setTextColor(Color.parseColor("#999999"));
-            binding.textDesc.setTextColor(Color.parseColor("#999999"));
+            binding.labelText.setTextColor(Color.parseColor("#999999"));
+            binding.valueText.setTextColor(Color.parseColor("#999999"));
         }
     }
 }

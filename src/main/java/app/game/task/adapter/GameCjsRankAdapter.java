@@ -3,6 +3,7 @@ package app.game.task.adapter;
 import app.game.common.view.ViewInflater;
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.task.serial.AppContext;
 import app.ui.binding.InfoRowBinding;
 
@@ -42,7 +43,7 @@ public final class GameCjsRankAdapter extends BindingAdapter<String[], InfoRowBi
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public InfoRowBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_game_cjs_rank, viewGroup, false);
         // Each id is stored before its lookup, so the exception below names the first required
@@ -81,18 +82,20 @@ public final class GameCjsRankAdapter extends BindingAdapter<String[], InfoRowBi
     }
 
     @Override
-    public void convert(@NonNull @NotNull ViewBindingHolder<InfoRowBinding> holder, String[] item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder<InfoRowBinding> holder = (ViewBindingHolder<InfoRowBinding>) baseHolder;
+        String[] item = (String[]) data;
         // Entries are read by index below, and any that comes back null is shown as empty text.
         InfoRowBinding binding = holder.binding;
         //排名
         String rank = AppContext.getOrNull(item, 0);
-        binding.textViewThird.setText(rank == null ? "" : rank);
+        binding.thirdText.setText(rank == null ? "" : rank);
         //昵称
         String nick = AppContext.getOrNull(item, 1);
-        binding.textViewSecond.setText(nick == null ? "" : nick);
+        binding.secondText.setText(nick == null ? "" : nick);
         //时间
         String time = AppContext.getOrNull(item, 2);
-        binding.textViewFourth.setText(time == null ? "" : time);
+        binding.fourthText.setText(time == null ? "" : time);
         //分割线
         if (holder.getAbsoluteAdapterPosition() == this.getItemCount() - 1) {
             binding.dividerView.setVisibility(View.GONE);
@@ -103,7 +106,7 @@ public final class GameCjsRankAdapter extends BindingAdapter<String[], InfoRowBi
         if (item.length == 4) {
             binding.contentLayout.setVisibility(View.VISIBLE);
             String award = AppContext.getOrNull(item, 3);
-            binding.textViewFirst.setText(award != null ? award : "");
+            binding.firstText.setText(award != null ? award : "");
         } else {
             binding.contentLayout.setVisibility(View.GONE);
         }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.game.common.view.ViewInflater;
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -41,7 +42,7 @@ public final class GameIntroPicAdapter extends BindingAdapter<String, SingleImag
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public SingleImageBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_game_intro_pic, viewGroup, false);
         if (view == null) {
@@ -51,11 +52,13 @@ public final class GameIntroPicAdapter extends BindingAdapter<String, SingleImag
     }
 
     @Override
-    public void convert(@NonNull @NotNull ViewBindingHolder<SingleImageBinding> holder, String item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder<SingleImageBinding> holder = (ViewBindingHolder<SingleImageBinding>) baseHolder;
+        String item = (String) data;
         SingleImageBinding binding = holder.binding;
         // Cropping runs before rounding, so the 8 dp corners are cut on the final image bounds. In
         // the other order the crop would trim the rounded corners away. Loading into the view
         // replaces any earlier request on it.
-        Glide.with(binding.imageView).load(ImageUrlUtils.toImageUrl(item)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(CommonUtils.dp2px(8f)))).into(binding.imageView);
+        Glide.with(binding.rootView).load(ImageUrlUtils.toImageUrl(item)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(CommonUtils.dp2px(8f)))).into(binding.rootView);
     }
 }

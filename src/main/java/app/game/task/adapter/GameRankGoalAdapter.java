@@ -97,7 +97,7 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BindingItemHolder<ViewBinding> bindingItemHolder = (BindingItemHolder) baseViewHolder;
+        BindingItemHolder bindingItemHolder = (BindingItemHolder) baseViewHolder;
         ExtraInfo extraInfo = (ExtraInfo) obj;
         Intrinsics.checkNotNullParameter(bindingItemHolder, "holder");
         Intrinsics.checkNotNullParameter(extraInfo, "item");
@@ -203,15 +203,15 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
         }
         if (adapter instanceof RankGoalAdapter) {
             RankGoalAdapter rankGoalAdapter = (RankGoalAdapter) adapter;
-            // spanCount is updated before setGroupList so the new groups are applied with the
+            // rankCount is updated before setList so the new groups are applied with the
             // current value. An adapter of any other type is left as it is.
-            rankGoalAdapter.spanCount = this.spanCount;
-            rankGoalAdapter.setGroupList(extraInfo.getGroup());
+            rankGoalAdapter.rankCount = this.spanCount;
+            rankGoalAdapter.setList(extraInfo.getGroup());
         }
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Views are looked up in order; the first missing one is reported

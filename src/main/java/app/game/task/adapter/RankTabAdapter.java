@@ -14,6 +14,7 @@ import app.game.common.view.ViewInflater;
 import app.ui.binding.DualTextBinding;
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.zw.youpai.R;
 
@@ -38,7 +39,7 @@ public final class RankTabAdapter extends BindingAdapter<String, DualTextBinding
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public DualTextBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(layoutInflater, "inflater", viewGroup, "parent",
                 R.layout.item_tab_bang_date, viewGroup, false);
         if (view == null) {
@@ -52,15 +53,17 @@ public final class RankTabAdapter extends BindingAdapter<String, DualTextBinding
     }
 
     @Override
-    public void convert(@NonNull @NotNull ViewBindingHolder<DualTextBinding> holder, String item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder<DualTextBinding> holder = (ViewBindingHolder<DualTextBinding>) baseHolder;
+        String item = (String) data;
         DualTextBinding binding = holder.binding;
-        binding.textViewSecond.setText(item == null ? "" : item);
+        binding.first.setText(item == null ? "" : item);
         if (this.selectedPosition == holder.getAdapterPosition()) {
-            binding.textViewSecond.setBackgroundResource(R.drawable.rank_tab_bg_selected);
-            binding.textViewSecond.setTextColor(Color.parseColor("#E94444"));
+            binding.first.setBackgroundResource(R.drawable.rank_tab_bg_selected);
+            binding.first.setTextColor(Color.parseColor("#E94444"));
         } else {
-            binding.textViewSecond.setBackgroundResource(R.drawable.rank_tab_bg);
-            binding.textViewSecond.setTextColor(Color.parseColor("#999999"));
+            binding.first.setBackgroundResource(R.drawable.rank_tab_bg);
+            binding.first.setTextColor(Color.parseColor("#999999"));
         }
     }
 

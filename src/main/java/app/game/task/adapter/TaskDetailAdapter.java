@@ -71,39 +71,39 @@ public final class TaskDetailAdapter extends BindingAdapter {
         // Rows are recycled, so both branches set visibility. Only position 0 can lose its top
         // line, and only when firstTopLineVisible is false.
         if (!this.firstTopLineVisible && holder.getAbsoluteAdapterPosition() == 0) {
-            binding.viewTopLine.setVisibility(View.GONE);
+            binding.dividerView.setVisibility(View.GONE);
         } else {
-            binding.viewTopLine.setVisibility(View.VISIBLE);
+            binding.dividerView.setVisibility(View.VISIBLE);
         }
-        binding.tvTitle.setText(item.getRequirement_title() == null ? "" : item.getRequirement_title());
-        binding.tvAllMoney.setText(item.getReward_value() == null ? "" : item.getReward_value());
+        binding.timeText.setText(item.getRequirement_title() == null ? "" : item.getRequirement_title());
+        binding.dateText.setText(item.getReward_value() == null ? "" : item.getReward_value());
         // Restricted rows make the number INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
         if (item.getAllowed_member_type() == 1) {
-            binding.tvNumber.setVisibility(View.INVISIBLE);
-            binding.ivNewUser.setVisibility(View.VISIBLE);
-            binding.tvAllowUser.setVisibility(View.VISIBLE);
-            binding.tvAllowUser.setTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_red));
-            binding.tvAllowUser.setText("仅限新用户");
+            binding.tagText.setVisibility(View.INVISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.statusText.setVisibility(View.VISIBLE);
+            binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_red));
+            binding.statusText.setText("仅限新用户");
         } else if (item.getAllowed_member_type() == 2) {
-            binding.tvNumber.setVisibility(View.INVISIBLE);
-            binding.ivNewUser.setVisibility(View.VISIBLE);
-            binding.tvAllowUser.setVisibility(View.VISIBLE);
-            binding.tvAllowUser.setTextColor(Color.parseColor("#9552FE"));
-            binding.tvAllowUser.setText("仅限老用户");
+            binding.tagText.setVisibility(View.INVISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.statusText.setVisibility(View.VISIBLE);
+            binding.statusText.setTextColor(Color.parseColor("#9552FE"));
+            binding.statusText.setText("仅限老用户");
         } else {
-            binding.ivNewUser.setVisibility(View.GONE);
-            binding.tvAllowUser.setVisibility(View.GONE);
-            binding.tvNumber.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.GONE);
+            binding.statusText.setVisibility(View.GONE);
+            binding.tagText.setVisibility(View.VISIBLE);
             // The text size follows the step's own num, not the position-based number shown.
             if (item.getNum() > 99) {
-                binding.tvNumber.setTextSize(8);
+                binding.tagText.setTextSize(8);
             } else {
-                binding.tvNumber.setTextSize(10);
+                binding.tagText.setTextSize(10);
             }
             // The row position minus the restricted count, plus one. With 2 restricted rows,
             // position 2 shows "1" and position 5 shows "4".
-            binding.tvNumber.setText(String.valueOf((holder.getAbsoluteAdapterPosition() - this.restrictedCount) + 1));
+            binding.tagText.setText(String.valueOf((holder.getAbsoluteAdapterPosition() - this.restrictedCount) + 1));
         }
         // is_receivable 0 and 1 both render dark, and 1 also shows the status text. Null or any
         // other value renders dimmed with the status hidden. Every path sets tvTaskStatus because
@@ -112,33 +112,33 @@ public final class TaskDetailAdapter extends BindingAdapter {
         Integer is_receivable = stepProgress == null ? null : stepProgress.is_receivable();
         if (is_receivable != null && is_receivable.intValue() == 0) {
             int color = ContextCompat.getColor(getContext(), R.color.common_text_color_dark);
-            binding.ivStepGold.setAlpha(1.0f);
-            binding.tvNumber.setBackgroundResource(R.drawable.game_detail_numbg);
-            binding.tvNumber.setTextColor(color);
-            binding.tvAllMoney.setTextColor(color);
-            binding.tvTitle.setTextColor(color);
+            binding.iconImage.setAlpha(1.0f);
+            binding.tagText.setBackgroundResource(R.drawable.game_detail_numbg);
+            binding.tagText.setTextColor(color);
+            binding.dateText.setTextColor(color);
+            binding.timeText.setTextColor(color);
         } else if (is_receivable == null || is_receivable.intValue() != 1) {
             int color2 = ContextCompat.getColor(getContext(), R.color.common_text_color_light);
-            binding.ivStepGold.setAlpha(0.6f);
-            binding.tvNumber.setBackgroundResource(R.drawable.game_detail_numbg_light);
-            binding.tvNumber.setTextColor(color2);
-            binding.tvAllMoney.setTextColor(color2);
-            binding.tvTitle.setTextColor(color2);
-            binding.tvTaskStatus.setVisibility(View.GONE);
+            binding.iconImage.setAlpha(0.6f);
+            binding.tagText.setBackgroundResource(R.drawable.game_detail_numbg_light);
+            binding.tagText.setTextColor(color2);
+            binding.dateText.setTextColor(color2);
+            binding.timeText.setTextColor(color2);
+            binding.countText.setVisibility(View.GONE);
             return;
         } else {
             int color3 = ContextCompat.getColor(getContext(), R.color.common_text_color_dark);
-            binding.ivStepGold.setAlpha(1.0f);
-            binding.tvNumber.setBackgroundResource(R.drawable.game_detail_numbg);
-            binding.tvAllMoney.setTextColor(color3);
-            binding.tvNumber.setTextColor(color3);
-            binding.tvTitle.setTextColor(color3);
-            binding.tvTaskStatus.setVisibility(View.VISIBLE);
-            binding.tvTaskStatus.setText("待领取");
+            binding.iconImage.setAlpha(1.0f);
+            binding.tagText.setBackgroundResource(R.drawable.game_detail_numbg);
+            binding.dateText.setTextColor(color3);
+            binding.tagText.setTextColor(color3);
+            binding.timeText.setTextColor(color3);
+            binding.countText.setVisibility(View.VISIBLE);
+            binding.countText.setText("待领取");
             return;
         }
         // Reached only when is_receivable is 0.
-        binding.tvTaskStatus.setVisibility(View.GONE);
+        binding.countText.setVisibility(View.GONE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class WithdrawLogCancelItemClickListener implements OnItemChildClic
         // on other child views.
         ChargeRecord record = (ChargeRecord) this.adapterListener.getData().get(i);
         // Only the cancel button starts a cancellation, and repeated fast taps are ignored
-        if (view.getId() == R.id.tv_tx_cancel && !ClickUtils.isFastDoubleClick(view)) {
+        if (view.getId() == R.id.tv_tx_cancel && !ClickUtils.isFastClick(view)) {
             WithdrawLogPresenter presenter = (WithdrawLogPresenter) this.activity.getPresenter();
             String chgID = record.getChgID();
             DialogView baseView = presenter.getView();

@@ -16,7 +16,6 @@ import app.net.http.ApiErrorHandler;
 import com.rxjava.rxlife.RxLife;
 import com.rxjava.rxlife.ObservableLife;
 
-import network.http.param.HttpParams;
 import rxhttp.wrapper.param.RxHttp;
 
 import android.annotation.SuppressLint;
@@ -67,6 +66,7 @@ public class MineTxActivity extends BaseActivity {
     public int checkedAmount = DEFAULT_INT;//选中的数额
     public String balance = "0";//余额
     public int withdrawToTyp;
+    public int selectedAmount;// 1 when the account must pass real-name verification before withdrawing
     public String tmpText1 = "", tmpText2 = "", tmpText3 = "", tmpText4 = "", tmpText5 = "";
     public int redPacketValue;//红包值
     public int withdrawAmount = DEFAULT_INT;//提现数额
@@ -136,8 +136,8 @@ public class MineTxActivity extends BaseActivity {
         maps.put("oaid", "" + DeviceIds.getOAID());
         maps.put("imei2", "" + DeviceIds.getIMEI2(this));
         maps.put("meid", "" + DeviceIds.getMEID(this));
-        RxHttp http = RxHttp.create("userCash.php?act=cashInfo");
-        ((HttpParams) http.param).addAll(maps);
+        RxHttp http = RxHttp.postForm("userCash.php?act=cashInfo");
+        http.addAll(maps);
         ObservableLife request = (ObservableLife) http.asClass(WithdrawConfig.class).as(RxLife.as(this));
         WithdrawInfoConsumer consumer = new WithdrawInfoConsumer(this);
         Function1<Throwable, Unit> defaultOnError = AdConstants.DEFAULT_ON_ERROR;

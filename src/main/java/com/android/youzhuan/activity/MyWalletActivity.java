@@ -174,7 +174,7 @@ public class MyWalletActivity extends BaseActivity {
 											// dropped. Before API 17 the check is skipped.
 											return;
 										}else{
-											withdrawTotalText.setText(MoneyFormatter.format(result.getCashG()));
+											withdrawTotalText.setText(MoneyFormatter.format(String.valueOf(result.getCashG())));
 											accountMoneyText.setText(result.getUserG());
 											aboutMoneyText.setText(StringUtils.builder("约").append(result.getUserRMB()).append("元").toString());
 											rateText.setText(result.getRate());

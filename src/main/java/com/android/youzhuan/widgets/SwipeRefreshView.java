@@ -27,6 +27,9 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
 
     private float downY;
 
+    /** Set while a load asked for by a drag runs; no further load is asked for until it ends. */
+    private boolean loading;
+
     public SwipeRefreshView(Context context) {
         this(context, null);
     }
@@ -40,6 +43,11 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
         this.loadListener = listener;
     }
 
+    /** Marks a load as running (true) or ended (false). */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -48,7 +56,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 boolean draggedUp = downY - ev.getY() > touchSlop;
-                if (draggedUp && loadListener != null && !isRefreshing() && atEnd()) {
+                if (draggedUp && loadListener != null && !isRefreshing() && !loading && atEnd()) {
+                    loading = true;
                     loadListener.onLoad();
                 }
                 break;

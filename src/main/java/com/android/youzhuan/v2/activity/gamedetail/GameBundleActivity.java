@@ -222,13 +222,13 @@ public final class GameBundleActivity extends BaseActivity
       if (list2 == null) {
         list2 = new ArrayList();
       }
-      gameAdapter.appendData(list2);
+      gameAdapter.addData(list2);
       return;
     }
     BaseQuickAdapter gameAdapter2 = getGameAdapter();
     GameList list3 = gameBundleData.getList();
     List list4 = list3 == null ? null : list3.getList();
-    gameAdapter2.setData(list4);
+    gameAdapter2.setList(list4);
   }
 
   public final void loadGames(boolean z) {
@@ -267,7 +267,7 @@ public final class GameBundleActivity extends BaseActivity
         // The map, the append flag and the presenter travel together, so the result handler can
         // tell a fresh page from an appended one.
         GameBundleLoader loader = new GameBundleLoader(map, z, gameBundlePresenter, null);
-        PageHost host = gameBundlePresenter.getView();
+        PageHost host = (PageHost) gameBundlePresenter.getView();
         kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> errorHandler = AdConstants.DEFAULT_ERROR_HANDLER;
         RxLifeScope.launch$default(scope, loader,
           new NetworkErrorMapper(host), null, new GameBundleAction(gameBundlePresenter), 4);

@@ -1,6 +1,5 @@
 package com.android.youzhuan.v2.activity.gamedetail;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,11 +27,11 @@ import com.android.youzhuan.base.widget.RoundedImageView;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.WriteFeedbackActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.dialog.gamedetail.GameDetailReserveDialog;
 import com.android.youzhuan.v2.dialog.gamedetail.TrailAwardDialog;
 import com.app.core.guard.ActionGuard;
 import com.android.youzhuan.v2.presenter.gamedetail.GameDetailPresenter;
 import com.android.youzhuan.widgets.ChildRecyclerView;
-import com.app.core.data.bean.GameDetailBean;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -47,7 +46,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.cyratra.utils.DownloadUtil;
-import app.sync.util.CommonUtils;
 import app.data.model.ApiResult;
 import app.data.model.BaseResponse2;
 import app.data.model.GameDownloadData;
@@ -115,11 +113,6 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
      * 最近一次加载的游戏详情
      */
     public GameDetailData gameData;
-
-    /**
-     * Detail bean read by the copy-package button; filled by whoever keeps the legacy bean.
-     */
-    public GameDetailBean gameDetail;
 
     /**
      * 最近一次加载的奖励步骤
@@ -458,22 +451,16 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
     }
 
     /**
-     * The game's popup layer: the image in a dialog; a tap opens its link.
+     * The game's popup layer: its image in the reserve dialog, which opens the link when tapped.
      */
     @Override
     public void showPopup(String imgUrl, String url) {
-        Dialog dialog = new Dialog(this);
-        ImageView image = new ImageView(this);
-        image.setAdjustViewBounds(true);
-        Glide.with(this).load(imgUrl).into(image);
-        image.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (!TextUtils.isEmpty(url)) {
-                CommonUtils.openUrl(this, url);
-            }
-        });
-        dialog.setContentView(image);
-        dialog.show();
+        GameDetailReserveDialog dialog = new GameDetailReserveDialog();
+        Bundle args = new Bundle();
+        args.putString("img", imgUrl);
+        args.putString("url", url);
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "GameDetailReserveDialog");
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class GameListActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    ((PlaceholderBinding) getBinding()).titleBar.backLayout.setOnClickListener((
+    ((PlaceholderBinding) getBinding()).titleBar.layoutBack.setOnClickListener((
       View.OnClickListener) (new GameListBackClickListener(this))
     );
-    ((PlaceholderBinding) getBinding()).titleBar.titleView.setText("列表");
-    FrameLayout frameLayout = ((PlaceholderBinding) getBinding()).titleBar.rightLayout;
+    ((PlaceholderBinding) getBinding()).titleBar.tvTitle.setText("列表");
+    FrameLayout frameLayout = ((PlaceholderBinding) getBinding()).titleBar.tvRight;
     // Inflated without a parent and then added to the right slot of the title bar; its root must
     // be a LinearLayout for the cast below.
     View v = getLayoutInflater().inflate(R.layout.layout_game_list_title_bar_right, null, false);

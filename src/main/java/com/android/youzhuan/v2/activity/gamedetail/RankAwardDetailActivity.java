@@ -81,8 +81,8 @@ public final class RankAwardDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((ActivityRankAwardDetailBinding) getBinding()).titleBar.titleView.setText("奖励说明");
-        ((ActivityRankAwardDetailBinding) getBinding()).titleBar.backLayout.setOnClickListener(new FinishClickListener(this));
+        ((ActivityRankAwardDetailBinding) getBinding()).titleBar.tvTitle.setText("奖励说明");
+        ((ActivityRankAwardDetailBinding) getBinding()).titleBar.layoutBack.setOnClickListener(new FinishClickListener(this));
         // The extra holds JSON for a RankAwardData; Gson gives null for a missing extra. With a
         // null or empty rank list the page keeps its title bar and back button but shows no tabs
         // or pages.

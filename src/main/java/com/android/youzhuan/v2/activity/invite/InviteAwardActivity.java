@@ -16,7 +16,7 @@ import app.invite.listeners.InviteAwardRefreshListener;
 import app.invite.listeners.InviteAwardDetailClickListener;
 import app.invite.award.InviteRecordAdapter;
 import common.app.module.ui.contract.invite.InviteAwardView;
-import common.app.module.widget.EmptyStateFactory;
+import app.widget.StateViewFactory;
 import app.task.serial.AppContext;
 
 import kotlin.Lazy;
@@ -288,11 +288,11 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
 
     @Override
     public void initView() {
-        ((ProfileBinding2) getBinding()).included.backLayout.setOnClickListener(new InviteAwardBackClickListener(this));
-        ((ProfileBinding2) getBinding()).included.titleView.setText("邀请收益");
-        ((ProfileBinding2) getBinding()).included.subtitleView.setText("明细");
-        ((ProfileBinding2) getBinding()).included.subtitleView.setVisibility(View.VISIBLE);
-        ((ProfileBinding2) getBinding()).included.subtitleView.setOnClickListener(new InviteAwardDetailClickListener(this));
+        ((ProfileBinding2) getBinding()).included.layoutBack.setOnClickListener(new InviteAwardBackClickListener(this));
+        ((ProfileBinding2) getBinding()).included.tvTitle.setText("邀请收益");
+        ((ProfileBinding2) getBinding()).included.tvSubTitle.setText("明细");
+        ((ProfileBinding2) getBinding()).included.tvSubTitle.setVisibility(View.VISIBLE);
+        ((ProfileBinding2) getBinding()).included.tvSubTitle.setOnClickListener(new InviteAwardDetailClickListener(this));
         ((ProfileBinding2) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A single listener instance serves both the row and its text, so tapping either one has
         // the same effect.
@@ -324,7 +324,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
         @Override
         public InviteRecordAdapter invoke() {
             InviteRecordAdapter adapter = new InviteRecordAdapter(new ArrayList<>());
-            adapter.setEmptyView(EmptyStateFactory.create(getContext(), "暂无邀请记录",
+            adapter.setEmptyView(StateViewFactory.createEmptyView(getContext(), "暂无邀请记录",
                     0, null, null, null, false, 0.0F, 0.0F, 508));
             return adapter;
         }

@@ -125,8 +125,8 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
         // with a non-null id.
         Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(KEY_ACTIVITY_ID)");
         activityId = stringExtra;
-        getBinding().tabsView.backLayout.setOnClickListener(new InvitePosterBackClickListener(this));
-        getBinding().tabsView.titleView.setText("邀请好友");
+        getBinding().tabsView.layoutBack.setOnClickListener(new InvitePosterBackClickListener(this));
+        getBinding().tabsView.tvTitle.setText("邀请好友");
         InviteStatsResult pagerTransformer = new InviteStatsResult();
         pagerTransformer.scaleEnabled = true;
         pagerTransformer.fadeEnabled = true;
@@ -196,7 +196,6 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
             // The pager adapter is set only here, once every poster has been produced, so the
             // pager never shows a half-filled list.
             getBinding().viewPager.setAdapter(posterAdapter);
-            initView();
             return;
         }
 

@@ -120,7 +120,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
                     View it = (View) o;
                     // Taps that isViewFastClick flags are ignored, which avoids stacking several
                     // web pages from one burst of taps.
-                    if (!ClickUtils.isViewFastClick(it)) {
+                    if (!ClickUtils.isFastClick(it)) {
                         String H5_URL = "https://legal.example/terms-of-service.html";
                         WebViewActivity.Launcher.startWithTitle(getContext(), H5_URL, Intrinsics.stringPlus(YouzhuanApplication.appName, "服务条款"));
                     }
@@ -155,7 +155,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             @Override
             public Object invoke(Object o) {
                 View it = (View) o;
-                if (!ClickUtils.isViewFastClick(it)) {
+                if (!ClickUtils.isFastClick(it)) {
                     String H5_URL2 = "https://legal.example/privacy-policy.html";
                     WebViewActivity.Launcher.startWithTitle(getContext(), H5_URL2, "隐私政策");
                 }

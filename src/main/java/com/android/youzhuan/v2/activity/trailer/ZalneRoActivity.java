@@ -76,9 +76,9 @@ public final class ZalneRoActivity extends BaseActivity {
     public void initView() {
         BannerTabsBinding binding = (BannerTabsBinding) getBinding();
         TitleBarBinding included = binding.included;
-        View backLayout = included.backLayout;
+        View backLayout = included.layoutBack;
         backLayout.setOnClickListener(new TrailerBackClickListener(this));
-        TextView textView = included.titleView;
+        TextView textView = included.tvTitle;
         textView.setText("");
         List<TabState> tabs = CollectionsKt.listOf(new TabState[]{new TabState(1, ""), new TabState(2, "")});
         ViewPager viewPager = binding.pager;
@@ -135,7 +135,7 @@ public final class ZalneRoActivity extends BaseActivity {
                 ((BannerTabsBinding) ZalneRoActivity.this.getBinding()).pager.setCurrentItem(tab == null ? 0 : tab.getPosition());
                 Context context = ZalneRoActivity.this.getContext();
                 int position = tab == null ? 0 : tab.getPosition();
-                Logger2.log("UMEvent", "trailerTabSelected");
+                Logger2.logWithTag("UMEvent", "trailerTabSelected");
                 MobclickAgent.onEvent(context, "trailerTabSelected", AppContext.toMap(new Pair<>("position", String.valueOf(position))));
                 View tabItemLayout;
                 ViewGroup group;
@@ -167,7 +167,7 @@ public final class ZalneRoActivity extends BaseActivity {
                 }
             }
         });
-        BannerHelper.bindBanner(getLifecycle(), BannerHelper.BannerPosition.TRAILER, binding.banner, null, 8);
+        BannerHelper.INSTANCE.bindBanner(getLifecycle(), BannerHelper.BannerPosition.TRAILER, binding.banner, null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class GameCannotDownloadDialog extends BaseDialogFragment {
     }
 
     @Override
-    public BasePresenter<DialogView> initPresenter() {
+    public BasePresenter<DialogView> createPresenter() {
         return new BasePresenter<DialogView>(this) {};
     }
 
@@ -62,6 +62,6 @@ public final class GameCannotDownloadDialog extends BaseDialogFragment {
      */
     @Override
     public void onViewInitialized() {
-        ((FrameBinding) getBinding()).layoutTop.setOnClickListener(view -> dismissAllowingStateLoss());
+        ((FrameBinding) getBinding()).tabText.setOnClickListener(view -> dismissAllowingStateLoss());
     }
 }

@@ -49,7 +49,7 @@ public final class GameDetailReserveDialog extends BaseDialogFragment {
     }
 
     @Override
-    public BasePresenter<DialogView> initPresenter() {
+    public BasePresenter<DialogView> createPresenter() {
         return new BasePresenter<DialogView>(this) {};
     }
 

@@ -23,7 +23,7 @@ import app.sync.util.CommonUtils
  * Shows the reward result for a sign-in, a task or an activeness tier. It is built from the JSON
  * reward, the ResultType and the tier index passed in the arguments.
  */
-class TaskSuccessDialog : BaseDialogFragment<DialogView>() {
+class TaskSuccessDialog : BaseDialogFragment<BasePresenter<DialogView>, ViewBinding>() {
 
     companion object {
         const val TASK_RESULT: String = "task_result"
@@ -105,9 +105,9 @@ class TaskSuccessDialog : BaseDialogFragment<DialogView>() {
     }
 
     override fun onViewInitialized() {
-        val binding = requireBinding<GroupedBinding>()
+        val binding = getBinding() as GroupedBinding
         // The click listener is attached even when the reward cannot be read.
-        binding.firstIcon.setOnClickListener(TaskSuccessClickListener(this))
+        binding.medalIcon.setOnClickListener(TaskSuccessClickListener(this))
 
         val reward = Gson().fromJson(
             arguments?.getString(TASK_RESULT),
@@ -123,8 +123,8 @@ class TaskSuccessDialog : BaseDialogFragment<DialogView>() {
         if (reward != null) {
             when (type) {
                 ResultType.TYPE_SIGN -> {
-                    binding.confirmText.setText("签到成功")
-                    binding.secondIcon.setImageResource(R.mipmap.ic_sign_success_gold)
+                    binding.titleText.setText("签到成功")
+                    binding.imageTime.setImageResource(R.mipmap.ic_sign_success_gold)
                     val sb = StringBuffer("恭喜您获得")
                     val rewards = mutableListOf<String>()
                     // Only non-zero amounts are listed, in the order activeness, growth, points,
@@ -151,51 +151,51 @@ class TaskSuccessDialog : BaseDialogFragment<DialogView>() {
                             else -> sb.append(",$str")
                         }
                     }
-                    binding.messageText.setText(sb)
+                    binding.descText.setText(sb)
                 }
                 ResultType.TYPE_TASK -> {
-                    binding.confirmText.setText("领取成功")
+                    binding.titleText.setText("领取成功")
                     // The task layout uses the content view with one group per reward. Only
                     // non-zero amounts make their group visible. Other groups keep their layout
                     // visibility.
-                    binding.contentLayout.visibility = View.VISIBLE
-                    binding.messageText.visibility = View.GONE
-                    binding.secondIcon.visibility = View.GONE
+                    binding.dialogContent.visibility = View.VISIBLE
+                    binding.descText.visibility = View.GONE
+                    binding.imageTime.visibility = View.GONE
 
                     if (reward.reward_active != 0) {
-                        binding.firstGroup.visibility = View.VISIBLE
-                        binding.titleText.setText("活跃度+${reward.reward_active}")
+                        binding.groupMarkIcon.visibility = View.VISIBLE
+                        binding.contentText.setText("活跃度+${reward.reward_active}")
                     }
 
                     if (reward.reward_integral != 0) {
-                        binding.thirdGroup.visibility = View.VISIBLE
-                        binding.cancelText.setText("积分+${reward.reward_integral}")
+                        binding.groupTime.visibility = View.VISIBLE
+                        binding.timerText.setText("积分+${reward.reward_integral}")
                     }
 
                     if (reward.reward_growth != 0) {
-                        binding.secondGroup.visibility = View.VISIBLE
-                        binding.actionText.setText("成长值+${reward.reward_growth}")
+                        binding.groupSplit.visibility = View.VISIBLE
+                        binding.remainingText.setText("成长值+${reward.reward_growth}")
                     }
                 }
                 ResultType.TYPE_ACTIVENESS -> {
-                    binding.confirmText.setText("领取成功")
-                    binding.messageText.setText("金币+${reward.reward_gold}")
+                    binding.titleText.setText("领取成功")
+                    binding.descText.setText("金币+${reward.reward_gold}")
 
                     // index must be 0..3. Any other value throws IndexOutOfBoundsException.
-                    binding.secondIcon.setImageResource(activenessIcons[index])
+                    binding.imageTime.setImageResource(activenessIcons[index])
                     // The cast requires the icon's parent to supply margin layout params.
-                    val layoutParams = binding.secondIcon.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutParams = binding.imageTime.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.apply {
                         width = CommonUtils.dp2px(110f)
                         height = CommonUtils.dp2px(90f)
                         bottomMargin = CommonUtils.dp2px(34f)
                     }
                     // Assigning the params back is what makes the new size and margin take effect.
-                    binding.secondIcon.layoutParams = layoutParams
+                    binding.imageTime.layoutParams = layoutParams
                 }
             }
 
-            binding.firstIcon.visibility = View.VISIBLE
+            binding.medalIcon.visibility = View.VISIBLE
         }
     }
 

@@ -8,7 +8,7 @@ import app.data.model2.ProjectStep;
 import app.data.model2.TaskStep;
 import app.game.task.adapter.GameExtraPagerAdapter;
 import app.game.task.adapter.GameStepTabPagerAdapter;
-import com.app.core.ui.game.adapter.RewardAdapter;
+import app.game.task.adapter.GameStepPagerAdapter;
 import app.game.task.adapter.TaskDetailAdapter;
 import com.google.gson.Gson;
 
@@ -41,7 +41,7 @@ public final class GameStepSubtypeFragment extends BaseFragment {
     /**
      * Stays EXTRA when "key2" is missing or is not a RewardType.
      */
-    public RewardAdapter.RewardType type = RewardAdapter.RewardType.EXTRA;
+    public GameStepPagerAdapter.RewardType type = GameStepPagerAdapter.RewardType.EXTRA;
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater) {
@@ -69,8 +69,8 @@ public final class GameStepSubtypeFragment extends BaseFragment {
         // Is 0 when "type_pos" is absent.
         int type_pos = requireArguments().getInt("type_pos");
         Serializable serializable = requireArguments().getSerializable("key2");
-        if (serializable instanceof RewardAdapter.RewardType) {
-            this.type = (RewardAdapter.RewardType) serializable;
+        if (serializable instanceof GameStepPagerAdapter.RewardType) {
+            this.type = (GameStepPagerAdapter.RewardType) serializable;
         }
         // When both lists are null or empty, nothing is set up and the pager stays without an
         // adapter.
@@ -195,7 +195,7 @@ public final class GameStepSubtypeFragment extends BaseFragment {
                     ProjectStep subtype = subtypes == null ? null : CollectionsKt.getOrNull(subtypes, pos);
                     Collection collection = subtype == null ? null : subtype.getSteps();
                     // Only tabs whose list is already shown get the new steps
-                    if (collection != null && !collection.isEmpty() && stepTabFragment.loaded
+                    if (collection != null && !collection.isEmpty() && stepTabFragment.getView() != null
                             && ((ListPanelBinding) stepTabFragment.getBinding()).recyclerView != null) {
                         List copy;
                         TaskDetailAdapter stepAdapter = stepTabFragment.stepAdapter;
@@ -214,7 +214,7 @@ public final class GameStepSubtypeFragment extends BaseFragment {
         }
     }
 
-    public final RewardAdapter.RewardType getType() {
+    public final GameStepPagerAdapter.RewardType getType() {
         return type;
     }
 

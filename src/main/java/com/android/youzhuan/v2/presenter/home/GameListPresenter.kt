@@ -19,8 +19,7 @@ class GameListPresenter(view: RefreshHost) : BasePresenter<RefreshHost?>(view) {
             {
                 val result = RxHttp.get("/v2/cpl/filter")
                     .toParser(GameTagsTypeToken()).await()
-                // A not-ok result skips the adapter, but onFinally still refreshes the page and
-                // calls initView.
+                // A not-ok result skips the adapter, but onFinally still refreshes the page.
                 if (result.isOk) {
                     view?.setAdapter(result.data)
                 }
@@ -28,7 +27,6 @@ class GameListPresenter(view: RefreshHost) : BasePresenter<RefreshHost?>(view) {
             ErrorHandlers.DEFAULT,
             onFinally = {
                 view?.refreshPage()
-                (view as DialogView?)?.initView()
             }
         )
     }

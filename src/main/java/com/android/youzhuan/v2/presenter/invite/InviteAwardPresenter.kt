@@ -2,7 +2,7 @@ package com.android.youzhuan.v2.presenter.invite
 
 import ui.base.dialog.DialogView
 import app.cyratra.net.ErrorHandlers
-import app.ui.view.item.ItemListView
+import common.app.module.ui.contract.invite.InviteAwardView
 import com.android.youzhuan.base.base.BasePresenter
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
@@ -10,7 +10,7 @@ import rxhttp.wrapper.param.RxHttp
 /**
  * The view must also implement DialogView, or each request's cast throws.
  */
-class InviteAwardPresenter(view: ItemListView) : BasePresenter<ItemListView?>(view) {
+class InviteAwardPresenter(view: InviteAwardView) : BasePresenter<InviteAwardView?>(view) {
 
     /**
      * 获取邀请收益
@@ -24,7 +24,7 @@ class InviteAwardPresenter(view: ItemListView) : BasePresenter<ItemListView?>(vi
                 // A not-ok profit result is dropped without notice; only thrown errors reach
                 // ErrorHandlers.DEFAULT.
                 if (result.isOk) {
-                    view?.showProfit(result)
+                    view?.showSummary(result)
                 }
             },
             ErrorHandlers.DEFAULT
@@ -51,12 +51,12 @@ class InviteAwardPresenter(view: ItemListView) : BasePresenter<ItemListView?>(vi
                     .toParser(InviteRecordTypeToken()).await()
                 // Both a not-ok result and a thrown request error end in showError.
                 if (result.isOk) {
-                    view?.showRecords(result, isRefresh)
+                    view?.applyInviteList(result, isRefresh)
                 } else {
-                    view?.showError()
+                    view?.stopRefreshing()
                 }
             },
-            ErrorHandlers.wrap { view?.showError() }
+            ErrorHandlers.wrap { view?.stopRefreshing() }
         )
     }
 }
