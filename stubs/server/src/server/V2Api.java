@@ -1152,10 +1152,14 @@ final class V2Api {
             return Json.ok(Json.obj("target_type", 0, "target_url", null, "clipboard_key", null));
         });
         on("v2/component/share_download_url", r -> {
+            // pic_info is the poster layout the app draws (ShareData as JSON): a background and a QR code of the share link
             String activity = r.get("activity_id", "0");
+            User u = optionalUser(r);
+            String link = url("page/invite.html?inviter_id=" + (u == null ? 0 : u.id));
             JsonArray list = new JsonArray();
             for (int i = 1; i <= 3; i++) {
-                list.add(Json.obj("pic_info", url("poster/" + activity + "_" + i + ".png")));
+                list.add(Json.obj("pic_info", Json.obj("bg", url("poster/" + activity + "_" + i + ".png"), "width", 540, "height", 960,
+                        "text", null, "img", null, "qrcode", Json.arr(Json.obj("url", link, "width", 200, "x", 170, "y", 700))).toString()));
             }
             return Json.ok(Json.obj("list", list));
         });

@@ -7,7 +7,7 @@ import app.cmgame.CmGameSdk;
 import telsalia.TelsaLiaStub;
 import app.stats.GameUtils;
 import app.stats.LoadWebViewEvent;
-import app.cmgame.common.ReportEvent;
+import app.stats.EventRecord;
 import gamesdk.core.base.GameConfig;
 import app.game.misc.AdConfigHolder;
 import app.game.misc.AdHelper;
@@ -569,13 +569,13 @@ public class FenroNiaUtils {
             return;
         }
 
-        ReportEvent event = new LoadWebViewEvent();
-        event.sent.put("op", String.valueOf(type));
+        EventRecord event = new LoadWebViewEvent();
+        event.values.put("op", String.valueOf(type));
         event.putValue("game_name", gameName);
         event.putValue("url", url);
         event.putValue("error_detail", errorDetail);
         event.putValue("error_code", errorCode);
-        event.sent.put("x5", String.valueOf(x5Enabled ? 1 : 0));
+        event.values.put("x5", String.valueOf(x5Enabled ? 1 : 0));
         event.send();
     }
 
@@ -1193,7 +1193,7 @@ public class FenroNiaUtils {
             connection.setDoOutput(false);
             connection.connect();
             int resCode = connection.getResponseCode();
-            BaseLogger.instance.info("NetUtil", "resCode : " + resCode);
+            BaseLogger.defaultInstance.info("NetUtil", "resCode : " + resCode);
             // Only codes 200 to 207 are read. Any other code, an empty body or an exception leaves
             // result null and triggers the next attempt at once, with no delay.
             if (resCode >= HttpURLConnection.HTTP_OK &&
@@ -1212,7 +1212,7 @@ public class FenroNiaUtils {
                 }
             }
         } catch (Exception e) {
-            BaseLogger.instance.error("NetUtil", e.getMessage());
+            BaseLogger.defaultInstance.error("NetUtil", e.getMessage());
         } finally {
             if (connection != null) {
                 try {
@@ -1523,7 +1523,7 @@ public class FenroNiaUtils {
             view.setTextColor(textColor);
             // A highlight color of 0 stops a colored block from flashing behind a tapped link.
             view.setHighlightColor(0);
-            if (uiConfig.dialogMode2) {
+            if (uiConfig.dialogMode) {
                 view.setGravity(Gravity.LEFT);
             } else {
                 view.setGravity(Gravity.CENTER);
@@ -1561,10 +1561,10 @@ public class FenroNiaUtils {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        BaseLogger.instance.debug("FileUtil", "load json real");
+        BaseLogger.defaultInstance.debug("FileUtil", "load json real");
         File file = new File(path);
         String lengthMessage = SectionKeys.builderOf("load json file length : ").append(file.length()).toString();
-        BaseLogger.instance.info("FileUtil", lengthMessage);
+        BaseLogger.defaultInstance.info("FileUtil", lengthMessage);
         JSONObject result = null;
         FileReader fileReader = null;
         BufferedReader reader = null;
@@ -1581,11 +1581,11 @@ public class FenroNiaUtils {
             if (builder.length() > 0) {
                 result = new JSONObject(builder.toString());
             }
-            BaseLogger.instance.info("FileUtil", "load json file lines : " + lines);
+            BaseLogger.defaultInstance.info("FileUtil", "load json file lines : " + lines);
         } catch (FileNotFoundException e) {
             // a missing file yields null
         } catch (Exception e) {
-            BaseLogger.instance.errorWithThrowable("FileUtil", "load json failed", e);
+            BaseLogger.defaultInstance.errorWithThrowable("FileUtil", "load json failed", e);
         } finally {
             if (fileReader != null) {
                 try {
@@ -1617,7 +1617,7 @@ public class FenroNiaUtils {
             builder.append(" into ");
             builder.append(file);
             String message = builder.toString();
-            BaseLogger.instance.info("FileUtil", message);
+            BaseLogger.defaultInstance.info("FileUtil", message);
             in = new ByteArrayInputStream(bytes);
             return copyStreamToFile(in, file);
         } finally {
@@ -1658,14 +1658,14 @@ public class FenroNiaUtils {
                     try {
                         outputStream.getFD().sync();
                     } catch (IOException e) {
-                        BaseLogger.instance.errorWithThrowable("FileUtil", "copy file error", e);
+                        BaseLogger.defaultInstance.errorWithThrowable("FileUtil", "copy file error", e);
                     }
 
                     outputStream.close();
                 }
             }
         } catch (IOException e) {
-            BaseLogger.instance.errorWithThrowable("FileUtil", "copy file error#1", e);
+            BaseLogger.defaultInstance.errorWithThrowable("FileUtil", "copy file error#1", e);
             return false;
         }
     }

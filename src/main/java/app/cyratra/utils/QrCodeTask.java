@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QrCodeTask extends com.blankj.utilcode.util.ThreadUtils.SimpleTask {
     public final Context context;
 
-    public final ShareImageHelper.Callback callback;
+    public final ImageCallback.Callback callback;
 
     public final String fileName;
 
     public final String content;
     public final int size;
 
-    public QrCodeTask(String content, int size, String fileName, Context context, ShareImageHelper.Callback callback) {
+    public QrCodeTask(String content, int size, String fileName, Context context, ImageCallback.Callback callback) {
         super();
         this.content = content;
         this.size = size;

@@ -8,6 +8,7 @@ import app.stats.GameUtils;
 
 public class AppInfoUtils {
     public static volatile Long previousAppTime = 0L;
+    public static volatile Long cachedVersionCode = 0L;
 
     public static int getVersionCode(Context context) {
         PackageInfo packageInfo;

@@ -40,7 +40,7 @@ public final class InstallApkClickListener implements View.OnClickListener {
         }
         // The local path comes from the game's download URL, which is null if the game data or app
         // info is missing.
-        File file = new File(downloadUtil.getFilePath(context, downloadUrl));
+        File file = new File(downloadUtil.getApkPath(context, downloadUrl));
         try {
             CommonUtils.installApk(this$0.getContext(), file);
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class GameListCategoryItemClickListener implements OnItemClickListe
         MyGameSortData item = (MyGameSortData) this.sortAdapter.getData().get(i);
         this.adapterSelectPosition.element = item.getPos();
         this.fragment.sortId = item.getId();
-        TextView orderText = this.holder.tvOrder;
+        TextView orderText = this.holder.titleView;
         String name = item.getName();
         // A null name shows as an empty header rather than failing.
         orderText.setText(name == null ? "" : name);

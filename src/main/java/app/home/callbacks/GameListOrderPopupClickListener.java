@@ -45,14 +45,14 @@ public final class GameListOrderPopupClickListener implements View.OnClickListen
         StatsUtils.onEvent(fragment.getContext(), "gameListOrder");
         PopupGameOrderBinding binding = PopupGameOrderBinding.inflate(LayoutInflater.from(fragment.getContext()));
         EasyPopup popup = new EasyPopup();
-        popup.setContentView(binding.root);
+        popup.setContentView(binding.getRoot());
         popup.setFocusAndOutsideEnable(true);
         popup.setWidth(-2);
         popup.setBackgroundDimEnable(false);
         popup.setDimValue(0.4F);
         popup.setDimColor(-7829368);
         popup.apply();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+        binding.rvOrderType.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
         // Builds the sort options, each remembering its position in the original list.
         Iterable iterable = fragment.sortList;
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -77,15 +77,15 @@ public final class GameListOrderPopupClickListener implements View.OnClickListen
         int selected = selectPosition.element;
         // The current choice is shown in the header, not in the list.
         ((ArrayList) options).remove(selected);
-        binding.viewOutside.setOnClickListener(new OptionalActionClickListener(popup));
-        binding.tvCurrent.setText(((MyGameSortData) list.get(selectPosition.element)).getName());
-        RecyclerView recyclerView = binding.recyclerView;
+        binding.rootView.setOnClickListener(new OptionalActionClickListener(popup));
+        binding.tvSelectOrderType.setText(((MyGameSortData) list.get(selectPosition.element)).getName());
+        RecyclerView recyclerView = binding.rvOrderType;
         GameTypeAdapter adapter = new GameTypeAdapter(options, selectPosition.element);
         // The listener gets this adapter and the shared selectPosition. Its write to element is
         // the value read here next time.
         adapter.setOnItemClickListener(new GameListCategoryItemClickListener(popup, adapter, selectPosition, fragment, holder));
         recyclerView.setAdapter(adapter);
         // The y argument is minus layoutOrder's height, so a 120 px row gives -120.
-        popup.showAsDropDown(view, 0, -holder.layoutOrder.getHeight());
+        popup.showAsDropDown(view, 0, -holder.feeLayout.getHeight());
     }
 }

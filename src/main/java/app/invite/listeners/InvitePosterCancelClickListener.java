@@ -19,6 +19,6 @@ public final class InvitePosterCancelClickListener implements DialogInterface.On
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The clicked button index is ignored. Any button wired to this listener just closes the
         // activity's dialog.
-        activity.dismissDialog();
+        activity.hideLoading();
     }
 }

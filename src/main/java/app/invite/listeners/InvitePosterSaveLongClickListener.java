@@ -37,7 +37,7 @@ public final class InvitePosterSaveLongClickListener implements View.OnLongClick
         // null.
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // Requests storage permission, then handles the result for this poster.
-        new RxPermissions(activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new InviteStatsResult(activity, binding, position), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new RxPermissions(activity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new SavePosterConsumer(activity, binding, position), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Returning true consumes the long press, so the view does not also fire a regular click.
         return true;
     }

@@ -35,7 +35,7 @@ public final class InvitePosterShareClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // Ignores repeated clicks within one second.
-        if (!ClickUtils.isViewFastClickWithin(view, 1000)) {
+        if (!ClickUtils.isFastClick(view, 1000)) {
             // This guard covers every target listener, since they index posterPaths without
             // checking. With no posters, only a toast appears.
             if (activity.posterPaths.isEmpty()) {

@@ -32,7 +32,7 @@ public final class AdItemClickListener implements OnItemClickListener {
         GameSearchTipAdapter gameSearchTipAdapter =
                 this.adapter;
         BaseActivity baseActivity = this.activity;
-        if (!ClickUtils.isViewFastClick(view)) {
+        if (!ClickUtils.isFastClick(view)) {
             SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
                     gameSearchTipAdapter.getData(), position);
             View etSearch = ((SearchBinding) baseActivity.getBinding()).etSearch;

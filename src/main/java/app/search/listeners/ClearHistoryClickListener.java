@@ -14,11 +14,10 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchActivity searchActivity = this.activity;
-        // Mask 61 is 1+4+8+16+32, so every argument but the second, the message, takes its
-        // default.
-        SimpleActionDialog dialog = SimpleActionDialog.Companion.newInstance$default(
-                SimpleActionDialog.Companion, null, "是否确认清除当前用户搜索历史记录?", null,
-                null, false, 0.0f, 61);
+        // Every argument but the second, the message, is the default.
+        SimpleActionDialog dialog = SimpleActionDialog.Companion.createConfirmDialog(
+                null, "是否确认清除当前用户搜索历史记录?", null,
+                null, false, 1.0f);
         // The confirm listener is given this dialog, so it can dismiss the dialog itself.
         dialog.setActionListener(new ClearHistoryConfirmListener(searchActivity, dialog));
         FragmentManager supportFragmentManager = searchActivity.getSupportFragmentManager();

@@ -27,7 +27,7 @@ public final class HistoryItemClickListener implements OnItemClickListener {
         SearchActivity searchActivity = this.activity;
         GameSearchHistoryAdapter gameSearchHistoryAdapter =
                 this.adapter;
-        if (!ClickUtils.isViewFastClick(view)) {
+        if (!ClickUtils.isFastClick(view)) {
             UmengUtil.onEvent(searchActivity.getContext(), "search_history");
             SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
                     gameSearchHistoryAdapter.getData(), position);

@@ -29,7 +29,7 @@ public final class HotGameItemClickListener implements OnItemClickListener {
                                  int position) {
         GameListAdapter gameListAdapter = this.adapter;
         BaseActivity baseActivity = this.activity;
-        if (!ClickUtils.isViewFastClick(view)) {
+        if (!ClickUtils.isFastClick(view)) {
             GameListItem gameListItem = (GameListItem) kotlin.collections.CollectionsKt.getOrNull(gameListAdapter.getData(),
                     position);
             // The search field is made visible before the detail page is started.

@@ -33,7 +33,7 @@ public final class HotSearchItemClickListener implements OnItemClickListener {
         BaseActivity baseActivity = this.activity;
         GameSearchHistoryAdapter gameSearchHistoryAdapter =
                 this.adapter;
-        if (!ClickUtils.isViewFastClick(view)) {
+        if (!ClickUtils.isFastClick(view)) {
             UmengUtil.onEvent(baseActivity.getContext(), "search_hot");
             SearchRecommendData searchRecommendData = (SearchRecommendData) kotlin.collections.CollectionsKt.getOrNull(
                     gameSearchHistoryAdapter.getData(), position);

@@ -37,6 +37,6 @@ public class GameClickListener implements View.OnClickListener {
         Context context = holder.itemView.getContext();
         String gameId = gameInfo.getGameId();
         // The id is wrapped in a one-element list because the cache lookup takes a list of ids.
-        GameInfoCache.loadGameInfoList(new SingleKeywordList(adapter, 1, gameId), new RelatedGamesCallback(adapter, context));
+        GameInfoCache.loadGames(new SingleKeywordList(adapter, 1, gameId), new RelatedGamesCallback(adapter, context));
     }
 }

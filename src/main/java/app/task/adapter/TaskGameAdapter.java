@@ -41,8 +41,8 @@ public final class TaskGameAdapter extends BindingAdapter {
         Intrinsics.checkNotNullParameter(item, "item");
         // The holder's binding is the one built by createViewBinding below, so this cast holds
         // only while both use the same binding class.
-        app.ui.binding.AvatarItemBinding binding = (app.ui.binding.AvatarItemBinding) holder.binding;
-        binding.root.setOnClickListener(new TaskGameClickListener(this, item));
+        app.ui.binding.AvatarItemBinding3 binding = (app.ui.binding.AvatarItemBinding3) holder.binding;
+        binding.rootView.setOnClickListener(new TaskGameClickListener(this, item));
         TextView textView = binding.name;
         String game_title = item.getGame_title();
         // A null title becomes empty text instead of being passed to setText.
@@ -66,7 +66,7 @@ public final class TaskGameAdapter extends BindingAdapter {
             id = R.id.tv_game_name;
             TextView tvGameName = (TextView) view.findViewById(R.id.tv_game_name);
             if (tvGameName != null) {
-                app.ui.binding.AvatarItemBinding inflate = new app.ui.binding.AvatarItemBinding((ConstraintLayout) view, ivGameIcon, tvGameName);
+                app.ui.binding.AvatarItemBinding3 inflate = new app.ui.binding.AvatarItemBinding3((ConstraintLayout) view, ivGameIcon, tvGameName);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
                 return inflate;
             }

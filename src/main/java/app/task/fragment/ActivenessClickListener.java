@@ -47,7 +47,7 @@ public final /* synthetic */ class ActivenessClickListener implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // Ignores a second tap on the same view within 1000 ms, so repeated taps do not send
         // duplicate claim requests.
-        if (ClickUtils.isViewFastClickWithin(view, 1000)) {
+        if (ClickUtils.isFastClick(view, 1000)) {
             return;
         }
 

@@ -32,19 +32,19 @@ public final class ShareImageRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Without withImage, or with no image URL, it shares at once; shareImageUrl is still
         // passed on, even when empty.
-        if (!z || TextUtils.isEmpty(this$0.shareImageUrl)) {
-            String str = this$0.shareTitle;
+        if (!z || TextUtils.isEmpty(this$0.getShareImageUrl())) {
+            String str = this$0.getShareTitle();
             if (TextUtils.isEmpty(str)) {
                 // An empty title falls back to the app name.
                 str = YouzhuanApplication.APP_NAME;
             }
-            ShareHelper.share(this$0, str, this$0.shareContent, this$0.shareUrl, this$0.shareImageUrl);
+            ShareHelper.share(this$0, str, this$0.getShareContent(), this$0.getShareUrl(), this$0.getShareImageUrl());
             return;
         }
         // The millisecond stamp gives each share its own cache file, e.g. "share<millis>.jpg".
         File file = new File(CacheDirUtil.getDir(this$0.getContext()), new StringBuilder("share").append(System.currentTimeMillis()).append(".jpg").toString());
         // The image work runs on the IO dispatcher within the activity's lifecycle scope.
-        RxLifeScope.launch(RxLifeKt.getRxLifeScope(this$0), new EventLogBuilder(this$0, file, null), AdConstants.IO_DISPATCHER, null, null, 12);
+        RxLifeScope.launch$default(RxLifeKt.getRxLifeScope(this$0), new EventLogBuilder(this$0, file, null), AdConstants.IO_DISPATCHER, null, null, 12);
     }
 
     public ShareImageRunnable(boolean z, WebViewActivity webViewActivity) {

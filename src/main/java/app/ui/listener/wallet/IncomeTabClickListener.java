@@ -25,10 +25,10 @@ public final class IncomeTabClickListener implements View.OnClickListener {
         ((ListDetailBinding) myWalletActivity.getBinding()).rowTwo.setVisibility(8);
         myWalletActivity.page = 1;
         myWalletActivity.filterType = "income";
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelSeven.setText("\u6536\u5165");
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelThree.setTextColor(Color.parseColor("#222222"));
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelFive.setTextColor(Color.parseColor("#222222"));
-        ((ListDetailBinding) myWalletActivity.getBinding()).labelFour.setTextColor(Color.parseColor("#E94444"));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelSeven.setText("");
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelThree.setTextColor(Color.parseColor(""));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelFive.setTextColor(Color.parseColor(""));
+        ((ListDetailBinding) myWalletActivity.getBinding()).labelFour.setTextColor(Color.parseColor(""));
         ((MyWalletPresenter) myWalletActivity.getPresenter()).mineWalletTask(myWalletActivity.filterType, myWalletActivity.page);
     }
 }

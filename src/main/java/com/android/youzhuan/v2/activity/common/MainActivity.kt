@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.home.game.BottomNaviAdapter
 import app.cyratra.utils.AuthManager
 import app.data.model.InviteInfoData
+import app.home.callbacks.GameListFragment
+import app.task.fragment.TaskFragmentV3
+import app.ui.usercenter.UserCenterFragment
+import com.android.youzhuan.v2.fragment.home.HomeFragmentV3
+import com.android.youzhuan.v2.fragment.other.WebViewFragment
 import app.data.model2.BottomIconData
 import app.data.model2.HomeNavigationData
 import app.data.model2.UserBadgeData
@@ -33,6 +38,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var naviAdapter: BottomNaviAdapter
     private val presenter = MainPresenter(this)
     private val fragments = arrayOfNulls<Fragment>(TABS.size)
+    private var inviteInfo: InviteInfoData? = null
 
     /** The tab shown now. */
     var currentTab = -1
@@ -91,8 +97,15 @@ class MainActivity : AppCompatActivity() {
         naviAdapter.notifyDataSetChanged()
     }
 
-    /** The page of each tab; a tab whose page is not built yet stays empty. */
+    /** The page of each tab. The invite tab shows the invite activity page once the invite info is loaded. */
     private fun createTabFragment(position: Int): Fragment? = when (TABS[position]) {
+        "home" -> HomeFragmentV3()
+        "task" -> TaskFragmentV3()
+        "moregame" -> GameListFragment()
+        "invite" -> WebViewFragment().also {
+            it.arguments = Bundle().apply { putString("url", inviteInfo?.activities_url ?: "") }
+        }
+        "mine" -> UserCenterFragment()
         else -> null
     }
 
@@ -112,6 +125,7 @@ class MainActivity : AppCompatActivity() {
 
     /** A running invite activity puts a red point on the invite tab. */
     fun setFooterState(data: InviteInfoData?) {
+        inviteInfo = data
         naviAdapter.setRedPointVisible(TAB_INVITE, data != null && data.activity_status == 1)
     }
 

@@ -189,7 +189,7 @@ public final class InvitePosterV2Activity extends BaseActivity<PagerListBinding,
             posterAdapter.setImgList(posterPaths);
             posterAdapter.notifyDataSetChanged();
 
-            indicatorAdapter.setData(posterPaths);
+            indicatorAdapter.setList(posterPaths);
             indicatorAdapter.selectedPosition = START_INDEX;
             indicatorAdapter.notifyDataSetChanged();
 

@@ -1,0 +1,100 @@
+package app.gamedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.zw.youpai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GameDetailsV3ActivityTest {
+    private StubServer server;
+    private int userId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        userId = Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aGameShowsItsStepsAndItsAwardIsPaidOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsV3Activity.class);
+        intent.putExtra(GameDetailsV3Activity.KEY_AD_ID, "101");
+        ActivityController<GameDetailsV3Activity> c = Robolectric.buildActivity(GameDetailsV3Activity.class, intent).setup();
+        GameDetailsV3Activity activity = c.get();
+        View root = activity.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "注册并登录游戏") != null);
+        assertEquals("星河征途", activity.getMBinding().titleText.getText().toString());
+        assertNotNull(findText(root, "角色达到50级"));
+
+        long before = server.goldOf(userId);
+        activity.findViewById(R.id.tv_receive_award).performClick();
+        waitFor(() -> server.goldOf(userId) > before && "恭喜获得2000金币".equals(ShadowToast.getTextOfLatestToast()));
+        // the first step's gold plus the bonus for the first game award
+        assertEquals(before + 2000 + 500, server.goldOf(userId));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TrailAwardDialog"));
+
+        activity.findViewById(R.id.tv_receive_award).performClick();
+        waitFor(() -> "暂无可领取的奖励".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 2500, server.goldOf(userId));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            // let the frames run too, so the pagers lay out their pages
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.data.model2.GameListItem;
+import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import support.Backend;
+
+/** The home tab, hosted the way the main screen hosts its first tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeTabListsTheCataloguesFirstPage() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = new HomeFragmentV3();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "home").commitNow();
+
+        for (int i = 0; i < 100 && fragment.getAdapter().getData().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        List<String> shown = new ArrayList<>();
+        for (Object item : fragment.getAdapter().getData()) {
+            shown.add(((GameListItem) item).getGame_title());
+        }
+        assertFalse(shown.isEmpty());
+        assertEquals(firstPageTitles(), shown);
+    }
+
+    /** The titles the backend answers for the first page of /v2/cpl/list. */
+    private List<String> firstPageTitles() throws Exception {
+        RequestBody body = RequestBody.create("{\"page\":0,\"per_page\":20}", MediaType.get("application/json"));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "v2/cpl/list").post(body).build()).execute()) {
+            JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            List<String> titles = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("list")) {
+                titles.add(e.getAsJsonObject().get("game_title").getAsString());
+            }
+            return titles;
+        }
+    }
+}

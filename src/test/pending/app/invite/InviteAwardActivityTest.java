@@ -1,0 +1,53 @@
+package app.invite;
+
+import static app.invite.InviteTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import app.ui.binding.ProfileBinding2;
+import com.android.youzhuan.v2.activity.invite.InviteAwardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InviteAwardActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anInvitedFriendShowsInTheRecordsWithTheReward() throws Exception {
+        int inviter = Backend.logIn(server, "13800000001");
+        InviteTestSupport.registerInvitedBy(server, inviter, "13800000002");
+        Backend.logIn(server, "13800000001");
+
+        InviteAwardActivity activity = Robolectric.buildActivity(InviteAwardActivity.class).setup().get();
+        ProfileBinding2 binding = (ProfileBinding2) activity.getBinding();
+        waitFor(() -> "1人".equals(binding.text5.getText().toString()) && activity.getAdapter().getData().size() == 1);
+        assertEquals("+0.20元", binding.text3.getText().toString());
+        assertEquals("0.20", activity.getAdapter().getData().get(0).getGet_reward());
+
+        // a second login of the friend with the code pays nothing more
+        InviteTestSupport.registerInvitedBy(server, inviter, "13800000002");
+        binding.refreshLayout.autoRefresh();
+        waitFor(() -> activity.getAdapter().getData().size() == 1);
+        assertEquals("+0.20元", binding.text3.getText().toString());
+    }
+}

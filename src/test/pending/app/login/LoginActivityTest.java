@@ -1,0 +1,100 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.storage.UserSession;
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.FormBinding2;
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.common.MainActivity;
+import com.android.youzhuan.v2.activity.login.LoginActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginActivityTest {
+    private static final String PHONE = "13800000002";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        YouzhuanApplication.token = "";
+        ClickUtils.clickTimes.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void smsCodeLoginKeepsTheTokenAndOpensTheMainScreen() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding2 binding = (FormBinding2) activity.getBinding();
+        binding.rowFour.phoneEdit.setText(PHONE);
+        binding.rowThree.getCodeButton.performClick();
+        waitFor(() -> server.lastSmsCode(PHONE) != null && !binding.rowThree.getCodeButton.isEnabled());
+
+        binding.rowThree.phoneCodeInput.setText(server.lastSmsCode(PHONE));
+        binding.checkBox.setChecked(true);
+        binding.labelText.performClick();
+        waitFor(activity::isFinishing);
+
+        int userId = server.userIdOfToken(YouzhuanApplication.token);
+        assertTrue(userId > 0);
+        assertEquals(YouzhuanApplication.token, UserSession.getToken());
+        assertEquals(userId, UserSession.getUser_id());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyPhoneOrAWrongCodeIsRefused() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding2 binding = (FormBinding2) activity.getBinding();
+        binding.rowThree.getCodeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastSmsCode(PHONE));
+
+        binding.rowFour.phoneEdit.setText(PHONE);
+        ClickUtils.clickTimes.clear();
+        binding.rowThree.getCodeButton.performClick();
+        waitFor(() -> server.lastSmsCode(PHONE) != null);
+        binding.rowThree.phoneCodeInput.setText("000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
+        binding.checkBox.setChecked(true);
+        binding.labelText.performClick();
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("", YouzhuanApplication.token);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

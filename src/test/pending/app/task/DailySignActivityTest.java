@@ -1,0 +1,75 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.ui.binding.CalendarPageBinding;
+import com.android.youzhuan.v2.activity.task.DailySignActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DailySignActivityTest {
+    private StubServer server;
+    private int userId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        userId = Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signingInAddsTheDayAndTheGoldOnceADay() throws Exception {
+        DailySignActivity activity = Robolectric.buildActivity(DailySignActivity.class).setup().get();
+        CalendarPageBinding binding = (CalendarPageBinding) activity.getBinding();
+        waitFor(() -> binding.subtitleText.getVisibility() == View.VISIBLE && binding.subtitleText.isEnabled());
+        assertEquals("0", binding.dateText.getText().toString());
+        long before = server.goldOf(userId);
+
+        binding.subtitleText.performClick();
+        waitFor(() -> "1".equals(binding.dateText.getText().toString()));
+        assertEquals("签到成功", binding.subtitleText.getText().toString());
+        assertFalse(binding.subtitleText.isEnabled());
+        long after = server.goldOf(userId);
+        assertTrue(after > before);
+
+        // a second sign-in the same day is refused: no more gold, the streak stays
+        binding.subtitleText.performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(after, server.goldOf(userId));
+        assertEquals("1", binding.dateText.getText().toString());
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}

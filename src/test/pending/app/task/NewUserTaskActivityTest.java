@@ -1,0 +1,90 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+
+import app.ui.binding.NewUserTaskBinding;
+import app.ui.binding.ScrollContentBinding;
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewUserTaskActivityTest {
+    private StubServer server;
+    private int userId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        userId = Backend.logIn(server, "13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aFinishedGroupPaysOnce() throws Exception {
+        // the first group asks for a bound phone (the login), one sign-in and the browse time
+        post("v2/task/sign/trigger");
+        post("v2/task/newuser/recordbrowse");
+        NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
+        NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
+        DailySignActivityTest.waitFor(() -> "立即领取".contentEquals(first.tvGgoodluck.getText())
+                && first.tvGgoodluck.getCurrentTextColor() == 0xFF9552FE);
+        long before = server.goldOf(userId);
+
+        first.tvGgoodluck.performClick();
+        DailySignActivityTest.waitFor(() -> "已领取".contentEquals(first.tvGgoodluck.getText()));
+        assertEquals(before + 3000, server.goldOf(userId));
+
+        // the collected group answers with a toast only
+        first.tvGgoodluck.performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(before + 3000, server.goldOf(userId));
+    }
+
+    @Test
+    public void anUnfinishedGroupIsNotPaid() throws Exception {
+        NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
+        NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
+        DailySignActivityTest.waitFor(() -> first.tvGgoodluck.getCurrentTextColor() == 0xFF969799);
+        long before = server.goldOf(userId);
+        first.tvGgoodluck.performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(before, server.goldOf(userId));
+    }
+
+    private void post(String path) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
+                .post(new FormBody.Builder().build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            response.body().string();
+        }
+    }
+}
