@@ -80,11 +80,6 @@ public final class AppConfig {
     private AppConfig() {
     }
 
-    /** The app's settings store, for values kept under keys of their own (e.g. daily counters). */
-    public static MMKV getMMKV() {
-        return appConfigMMKV;
-    }
-
     public static final boolean getSIGN_ENABLED() {
         return SIGN_ENABLED;
     }

@@ -6,6 +6,6 @@ package app.data.model2
 data class BindData(
         val id: Int,
         val title: String?,
-        val item: List<BindValue>?,
+        val item: List<UploadImageListItem>?,
         var isChecked: Boolean
 )

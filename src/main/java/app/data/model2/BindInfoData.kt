@@ -6,6 +6,6 @@ package app.data.model2
 data class BindInfoData(
         val id: Int?,
         val name: String?,
-        val values: List<BindValue>?,
+        val values: List<UploadImageListItem>?,
         val help_url: String?
 )

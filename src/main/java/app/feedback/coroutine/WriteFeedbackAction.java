@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter;
 
-public final class WriteFeedbackAction extends Lambda implements Function0<Unit> {
+public final class WriteFeedbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final WriteFeedbackPresenter presenter;
 
     @Override

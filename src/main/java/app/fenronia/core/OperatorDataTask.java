@@ -1,5 +1,6 @@
 package app.fenronia.core;
 
+import auth.common.util.AppUtils;
 import gamesdk.common.lang.text.StringBuilderHelper;
 import app.cyratra.utils.FenroNiaUtils;
 import auth.core.SdkConfig;
@@ -47,7 +48,7 @@ public class OperatorDataTask extends ResponseHandler {
             
             // An empty or invalid body is reported as 1002 with the raw response as detail, before
             // any JSON parsing.
-            if (!FenroNiaUtils.isValidString(response)) {
+            if (!AppUtils.isValidString(response)) {
                 reporter.reportFailure(1002, taskId,
                         FenroNiaUtils.buildErrorJson(1002,
                                 OperatorReporter.extractMessage(reporter, response), response),
@@ -108,7 +109,7 @@ public class OperatorDataTask extends ResponseHandler {
                     // accOff is stored before it is checked. A value of 1 reports 1032 and
                     // returns. The app ids and isInitCache above are already saved by then, but
                     // none of the settings from here on are written.
-                    if (FenroNiaUtils.isValidString(accOff)) {
+                    if (AppUtils.isValidString(accOff)) {
                         OaidStorage.putInt(reporter.context, "accOff", Integer.parseInt(String.valueOf(accOff)));
                         
                         if (Integer.parseInt(String.valueOf(accOff)) == 1) {
@@ -123,34 +124,34 @@ public class OperatorDataTask extends ResponseHandler {
                     
                     // These optional settings are written only when present, so a missing key
                     // keeps whatever value was stored earlier.
-                    if (FenroNiaUtils.isValidString(rptDly)) {
+                    if (AppUtils.isValidString(rptDly)) {
                         OaidStorage.putString(reporter.context, "rptDly", rptDly);
                     }
                     
-                    if (FenroNiaUtils.isValidString(backrp)) {
+                    if (AppUtils.isValidString(backrp)) {
                         OaidStorage.putString(reporter.context, "backrp", backrp);
                     }
                     
-                    if (FenroNiaUtils.isValidString(ns)) {
+                    if (AppUtils.isValidString(ns)) {
                         OaidStorage.putString(reporter.context, "ns", ns);
                     }
                     
-                    if (FenroNiaUtils.isValidString(pstyle)) {
+                    if (AppUtils.isValidString(pstyle)) {
                         OaidStorage.putString(reporter.context, "pstyle", pstyle);
                     }
                     
-                    if (FenroNiaUtils.isValidString(cmccFn)) {
+                    if (AppUtils.isValidString(cmccFn)) {
                         OaidStorage.putString(reporter.context, "cmccfn", cmccFn);
                     }
                     
-                    if (FenroNiaUtils.isValidString(accountFlag)) {
+                    if (AppUtils.isValidString(accountFlag)) {
                         OaidStorage.putString(reporter.context, "accountFlag", accountFlag);
                     }
                     
                     // "sto" holds the init, phone info and auth page timeouts, comma separated
                     String sto = data.optString("sto");
                     
-                    if (FenroNiaUtils.isValidString(sto)) {
+                    if (AppUtils.isValidString(sto)) {
                         // Parts are taken by position: 0 is the init timeout, 1 the phone-info
                         // timeout, 2 the auth page timeout. For example, "3,4,5" stores 3, then 4
                         // (subject to the check below), then 5. A value without a comma is
@@ -181,31 +182,31 @@ public class OperatorDataTask extends ResponseHandler {
                     
                     // The numeric flags are stored as longs, except reportMax, which is an int. An
                     // absent flag keeps its earlier stored value.
-                    if (FenroNiaUtils.isValidString(authPageFlag)) {
+                    if (AppUtils.isValidString(authPageFlag)) {
                         OaidStorage.putLong(reporter.context, "authPageFlag", Long.parseLong(authPageFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(reportFlag)) {
+                    if (AppUtils.isValidString(reportFlag)) {
                         OaidStorage.putLong(reporter.context, "reportFlag", Long.parseLong(reportFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(reportCount)) {
+                    if (AppUtils.isValidString(reportCount)) {
                         OaidStorage.putLong(reporter.context, "reportCount", Long.parseLong(reportCount));
                     }
                     
-                    if (FenroNiaUtils.isValidString(reportMax)) {
+                    if (AppUtils.isValidString(reportMax)) {
                         OaidStorage.putInt(reporter.context, "reportMax", Integer.parseInt(reportMax));
                     }
                     
-                    if (FenroNiaUtils.isValidString(cmccPreFlag)) {
+                    if (AppUtils.isValidString(cmccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "cmccPreFlag", Long.parseLong(cmccPreFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(cuccPreFlag)) {
+                    if (AppUtils.isValidString(cuccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "cuccPreFlag", Long.parseLong(cuccPreFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(ctccPreFlag)) {
+                    if (AppUtils.isValidString(ctccPreFlag)) {
                         OaidStorage.putLong(reporter.context, "ctccPreFlag", Long.parseLong(ctccPreFlag));
                     }
                     
@@ -217,11 +218,11 @@ public class OperatorDataTask extends ResponseHandler {
                         OaidStorage.putLong(reporter.context, "initFlag", Long.parseLong(initFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(preFailFlag)) {
+                    if (AppUtils.isValidString(preFailFlag)) {
                         OaidStorage.putLong(reporter.context, "preFailFlag", Long.parseLong(preFailFlag));
                     }
                     
-                    if (FenroNiaUtils.isValidString(pks)) {
+                    if (AppUtils.isValidString(pks)) {
                         // When pks is missing or empty, the built-in default is stored instead, so
                         // "pks" is always written on this path.
                         OaidStorage.putString(reporter.context, "pks", pks);
@@ -231,7 +232,7 @@ public class OperatorDataTask extends ResponseHandler {
                     }
                     
                     // each digit of ispStatus is an operator switch: cmcc, cucc, ctcc, wo
-                    if (FenroNiaUtils.isValidString(ispStatus) && ispStatus.length() >= 4) {
+                    if (AppUtils.isValidString(ispStatus) && ispStatus.length() >= 4) {
                         int cmccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(0)));
                         int cuccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(1)));
                         int ctccSwitch = Integer.parseInt(String.valueOf(ispStatus.charAt(2)));
@@ -258,7 +259,7 @@ public class OperatorDataTask extends ResponseHandler {
                         OaidStorage.putInt(reporter.context, "cmccSwitch", cmccSwitch);
                         OaidStorage.putInt(reporter.context, "cuccSwitch", cuccSwitch);
                         OaidStorage.putInt(reporter.context, "ctccSwitch", ctccSwitch);
-                    } else if (FenroNiaUtils.isValidString(ispStatus) && ispStatus.length() == 3) {
+                    } else if (AppUtils.isValidString(ispStatus) && ispStatus.length() == 3) {
                         OaidStorage.putInt(reporter.context, "cmccSwitch",
                                 Integer.parseInt(String.valueOf(ispStatus.charAt(0))));
                         OaidStorage.putInt(reporter.context, "cuccSwitch",

@@ -1,5 +1,6 @@
 package app.fenronia.core;
 
+import auth.common.util.AppUtils;
 import app.cyratra.utils.FenroNiaUtils;
 import auth.core.SdkConfig;
 import net.jalvovia.client.HttpPoster;
@@ -107,11 +108,11 @@ public class ReportManager {
                     eventLogs.sdkMode = "JC";
                     eventLogs.osVersion = Build.VERSION.RELEASE;
                     String romVersion = FenroNiaUtils.getRomName();
-                    if (!FenroNiaUtils.isValidString(romVersion)) {
+                    if (!AppUtils.isValidString(romVersion)) {
                         // 取不到 ROM 名称时退回到 Build.DISPLAY
                         try {
                             romVersion = Build.DISPLAY;
-                            if (!FenroNiaUtils.isValidString(romVersion)) {
+                            if (!AppUtils.isValidString(romVersion)) {
                                 romVersion = "";
                             }
                         } catch (Exception e) {
@@ -327,7 +328,7 @@ public class ReportManager {
                                 mac = null;
                             } else {
                                 String macAddress = connectionInfo.getMacAddress();
-                                mac = FenroNiaUtils.isValidString(macAddress) ? macAddress.toUpperCase(Locale.ENGLISH) : macAddress;
+                                mac = AppUtils.isValidString(macAddress) ? macAddress.toUpperCase(Locale.ENGLISH) : macAddress;
                             }
                         }
                     }
@@ -406,7 +407,7 @@ public class ReportManager {
         // The stored appId wins, and the field is only the fallback. If neither is valid, nothing
         // is posted.
         String appId = OaidStorage.getString(context, "appId", ""); // 拿到缓存
-        if (!FenroNiaUtils.isValidString(appId)) {
+        if (!AppUtils.isValidString(appId)) {
             appId = this.appId;
         }
         // The stored "pks" value, or this default, is passed to the poster as its last argument.
@@ -421,7 +422,7 @@ public class ReportManager {
         String packageSign = FenroNiaUtils.getAppSignatureMd5(context);
 
 
-        if (FenroNiaUtils.isValidString(appId)) {
+        if (AppUtils.isValidString(appId)) {
             InstanceHolder.getInstance();
             HashMap<String, String> params = new HashMap<>();
             params.put("appId", appId);
@@ -435,7 +436,7 @@ public class ReportManager {
                 @Override
                 public void onSuccess(String response) {
                     try {
-                        if (FenroNiaUtils.isValidString(response)) {
+                        if (AppUtils.isValidString(response)) {
                             JSONObject json = new JSONObject(response);
                             int retCode = json.optInt("retCode");
                             // Only batch posts (isRetry true) act on the reply, and a single-event

@@ -30,9 +30,9 @@ suspend fun reqDetailPopup(gameId: String, presenter: GameDetailPresenter) {
             val date = DateFormats.dateFormat().format(Date())
             // Counts how often this popup was shown on the current day
             val key = "game_detail_popup_${data.id}$date"
-            val showTimes = AppConfig.getMMKV().decodeInt(key, 0)
+            val showTimes = AppConfig.INSTANCE.mmkv.decodeInt(key, 0)
             if (showTimes < data.number) {
-                AppConfig.getMMKV().encode(key, showTimes + 1)
+                AppConfig.INSTANCE.mmkv.encode(key, showTimes + 1)
                 presenter.view?.showPopup(data.img_url, data.url)
             }
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeoutException;
  * Turns a failure into a page state. Every error is reported first, and a null listener only skips
  * the display.
  */
-public final class NetworkErrorMapper extends Lambda implements Function1<Throwable, Unit> {
+public final class NetworkErrorMapper extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final PageHost listener;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Saves a decoded bitmap to the cache directory and shares it on the chosen platform.
  */
-public final class SaveBitmapCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class SaveBitmapCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final WebViewActivity activity;
     public final WebViewActivity.Companion.SharePlatform callback;
 

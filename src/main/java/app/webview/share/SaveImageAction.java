@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts a QrCodeTask in the background with the stored fileName, size and label.
  */
-public final class SaveImageAction extends Lambda implements Function0<Unit> {
+public final class SaveImageAction extends Lambda<Unit> implements Function0<Unit> {
     public final String fileName;
     public final int size;
     public final String label;

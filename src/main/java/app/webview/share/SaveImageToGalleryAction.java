@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes an image into the public Pictures directory under the given name.
  */
-public final class SaveImageToGalleryAction extends Lambda implements Function0<Unit> {
+public final class SaveImageToGalleryAction extends Lambda<Unit> implements Function0<Unit> {
     public final String fileName;
     public final WebViewActivity activity;
     public final String imageUrl;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The fileName value is what gets decoded as base64. The imageUrl value is passed on as the name
  * the bitmap is saved under.
  */
-public final class ShareBase64Action extends Lambda implements Function0<Unit> {
+public final class ShareBase64Action extends Lambda<Unit> implements Function0<Unit> {
     public final WebViewActivity activity;
     public final String fileName;
     public final String imageUrl;

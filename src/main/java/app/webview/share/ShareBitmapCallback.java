@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second step after a base64 decode: saves the bitmap under the given name through SaveBitmapTask.
  */
-public final class ShareBitmapCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class ShareBitmapCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final WebViewActivity activity;
     public final String fileName;
 

@@ -1,0 +1,92 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.youzhuan.activity.SplashActivity;
+import com.android.youzhuan.application.YouzhuanApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+import support.Backend;
+
+/**
+ * The app's start command (README): runs the launcher activity under Robolectric against the backend stand-in,
+ * follows each activity it starts up to the main screen, writes a PNG of each screen to target/screens/ and prints
+ * the activities started. Run with {@code mvn -B -ntp test -Dtest=StartRunner}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartRunner {
+    static final String MAIN = "com.android.youzhuan.v2.activity.common.MainActivity";
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = Backend.start();
+        try {
+            for (String name : run()) {
+                System.out.println("started: " + name);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the launcher and follows the activities it starts until the main screen; returns their names. */
+    static List<String> run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> started = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (true) {
+            started.add(activity.getClass().getName());
+            Intent next = null;
+            for (int i = 0; i < 40 && next == null; i++) {
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            screenshot(activity, started.size());
+            if (next == null || activity.getClass().getName().equals(MAIN) || started.size() > 8) {
+                return started;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
+        }
+    }
+
+    private static void screenshot(Activity activity, int number) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir,
+                String.format("%02d-%s.png", number, activity.getClass().getSimpleName())))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
