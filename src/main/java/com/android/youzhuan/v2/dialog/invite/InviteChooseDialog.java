@@ -58,20 +58,6 @@ public final class InviteChooseDialog extends BaseDialogFragment<BasePresenter<D
         return true;
     }
 
-    /**
-     * The rows are static; they are wired in onViewInitialized.
-     */
-    @Override
-    public void initView() {
-    }
-
-    /**
-     * Nothing is loaded: the sheet only forwards the choice.
-     */
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();

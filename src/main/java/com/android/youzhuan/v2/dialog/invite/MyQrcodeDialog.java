@@ -57,20 +57,6 @@ public final class MyQrcodeDialog extends BaseDialogFragment<BasePresenter<Dialo
         return true;
     }
 
-    /**
-     * The share info comes with the arguments; nothing to set up before them.
-     */
-    @Override
-    public void initView() {
-    }
-
-    /**
-     * Nothing is loaded: the share info comes with the arguments.
-     */
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();

@@ -42,20 +42,6 @@ public final class ActivenessSuccessDialog extends BaseDialogFragment<BasePresen
         return true;
     }
 
-    /**
-     * The reward comes with the arguments; nothing to set up before them.
-     */
-    @Override
-    public void initView() {
-    }
-
-    /**
-     * Nothing is loaded: the reward comes with the arguments.
-     */
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();

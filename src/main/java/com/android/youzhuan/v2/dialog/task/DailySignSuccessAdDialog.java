@@ -48,20 +48,6 @@ public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePrese
         return true;
     }
 
-    /**
-     * The ad is requested in onViewInitialized; nothing to set up before.
-     */
-    @Override
-    public void initView() {
-    }
-
-    /**
-     * The ad comes from the ad SDK, not from the app's backend.
-     */
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();
