@@ -120,6 +120,14 @@ final class Store {
         String headImg;
         int headFrameId;
         int gender;
+        String birthYear;
+        String birthMonth;
+        String birthDay;
+        String province;
+        String city;
+        /** Real name and ID card number, set once by the real-name verification. */
+        String realName;
+        String idCard;
         String wxNick;
         String alipayAccount;
         String alipayNick;

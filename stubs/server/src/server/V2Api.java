@@ -309,13 +309,21 @@ final class V2Api {
     JsonObject userInfo(User u) {
         return Json.obj("userID", u.id, "userAccount", u.account, "userNick", u.nick, "userMail", null,
                 "userGender", String.valueOf(u.gender), "recomUser", u.inviterId == 0 ? null : u.inviterId,
-                "userBirthYear", null, "userBirthMonth", null, "userBirthDay", null, "province", null, "city", null,
-                "userCardID", null, "userPhone", u.phone, "alipayUserId", u.alipayAccount == null ? null : "2088" + u.id,
+                "userBirthYear", u.birthYear, "userBirthMonth", u.birthMonth, "userBirthDay", u.birthDay,
+                "province", u.province, "city", u.city, "userCardID", maskedIdCard(u), "userPhone", u.phone, "alipayUserId", u.alipayAccount == null ? null : "2088" + u.id,
                 "alipayHeadImgUrl", u.alipayAccount == null ? null : url("avatar/alipay_" + u.id + ".png"),
                 "alipayNickName", u.alipayNick, "wxOpenid", u.wxNick == null ? null : "wx_" + u.id, "wxNick", u.wxNick,
                 "wxHeadImgUrl", u.wxNick == null ? null : url("avatar/wx_" + u.id + ".png"),
                 "head_img", headImg(u), "head_frame_id", u.headFrameId, "head_frame", frameUrl(u.headFrameId),
                 "is_set_recom", u.inviterId == 0 ? 0 : 1);
+    }
+
+    /** The verified ID card number with all but its first and last 4 characters hidden; null until verified. */
+    static String maskedIdCard(User u) {
+        if (u.idCard == null) {
+            return null;
+        }
+        return u.idCard.substring(0, 4) + "*".repeat(u.idCard.length() - 8) + u.idCard.substring(u.idCard.length() - 4);
     }
 
     String headImg(User u) {
@@ -1218,6 +1226,50 @@ final class V2Api {
                 u.headFrameId = 0;
             }
             return Json.ok(Json.obj("head_frame_id", u.headFrameId, "head_frame", frameUrl(u.headFrameId)));
+        });
+        // profile fields the user edits; a field left out keeps its value
+        onUser("v2/user/update", (r, u) -> {
+            if (r.has("userNick")) {
+                String nick = r.get("userNick", "").trim();
+                if (nick.isEmpty() || nick.length() > 16) {
+                    return Json.fail(422021, "昵称需为1-16个字");
+                }
+                u.nick = nick;
+            }
+            if (r.has("sex")) {
+                int sex = r.getInt("sex", -1);
+                if (sex != 0 && sex != 1) {
+                    return Json.fail(422022, "性别有误");
+                }
+                u.gender = sex;
+            }
+            if (r.has("userBirthYear")) {
+                u.birthYear = r.get("userBirthYear");
+                u.birthMonth = r.get("userBirthMonth");
+                u.birthDay = r.get("userBirthDay");
+            }
+            if (r.has("province")) {
+                u.province = r.get("province");
+                u.city = r.get("city", "");
+            }
+            return Json.ok(Json.obj("info", userInfo(u)));
+        });
+        // real-name verification: once only; the name needs 2+ characters, the ID card 15 or 18
+        onUser("v2/user/certification", (r, u) -> {
+            String name = r.get("real_name", "").trim();
+            String idCard = r.get("id_card", "").trim();
+            if (u.idCard != null) {
+                return Json.fail(409021, "已完成实名认证");
+            }
+            if (name.length() < 2) {
+                return Json.fail(422023, "请输入正确的真实姓名");
+            }
+            if (!idCard.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+                return Json.fail(422024, "身份证号格式错误");
+            }
+            u.realName = name;
+            u.idCard = idCard.toUpperCase();
+            return Json.ok(Json.obj("userCardID", maskedIdCard(u)));
         });
         onUser("v2/message/index", (r, u) -> {
             JsonArray list = new JsonArray();

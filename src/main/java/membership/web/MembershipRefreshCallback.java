@@ -47,13 +47,13 @@ public class MembershipRefreshCallback extends MembershipCallbackBase {
         // closes the full-screen video page and broadcasts without it. Any other source closes
         // nothing.
         if (sourceType == 7) {
-            ActivityFinder.finishActivities(AdConfigHolder.getApplication(), ActivityFinder.rewardVideoActivities);
+            ActivityFinder.finishMatchingActivity(AdConfigHolder.getApplication(), ActivityFinder.rewardActivityClassNames);
             Intent intent = new Intent("action_remove_ad_success");
             intent.putExtra("ext_give_reward", true);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         } else if (sourceType == 8) {
             String[] fullScreenReward = new String[]{"com.bytedance.sdk.openadsdk.activity.TTFullScreenVideoActivity"};
-            ActivityFinder.finishActivities(AdConfigHolder.getApplication(), fullScreenReward);
+            ActivityFinder.finishMatchingActivity(AdConfigHolder.getApplication(), fullScreenReward);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action_remove_ad_success"));
         }
     }

@@ -1,10 +1,10 @@
 package membership.web;
 
 public interface PageStateListener {
-    boolean isReady();
+    boolean shouldRetry();
 
     /**
-     * Reports finished and error flags, a progress value and a delay in milliseconds.
+     * Reports the member info: VIP flag, first-time flag, level and the deadline in milliseconds.
      */
-    void onStateChanged(boolean pageFinished, boolean pageError, int progress, long delayMillis);
+    void onMemberInfoChanged(boolean isVip, boolean isFirst, int level, long deadline);
 }

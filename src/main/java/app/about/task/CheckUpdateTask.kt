@@ -8,8 +8,16 @@ import app.cyratra.utils.UpdateDialogHelper
 import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.v2.presenter.other.AboutUsPresenter
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class CheckUpdateTask(private val presenter: AboutUsPresenter) {
+class CheckUpdateTask(
+    private val presenter: AboutUsPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = checkUpdate()
+
 
 
     suspend fun checkUpdate() {
@@ -24,7 +32,7 @@ class CheckUpdateTask(private val presenter: AboutUsPresenter) {
             Pair("app_source_from", YouzhuanApplication.appSourceFrom + ""),
             Pair("app_version", "1.0.3"),
             Pair("version_number", 10030),
-            Pair("inviter_id", YouzhuanApplication.inviterId + ""),
+            Pair("inviter_id", YouzhuanApplication.inviterId.toString() + ""),
         )
         val params = RxHttp.postForm("/v2/bootstrap/version_v3").addAll(map)
 

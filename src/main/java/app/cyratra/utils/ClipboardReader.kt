@@ -35,6 +35,7 @@ object ClipboardReader {
         return ""
     }
 
+    @JvmStatic
     fun copyToClipboard(context: Context?, text: String?) {
         if (context == null) {
             return

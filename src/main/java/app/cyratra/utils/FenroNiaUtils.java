@@ -1,5 +1,6 @@
 package app.cyratra.utils;
 
+import app.widget.StateViewFactory;
 import app.ui.binding.DateSelectBinding;
 import app.data.model2.ExtraTab;
 import app.data.model2.ReportUtils;
@@ -1809,7 +1810,7 @@ public class FenroNiaUtils {
     }
 
     public static void bindItem(PageView pageView) {
-        pageView.getPageHelper().reload();
+        pageView.getRefreshLayout().finishLoadMore();
     }
 
     public static void releaseItem(PageView pageView) {
@@ -1824,6 +1825,10 @@ public class FenroNiaUtils {
         return RefreshPage.PageViewHelper.createPlaceholderView(pageView);
     }
 
+    public static View getLoadingView(PageView pageView) {
+        return StateViewFactory.createLoadingView(pageView.getContext(), null, true, 20f);
+    }
+
     public static View getItemTitleView(PageView pageView) {
         return RefreshPage.PageViewHelper.createErrorView(pageView);
     }
@@ -1833,14 +1838,14 @@ public class FenroNiaUtils {
     }
 
     public static void setItemEnabled(PageView pageView, boolean isLoading) {
-        pageView.getPageHelper().setLoading(isLoading);
+        pageView.getRefreshLayout().setNoMoreData(isLoading);
     }
 
     public static final View getItemView(ViewGroup parent, @LayoutRes int layoutResId) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    public static final void bindRankTable(List<ExtraTab> tabs, Context context,
+    public static final void setupPopupTable(List<ExtraTab> tabs, Context context,
                                            DateSelectBinding binding, PopupHolder globalPopup) {
         List titles = null;
         ExtraTab firstTab;
@@ -1855,13 +1860,13 @@ public class FenroNiaUtils {
             firstTab = new ExtraTab(null, null, null);
         }
         kotlin.jvm.internal.Ref.IntRef selectedIndex = new kotlin.jvm.internal.Ref.IntRef();
-        binding.tableRecycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.tableList.setLayoutManager(new LinearLayoutManager(context));
         List<JsonObject> rows = firstTab.getList();
         GameCjsRankAdapter tableAdapter = new GameCjsRankAdapter(rows == null ? null
                 : ReportUtils.generateTableFromColumn(rows, firstTab.getColumns()));
-        binding.tableRecycler.setAdapter(tableAdapter);
-        binding.tabRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        RecyclerView tabRecycler = binding.tabRecycler;
+        binding.tableList.setAdapter(tableAdapter);
+        binding.dateSelectList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView tabRecycler = binding.dateSelectList;
         if (tabs != null) {
             ArrayList titleList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tabs, 10));
             Iterator<ExtraTab> iterator = tabs.iterator();

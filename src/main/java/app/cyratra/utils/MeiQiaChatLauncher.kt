@@ -19,11 +19,17 @@ import com.meiqia.meiqiasdk.activity.MQInquiryFormActivity
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class MeiQiaChatLauncher(
     private val context: Context?,
-    private val extraParams: Map<String, String>?
-)  {
+    private val extraParams: Map<String, String>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = launch()
+
 
     suspend fun launch() {
         // The request runs in its own coroutine under a SupervisorJob and is awaited here
@@ -64,7 +70,7 @@ class MeiQiaChatLauncher(
         }
         // The avatar is set even when the request failed, falling back to the default when there
         // is no user id or no stored avatar.
-        PostHelper.cache["avatar"] = if (!YouzhuanApplication.userId.isNullOrEmpty()) {
+        PostHelper.cache["avatar"] = if (YouzhuanApplication.userId != 0) {
             if (!UserSession.getUserAvatar().isNullOrEmpty()) {
                 UserSession.getUserAvatar()
             }
@@ -76,7 +82,7 @@ class MeiQiaChatLauncher(
             "https://assets.example/prod/storage/avatar/default/head_2.jpg"
         }
         // With a null context the cache is still filled, but nothing is launched.
-        context?.let {
+        context?.let { context ->
             val params = PostHelper.cache
             Logger2.logInfo("MeiQiaParams:$params")
             // 0 and -1 mean no customized id, so the other branch sends no customizedId and skips

@@ -21,6 +21,8 @@ import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.v2.activity.common.MainActivity
 import com.android.youzhuan.v2.activity.login.LoginActivity
 import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 一键登录协程任务
@@ -30,8 +32,12 @@ import org.greenrobot.eventbus.EventBus
 class OnekeyLoginCoroutine(
     private val context: Context,
     private val loginMode: String?,
-    private val token: String?
-) {
+    private val token: String?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     /**
      * 执行一键登录任务

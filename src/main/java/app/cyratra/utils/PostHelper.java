@@ -17,7 +17,7 @@ public final class PostHelper {
     public static final void postRequest(Context ctx, Map<String, String> params) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Schedules a MeiQiaChatLauncher with the given context and params.
-        RxLifeScope.schedule$default(new RxLifeScope(), new MeiQiaChatLauncher(ctx, params, null),
+        RxLifeScope.launch$default(new RxLifeScope(), new MeiQiaChatLauncher(ctx, params, null),
                 AdConstants.INSTANCE, null, null, 12);
     }
 

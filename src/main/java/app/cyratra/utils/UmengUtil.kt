@@ -22,6 +22,7 @@ object UmengUtil {
         SEARCH("search")      // 搜索
     }
 
+    @JvmStatic
     fun bannerClick(context: Context?, userId: Int, bannerId: Int) {
         Logger2.logWithTag("UMEvent", "bannerClick")
         // 统计点击
@@ -40,6 +41,7 @@ object UmengUtil {
     /**
      * 上报广告点击，advertId 为空时不上报
      */
+    @JvmStatic
     fun adClick(advertId: String?, entryPoint: EntryPoint?, entryTags: String?, gameId: String?) {
         Logger2.logWithTag("UMEvent", "adClick")
         // The log line is written even when this returns. A null or empty advertId sends nothing.
@@ -47,6 +49,7 @@ object UmengUtil {
         RxLifeScope().launch({ GameAdClickReporter.report(entryPoint, advertId, entryTags, gameId) }, ErrorHandlers.DEFAULT)
     }
 
+    @JvmStatic
     fun posterShare(context: Context?, posterId: Int, shareType: String) {
         Logger2.logWithTag("UMEvent", "posterShare$posterId $shareType")
         // 统计分享
@@ -54,6 +57,7 @@ object UmengUtil {
         MobclickAgent.onEvent(context, "posterShare", map)
     }
 
+    @JvmStatic
     fun pushClick(msgId: String?, msgType: Int?) {
         Logger2.logWithTag("UMEvent", "pushClick")
         // Unlike adClick, this sends even when msgId or msgType is null.
@@ -67,6 +71,7 @@ object UmengUtil {
      * @param event 事件名
      * @param map 参数
      */
+    @JvmStatic
     fun trackEvent(context: Context?, event: String, map: Map<String, String>) {
         Logger2.logWithTag("UMEvent", event)
         MobclickAgent.onEvent(context, event, map)
@@ -78,6 +83,7 @@ object UmengUtil {
      * @param context 上下文
      * @param event 事件名
      */
+    @JvmStatic
     fun trackEvent(context: Context?, event: String) {
         Logger2.logWithTag("UMEvent", event)
         MobclickAgent.onEvent(context, event)

@@ -22,6 +22,7 @@ object WechatOfficialAccountChecker {
     /**
      * 跳转到预设配置中的微信公众号关注页面
      */
+    @JvmStatic
     fun openWechatConcern(ctx: Context) {
         // Cleared first, so the stored status stays unknown until checkBind runs again.
         wechatConcernLayer = null // 重置检测状态
@@ -39,6 +40,7 @@ object WechatOfficialAccountChecker {
      * The callback gets isLayer on success, or null on failure. On failure wechatConcernLayer
      * keeps its old value.
      */
+    @JvmStatic
     fun checkBind(callback: ((Int?) -> Unit)?) {
 
         // 查询公众号关注状态
@@ -58,6 +60,7 @@ object WechatOfficialAccountChecker {
     }
 
     // 距上次展示公众号提示是否已超过 72 小时
+    @JvmStatic
     fun isWechatOfficialPromptDue(): Boolean {
         val last = AppConfig.getWechatOfficialShownTime()
         // 72 hours is 259,200,000 ms.

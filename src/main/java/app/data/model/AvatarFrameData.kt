@@ -13,4 +13,4 @@ data class AvatarFrameData(
     var expire_days: Int?,
     var is_using: Int,
     var is_receive: Int
-)
+) : ListDataItem

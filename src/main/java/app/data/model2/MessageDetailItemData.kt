@@ -20,6 +20,5 @@ data class MessageDetailItemData(
      * Computed from message_type on each read; being outside the constructor, equals and copy
      * ignore it.
      */
-    override val itemType: Int
-        get() = MessageType.INSTANCE.getTypeFromStr(message_type)
+    override fun getItemType(): Int = MessageType.INSTANCE.getTypeFromStr(message_type)
 }

@@ -11,30 +11,30 @@ import java.util.List;
 public final class ReportUtils {
 
     /** Is it a level type goal */
-    public static final boolean isLevelGoal(TaskGoal goal) {
+    public static final boolean isLevelGoal(ExtraInfo goal) {
         // A null goal is never a level goal; the type must equal 30200 exactly.
         return goal != null && goal.getType() == 30200;
     }
 
     /** Is it a ranking type goal */
-    public static final boolean isRankGoal(TaskGoal goal) {
+    public static final boolean isRankGoal(ExtraInfo goal) {
         // A null goal is never a ranking goal; the type must equal 30100 exactly.
         return goal != null && goal.getType() == 30100;
     }
 
     /** Level Goal List */
-    public static final List<TaskGoal> levelGoalList(@org.jetbrains.annotations.Nullable
-    List<TaskGoal> goals) {
-        List<TaskGoal> result;
+    public static final List<ExtraInfo> levelGoalList(@org.jetbrains.annotations.Nullable
+    List<ExtraInfo> goals) {
+        List<ExtraInfo> result;
         // A null input gives a new empty list, never null; input order is kept and null elements
         // are dropped.
         if (goals == null) {
             result = null;
         } else {
-            List<TaskGoal> destination = new ArrayList<TaskGoal>();
-            Iterator<TaskGoal> iterator = goals.iterator();
+            List<ExtraInfo> destination = new ArrayList<ExtraInfo>();
+            Iterator<ExtraInfo> iterator = goals.iterator();
             while (iterator.hasNext()) {
-                TaskGoal element = iterator.next();
+                ExtraInfo element = iterator.next();
                 if (isLevelGoal(element)) {
                     destination.add(element);
                 }
@@ -42,23 +42,23 @@ public final class ReportUtils {
             result = destination;
         }
         if (result == null) {
-            result = new ArrayList<TaskGoal>();
+            result = new ArrayList<ExtraInfo>();
         }
         return result;
     }
 
     /** Ranking Goal List */
-    public static final List<TaskGoal> rankGoalList(@org.jetbrains.annotations.Nullable
-    List<TaskGoal> goals) {
-        List<TaskGoal> result;
+    public static final List<ExtraInfo> rankGoalList(@org.jetbrains.annotations.Nullable
+    List<ExtraInfo> goals) {
+        List<ExtraInfo> result;
         // Same contract as levelGoalList: never null, order kept, nulls dropped.
         if (goals == null) {
             result = null;
         } else {
-            List<TaskGoal> destination = new ArrayList<TaskGoal>();
-            Iterator<TaskGoal> iterator = goals.iterator();
+            List<ExtraInfo> destination = new ArrayList<ExtraInfo>();
+            Iterator<ExtraInfo> iterator = goals.iterator();
             while (iterator.hasNext()) {
-                TaskGoal element = iterator.next();
+                ExtraInfo element = iterator.next();
                 if (isRankGoal(element)) {
                     destination.add(element);
                 }
@@ -66,7 +66,7 @@ public final class ReportUtils {
             result = destination;
         }
         if (result == null) {
-            result = new ArrayList<TaskGoal>();
+            result = new ArrayList<ExtraInfo>();
         }
         return result;
     }
@@ -75,7 +75,7 @@ public final class ReportUtils {
      * Check if the invitation has extra benefits
      */
     public static final boolean hasExtra(@org.jetbrains.annotations.Nullable
-    InviteListResult invite) {
+    GameStepExtraData invite) {
         Collection<?> extras = invite == null ? null :
                 invite.getProject_extra();
         // False for a null invite and for null or empty extras.
@@ -94,7 +94,7 @@ public final class ReportUtils {
     public static final List<String[]>
     generateTableFromColumn(@org.jetbrains.annotations.Nullable
     List<com.google.gson.JsonObject> rows, @org.jetbrains.annotations.Nullable
-    List<ChatManager> modelList) {
+    List<ExtraColumn> modelList) {
         int column = modelList == null ? 0 : modelList.size();
         // The cell count is the column count clamped to 3..4; with 2 columns a row has 3 cells and
         // the third stays null.
@@ -102,7 +102,7 @@ public final class ReportUtils {
         String[] columnTitle = new String[size];
         if (modelList != null) {
             int nextIndex = 0;
-            for (ChatManager it : modelList) {
+            for (ExtraColumn it : modelList) {
                 int index = nextIndex++;
                 columnTitle[index] = it.getName();
             }
@@ -116,7 +116,7 @@ public final class ReportUtils {
                 String[] temp = new String[size];
                 if (modelList != null) {
                     int nextIndex = 0;
-                    for (ChatManager type : modelList) {
+                    for (ExtraColumn type : modelList) {
                         int index = nextIndex++;
                         com.google.gson.JsonElement value = it.get(type.getKey());
                         // A cell is filled only when the value is a JsonPrimitive holding a String,

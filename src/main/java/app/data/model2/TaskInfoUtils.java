@@ -2,7 +2,7 @@ package app.data.model2;
 
 import android.os.Build;
 
-import app.ui.activitystack.DateFormatter;
+import app.device.identity.DateFormats;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -219,7 +219,7 @@ public final class TaskInfoUtils {
     public static final long restTimeInMills(@org.jetbrains.annotations.Nullable
     GameDetailData game) {
         try {
-            SimpleDateFormat format = DateFormatter.getDateFormat();
+            SimpleDateFormat format = DateFormats.standard();
             // A missing end time reaches parse as null, which throws, so the result is -1; a past
             // end time gives a negative value too.
             long endTime = format.parse(game == null ? null :
@@ -246,7 +246,7 @@ public final class TaskInfoUtils {
      * Task label
      */
     @org.jetbrains.annotations.Nullable
-    public static final List<LabelData> labelList(@org.jetbrains.annotations.Nullable
+    public static final List<GameLabelData> labelList(@org.jetbrains.annotations.Nullable
     GameDetailData game) {
         // Null when the game or page info is missing.
         return game != null && game.getPage_info() != null ?

@@ -6,11 +6,17 @@ import app.data.model2.GameDetailData
 import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class FeedbackRulesCoroutine(
     private val mData: GameDetailData,
-    private val presenter: WriteFeedbackPresenter
-) {
+    private val presenter: WriteFeedbackPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         val call = RxHttp.get("/v2/feedback/rules")
         call.param.add("ad_id", mData.ad_id)
@@ -27,7 +33,7 @@ class FeedbackRulesCoroutine(
                 }
             }
             // UI 切换
-            presenter.pages?.showDetail(data = mData, feedbackTemplateData = response.data)
+            presenter.pages?.showDetail(mData, response.data)
         } else {
             // On failure only a message is shown and no detail is drawn.
             presenter.pages?.showMessage("获取反馈模板失败")

@@ -4,11 +4,17 @@ import app.data.model.BaseResponse2
 import com.android.youzhuan.v2.presenter.feedback.FeedbackDetailPresenter
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class RecallFeedbackCoroutine(
     private val mFeedId: String?,
-    private val mPresenter: FeedbackDetailPresenter
-) {
+    private val mPresenter: FeedbackDetailPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = recall()
+
     suspend fun recall() {
         // A null mFeedId turns into the text "null" inside this path.
         val call = RxHttp.postForm("/v2/feedback/undo/$mFeedId")

@@ -54,7 +54,7 @@ public final class DataTypeSelectionAdapter extends BindingAdapter {
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_data_type_selection, parent, false);
         // i is updated before each lookup, so the exception names the first view that was not
         // found.

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  * opens a preview. Other ids are ignored.
  */
 public final class ImageItemChildClickListener implements ItemChildClickListener {
-    public final FeedbackListTabClickListener adapter;
+    public final UploadImageAdapterV2 adapter;
     public final UploadImageListItem item;
     public final UploadListAdapter host;
-    public ImageItemChildClickListener(FeedbackListTabClickListener adapter, UploadImageListItem uploadImageListItem, UploadListAdapter uploadListAdapter) {
+    public ImageItemChildClickListener(UploadImageAdapterV2 adapter, UploadImageListItem uploadImageListItem, UploadListAdapter uploadListAdapter) {
         this.adapter = adapter;
         this.item = uploadImageListItem;
         this.host= uploadListAdapter;
@@ -33,7 +33,7 @@ public final class ImageItemChildClickListener implements ItemChildClickListener
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter taskAdapter, View view, int i) {
-        FeedbackListTabClickListener thisApply = adapter;
+        UploadImageAdapterV2 thisApply = adapter;
         UploadImageListItem uploadImageListItem= this.item;
         UploadListAdapter uploadListAdapter = this.host;
 

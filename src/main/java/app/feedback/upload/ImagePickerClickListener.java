@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.adapter.listener.ItemChildClickListener;
 import app.data.model2.UploadImageListItem;
-import app.picker.PictureSelectorBuilder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import app.cyratra.utils.CacheDirUtil;
 import app.cyratra.utils.PictureSelectorHolder;
@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public final class ImagePickerClickListener implements ItemChildClickListener {
-    public final FeedbackListTabClickListener adapter;
+public final class ImagePickerClickListener implements OnItemClickListener {
+    public final UploadImageAdapterV2 adapter;
     public final UploadImageListItem item;
     public final UploadListAdapter host;
     /**
      * The argument order here is image adapter, host, item. This differs from
      * ImageItemChildClickListener, which takes image adapter, item, host.
      */
-    public ImagePickerClickListener(FeedbackListTabClickListener uploadImageListItem, UploadListAdapter uploadListAdapter, UploadImageListItem uploadImageListItem1) {
+    public ImagePickerClickListener(UploadImageAdapterV2 uploadImageListItem, UploadListAdapter uploadListAdapter, UploadImageListItem uploadImageListItem1) {
         this.adapter = uploadImageListItem;
         this.host= uploadListAdapter;
         this.item = uploadImageListItem1;
 
     }
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        FeedbackListTabClickListener imageAdapter = adapter;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        UploadImageAdapterV2 imageAdapter = adapter;
         UploadListAdapter listAdapter = host;
         UploadImageListItem uploadItem = item;
 
@@ -43,14 +43,14 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // Only cells whose selected flag is set open the picker. Clicks on other cells do nothing.
-        if (imageAdapter.data.get(i).selected) {
+        // Only the add cell opens the picker. Clicks on other cells do nothing.
+        if (imageAdapter.data.get(i).hasAddButton) {
             // The host's context must be an Activity, or this cast throws.
             Activity a=(Activity) listAdapter.getContext();
             PictureSelector source = PictureSelector.create(a);
-            PictureSelectorBuilder builder = new PictureSelectorBuilder(source, 1);
-            builder.config.maxSelectNum = 9;
-            PictureSelectionConfig pictureSelectionConfig = builder.config;
+            PictureSelectionModel builder = new PictureSelectionModel(source, 1);
+            builder.selectionConfig.maxSelectNum = 9;
+            PictureSelectionConfig pictureSelectionConfig = builder.selectionConfig;
             pictureSelectionConfig.selectionMode = 2;
             pictureSelectionConfig.isCamera = false;
             pictureSelectionConfig.zoomAnim = true;
@@ -61,7 +61,7 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
             String outputPath = CacheDirUtil.getCacheDir(listAdapter.getContext())
                     .getAbsolutePath() + "/PictureSelector/image/";
             new File(outputPath).mkdirs();
-            builder.config.compressSavePath = outputPath;
+            builder.selectionConfig.compressSavePath = outputPath;
             // create the shared engine instance on first use
             if (PictureSelectorHolder.instance == null) {
                 // The second null check inside the lock stops two threads that passed the first
@@ -72,7 +72,7 @@ public final class ImagePickerClickListener implements ItemChildClickListener {
                     }
                 }
             }
-            builder.setEngine(PictureSelectorHolder.instance);
+            builder.loadImageEngine(PictureSelectorHolder.instance);
             // The result goes to LuckAwardAdapter together with the host, the upload item and this
             // image adapter.
             builder.forResult(new LuckAwardAdapter(listAdapter, uploadItem, imageAdapter));

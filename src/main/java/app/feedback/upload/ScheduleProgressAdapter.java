@@ -126,7 +126,7 @@ public final class ScheduleProgressAdapter extends BindingAdapter{
         }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent){
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent){
             View view = inflater.inflate(R.layout.item_my_schedule, parent, false);
 
             // i is updated before each lookup, so the exception names the first view that was not

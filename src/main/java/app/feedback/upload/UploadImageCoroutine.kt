@@ -10,11 +10,11 @@ class UploadImageCoroutine(private val file: File, private val callback: UploadI
     class UploadResponseType : BaseResultParser<UpgradeResponse>()
 
    suspend fun upload() {
-        val request = RxHttp.post("v2/component/upload/image")
-        request.addFormFile("file", file)
-        request.connectTimeout = 20000
-        request.writeTimeout = 30000
-        request.readTimeout = 30000
+        val request = RxHttp.postForm("v2/component/upload/image")
+        request.addFile("file", file)
+        request.connectTimeout(20000)
+        request.writeTimeout(30000)
+        request.readTimeout(30000)
         /**
          * await() suspends until the request finishes; only a successful result reaches the
          * callback, and a failed upload adds no image.

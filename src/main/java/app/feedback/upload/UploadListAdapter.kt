@@ -14,14 +14,14 @@ import app.ui.widget.SpaceItemDecoration
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zw.youpai.R
 
-class UploadListAdapter(list: List<*>) :
-    BindingAdapter(null) {
+class UploadListAdapter(list: List<*>?) :
+    BindingAdapter<UploadImageListItem, ViewBinding>(null) {
 
     private var uploadedCount = 0
 
     // Inserts each item before the first existing item with a larger pos, otherwise appends it
-    override fun addData(newData: Collection<Any>) {
-        (newData as Collection<UploadImageListItem>).forEach { item ->
+    override fun addData(newData: Collection<Any?>) {
+        (newData as Collection<UploadImageListItem>).forEach outer@{ item ->
             var pos = 0
             data.forEach {
                 if (item.pos < (it as UploadImageListItem).pos) {
@@ -30,7 +30,7 @@ class UploadListAdapter(list: List<*>) :
                     // headerLayoutCount before notifying.
                     notifyItemInserted(pos + headerLayoutCount)
                     compatibilityDataSizeChanged(1)
-                    return
+                    return@outer
                 }
                 pos++
             }
@@ -42,41 +42,41 @@ class UploadListAdapter(list: List<*>) :
 
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val binding = (holder as ViewBindingHolder).binding as RecyclerSectionBinding
+        val binding = (holder as ViewBindingHolder<*>).binding as RecyclerSectionBinding
          val item=item as UploadImageListItem
         item.icon.let { if(!item.icon.isNullOrEmpty())item.initSampleImage() }
         if(item.is_required==true){
-            binding.tvUpdateTypeNecessary.visibility = View.VISIBLE
+            binding.moreText.visibility = View.VISIBLE
         }else{
             // INVISIBLE still takes up layout space, unlike GONE below, so the title keeps the
             // same position whether or not the item is required.
-            binding.tvUpdateTypeNecessary.visibility = View.INVISIBLE
+            binding.moreText.visibility = View.INVISIBLE
         }
-        binding.tvUploadTitle.text = item.title
+        binding.titleText.text = item.title
         if(item.notice.isNullOrEmpty())
-        binding.tvAdditionalDesc.visibility = View.GONE
+        binding.hint.visibility = View.GONE
         else {
-            binding.tvAdditionalDesc.text = item.notice
-            binding.tvAdditionalDesc.visibility = View.VISIBLE
+            binding.hint.text = item.notice
+            binding.hint.visibility = View.VISIBLE
         }
         // Rows are recycled. A reused row already has its image adapter, so only its items are
         // swapped; the decoration and listeners are attached once, which avoids stacking spacing.
-        if (binding.rvUploadImg.adapter is UploadImageAdapterV2) {
-            (binding.rvUploadImg.adapter as UploadImageAdapterV2).setItems(item.uploaded as MutableList<UploadedImage>)
+        if (binding.recycler.adapter is UploadImageAdapterV2) {
+            (binding.recycler.adapter as UploadImageAdapterV2).setItems(item.uploaded as MutableList<UploadedImage>)
         } else {
             val space = CommonUtils.dp2px(8f)
-            binding.rvUploadImg.addItemDecoration(SpaceItemDecoration(CommonUtils.dp2px(15f),space))
+            binding.recycler.addItemDecoration(SpaceItemDecoration(CommonUtils.dp2px(15f),space))
 
-            binding.rvUploadImg.layoutManager =
+            binding.recycler.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding.rvUploadImg.adapter =
+            binding.recycler.adapter =
                 UploadImageAdapterV2(item.uploaded as MutableList<UploadedImage>?, 9).apply {
                 setOnItemClickListener(ImagePickerClickListener(this, this@UploadListAdapter,item))
                 addChildClickViewIds(R.id.iv_del_img,R.id.iv_upload_img)
                 setOnItemChildClickListener(ImageItemChildClickListener (this, item,this@UploadListAdapter))
             }
         }
-        binding.rvUploadImg.adapter?.let {
+        binding.recycler.adapter?.let {
             if (it is UploadImageAdapterV2) {
                 updateCountText(binding, it)
                 // Rebuilt on every bind so the listener refers to this row's current binding and
@@ -92,7 +92,7 @@ class UploadListAdapter(list: List<*>) :
         RecyclerSectionBinding.bind(layoutInflater.inflate(R.layout.item_upload_images, parent, false))
 
     fun updateCountText(binding: RecyclerSectionBinding, adapter: UploadImageAdapterV2) {
-        binding.tvImageCount.text =  "${adapter.count()}/9"
+        binding.countText.text =  "${adapter.count()}/9"
 
     }
 }

@@ -47,11 +47,11 @@ public final class PrivacyClickSpan extends ClickableSpan {
             clickListener.onStatus(2, "" + this.title, this.privacyName);
          }
 
-         AuthPageActionListener eventListener = SdkConfig.eventListener;
+         AuthListenerBase eventListener = SdkConfig.eventListener;
          if (eventListener != null) {
             // Title and name joined by a bar, e.g. "Terms" and "A" give "Terms|A".
             String event = this.title + "|" + this.privacyName;
-            ((AuthListenerBase) eventListener).onActionEvent(1, 2, event);
+            ((AuthPageActionListener) eventListener).onActionEvent(1, 2, event);
          }
 
          String pageTitle = this.title;

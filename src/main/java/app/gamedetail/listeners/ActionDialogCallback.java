@@ -2,7 +2,7 @@ package app.gamedetail.listeners;
 
 import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
 
-import app.cyratra.utils.PageLauncher;
+import app.cyratra.utils.PostHelper;
 
 /**
  * Handles the result of a SimpleActionDialog.
@@ -19,7 +19,7 @@ public final class ActionDialogCallback implements SimpleActionDialog.ActionList
     public void onResult(boolean z) {
         // Only a false result opens the other page.
         if (!z) {
-            PageLauncher.open(this.dialog.getContext(), null, 2);
+            PostHelper.postRequest(this.dialog.getContext(), null, 2);
         }
         // The dialog is dismissed for both results.
         this.dialog.dismiss();

@@ -1,7 +1,5 @@
 package app.gamedetail.listeners;
 
-import android.widget.LinearLayout;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,10 +16,10 @@ import app.newuser.guide.StepThreeEventListener;
 import app.newuser.guide.StepThreeHighlightListener;
 import app.newuser.guide.core.GuideStepBuilder;
 import app.newuser.guide.model.GuideStepPage;
-import app.newuser.guide.model.HighlightStyle;
-import app.newuser.guide.model.TipLayout;
+import app.main.core.ui.guide.page.GuideDialogConfig;
+import app.main.core.ui.guide.page.GuideLayoutParams;
 import app.ui.binding.HomeTabBinding;
-import app.utils.GuideHelper;
+import app.cyratra.utils.FenroNiaUtils;
 import common.util.DisplayUtils;
 import ui.base.util.EventUtils;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
@@ -44,11 +42,11 @@ public final class GameDetailGuideRunnable implements Runnable {
         GameDetailsV3Activity activity = this.activity;
         int i = GameDetailsV3Activity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        TabLayout tab = ((HomeTabBinding) activity.getMBinding()).pstsTab;
+        TabLayout tab = ((HomeTabBinding) activity.getMBinding()).tabLayout;
         Intrinsics.checkNotNullExpressionValue(tab, "mBinding.pstsTab");
-        ConstraintLayout accountInfo = ((HomeTabBinding) activity.getMBinding()).layoutAccountInfo;
+        ConstraintLayout accountInfo = ((HomeTabBinding) activity.getMBinding()).headerLayout;
         Intrinsics.checkNotNullExpressionValue(accountInfo, "mBinding.layoutAccountInfo");
-        LinearLayout layoutDownload = ((HomeTabBinding) activity.getMBinding()).layoutBottom;
+        ConstraintLayout layoutDownload = ((HomeTabBinding) activity.getMBinding()).bottomLayout;
         Intrinsics.checkNotNullExpressionValue(layoutDownload, "mBinding.layoutBottom");
         Intrinsics.checkNotNullParameter(activity, "ctx");
         Intrinsics.checkNotNullParameter(tab, "tab");
@@ -58,10 +56,10 @@ public final class GameDetailGuideRunnable implements Runnable {
         // past step 3.
         EventUtils.onEvent("gameDetailStep");
         // Continue the new-user guide on this page only while it has not gone past step 3
-        if (!(NewUserTaskGuide.currentStep > 3.0F)) {
+        if (!(NewUserTaskGuide.guideScale > 3.0F)) {
             // Set before the guide is built, so any later run finds 3.5, fails the check above and
             // does not queue the guide a second time.
-            NewUserTaskGuide.currentStep = 3.5F;
+            NewUserTaskGuide.guideScale = 3.5F;
             GuideStepBuilder builder = new GuideStepBuilder(activity);
             builder.label = "gameDetailStep";
             // The guide is anchored to the window's decor view, not to any single highlighted
@@ -74,54 +72,54 @@ public final class GameDetailGuideRunnable implements Runnable {
             GuideStepPage tabPage = new GuideStepPage();
             tabPage.onLayoutInflatedListener = new StepThreeEventListener(activity);
             Intrinsics.checkNotNullExpressionValue(tabPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 3) }");
-            HighlightStyle tabStyle = new HighlightStyle();
-            tabStyle.tip = new TipLayout(R.layout.layout_guide_tip2, 48, 0);
-            tabStyle.drawListener = StepThreeHighlightListener.INSTANCE;
-            GuideHelper.addHighlight(tabPage, tab, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
+            GuideDialogConfig tabStyle = new GuideDialogConfig();
+            tabStyle.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip2, 48, 0);
+            tabStyle.highlightListener = StepThreeHighlightListener.INSTANCE;
+            FenroNiaUtils.showGuide(tabPage, tab, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
                     DisplayUtils.dp2px(5.0F), tabStyle, 0, null, 826);
             builder.addPage(tabPage);
 
             GuideStepPage stepFourPage = new GuideStepPage();
             stepFourPage.onLayoutInflatedListener = new StepFourEventListener(activity);
             Intrinsics.checkNotNullExpressionValue(stepFourPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 4) }");
-            HighlightStyle stepFourStyle = new HighlightStyle();
-            stepFourStyle.tip = new TipLayout(R.layout.layout_guide_tip3, 80, 0);
-            stepFourStyle.drawListener = StepFourHighlightListener.INSTANCE;
+            GuideDialogConfig stepFourStyle = new GuideDialogConfig();
+            stepFourStyle.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip3, 80, 0);
+            stepFourStyle.highlightListener = StepFourHighlightListener.INSTANCE;
             // No view is passed here; the highlight comes from the shared
-            // NewUserTaskGuide.stepFourArea.
-            GuideHelper.addHighlight(stepFourPage, null, null, DisplayUtils.dp2px(15.0F),
+            // NewUserTaskGuide.guideHolder.
+            FenroNiaUtils.showGuide(stepFourPage, null, null, DisplayUtils.dp2px(15.0F),
                     DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F),
-                    DisplayUtils.dp2px(10.0F), stepFourStyle, 0, NewUserTaskGuide.stepFourArea, 258);
+                    DisplayUtils.dp2px(10.0F), stepFourStyle, 0, NewUserTaskGuide.guideHolder, 258);
             builder.addPage(stepFourPage);
 
             GuideStepPage stepFivePage = new GuideStepPage();
             stepFivePage.onLayoutInflatedListener = new StepFiveEventListener(activity);
             Intrinsics.checkNotNullExpressionValue(stepFivePage, "newInstance()\n          \u2026il.newUserGuide(ctx, 5) }");
-            HighlightStyle stepFiveStyle = new HighlightStyle();
-            stepFiveStyle.tip = new TipLayout(R.layout.layout_guide_tip4, 48, 0);
-            stepFiveStyle.drawListener = StepFiveHighlightListener.INSTANCE;
-            // Like step four, this uses a shared area, NewUserTaskGuide.stepFiveArea, instead of a
+            GuideDialogConfig stepFiveStyle = new GuideDialogConfig();
+            stepFiveStyle.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip4, 48, 0);
+            stepFiveStyle.highlightListener = StepFiveHighlightListener.INSTANCE;
+            // Like step four, this uses a shared area, NewUserTaskGuide.tipHolder, instead of a
             // view.
-            GuideHelper.addHighlight(stepFivePage, null, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
+            FenroNiaUtils.showGuide(stepFivePage, null, null, DisplayUtils.dp2px(15.0F), 0, 0, 0,
                     DisplayUtils.dp2px(5.0F), stepFiveStyle, DisplayUtils.dp2px(140.0F),
-                    NewUserTaskGuide.stepFiveArea, 58);
+                    NewUserTaskGuide.tipHolder, 58);
             builder.addPage(stepFivePage);
 
             GuideStepPage stepSixPage = new GuideStepPage();
             stepSixPage.onLayoutInflatedListener = new StepSixEventListener(activity);
             Intrinsics.checkNotNullExpressionValue(stepSixPage, "newInstance()\n          \u2026il.newUserGuide(ctx, 6) }");
-            HighlightStyle accountInfoStyle = new HighlightStyle();
-            accountInfoStyle.tip = new TipLayout(R.layout.layout_guide_tip5, 80, 0);
-            accountInfoStyle.drawListener = AccountInfoHighlightListener.INSTANCE;
+            GuideDialogConfig accountInfoStyle = new GuideDialogConfig();
+            accountInfoStyle.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip5, 80, 0);
+            accountInfoStyle.highlightListener = AccountInfoHighlightListener.INSTANCE;
             // Step six puts two highlights on one page: the account info block here and the bottom
             // download bar below.
-            GuideHelper.addHighlight(stepSixPage, accountInfo, null, DisplayUtils.dp2px(15.0F),
+            FenroNiaUtils.showGuide(stepSixPage, accountInfo, null, DisplayUtils.dp2px(15.0F),
                     DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F), 0, -DisplayUtils.dp2px(10.0F),
                     accountInfoStyle, 0, null, 802);
-            HighlightStyle downloadStyle = new HighlightStyle();
-            downloadStyle.tip = new TipLayout(R.layout.layout_guide_tip6, 48, 0);
-            downloadStyle.drawListener = BottomBarHighlightListener.INSTANCE;
-            GuideHelper.addHighlight(stepSixPage, layoutDownload, null, DisplayUtils.dp2px(15.0F),
+            GuideDialogConfig downloadStyle = new GuideDialogConfig();
+            downloadStyle.layoutParams = new GuideLayoutParams(R.layout.layout_guide_tip6, 48, 0);
+            downloadStyle.highlightListener = BottomBarHighlightListener.INSTANCE;
+            FenroNiaUtils.showGuide(stepSixPage, layoutDownload, null, DisplayUtils.dp2px(15.0F),
                     -DisplayUtils.dp2px(10.0F), -DisplayUtils.dp2px(10.0F), 0, -DisplayUtils.dp2px(8.0F),
                     downloadStyle, 0, null, 802);
             builder.addPage(stepSixPage);

@@ -23,9 +23,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Repeat clicks on the same view id that come too quickly are dropped; ActionGuard then
-        // decides whether PermissionClickAction runs.
+        // decides whether PauseCheckAction runs.
         if (!ClickUtils.isFastClick(view.getId())) {
-            ActionGuard.check(activity, true, new PermissionClickAction(activity));
+            ActionGuard.check(activity, true, new PauseCheckAction(activity));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class RefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        ((GameDetailPresenter) activity.getPresenter()).requestBindInfo(activity.gameId);
-        ((GameDetailPresenter) activity.getPresenter()).requestGameDetail(activity.gameId, true);
+        ((GameDetailPresenter) activity.getPresenter()).gameBind(activity.gameId);
+        ((GameDetailPresenter) activity.getPresenter()).getGameDetail(activity.gameId, true);
     }
 }

@@ -22,6 +22,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No fast-click filter here, so every click reaches ActionGuard.
-        ActionGuard.check(activity, true, new ShowDialogClickAction(activity));
+        ActionGuard.check(activity, true, new PauseCheckAction(activity));
     }
 }

@@ -23,6 +23,7 @@ import ui.base.dialog.BaseFragment
 class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), RefreshHost {
     var pagerAdapter: GameTabPagerAdapter? = null
     private val pageName = "gameList"
+    @JvmField
     var hideTitleBar = false
     override fun setAdapter(tagData: GameListTagData?) {
         if (tagData == null) {

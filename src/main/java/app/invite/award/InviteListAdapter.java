@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Banner rows, each line reading "<nickname>邀请好友 获得佣金" followed by the reward amount.
  */
-public final class InviteListAdapter extends BaseQuickAdapter<InviteAwardBannerData> {
+public final class InviteListAdapter extends BaseQuickAdapter<InviteAwardBannerData, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, InviteAwardBannerData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -33,6 +33,6 @@ public final class InviteListAdapter extends BaseQuickAdapter<InviteAwardBannerD
     }
 
     public InviteListAdapter(List<InviteAwardBannerData> data) {
-        super(R.layout.item_invite_list, null);
+        super(R.layout.item_invite_list, data);
     }
 }

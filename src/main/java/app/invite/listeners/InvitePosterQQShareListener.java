@@ -30,7 +30,7 @@ public final class InvitePosterQQShareListener implements View.OnClickListener {
         // Logged before sharing, with currentPage as the poster index. currentPage must be a valid
         // index into posterPaths or get() throws. The sheet only opens when that list is
         // non-empty.
-        UmengUtil.onShareClick(activity.getContext(), activity.currentPage, "QQ");
+        UmengUtil.posterShare(activity.getContext(), activity.currentPage, "QQ");
         ShareHelper.shareToQQ(activity, activity.posterPaths.get(activity.currentPage));
         // Closes the share sheet once the share call returns.
         dialog.dismiss();

@@ -30,7 +30,7 @@ public final class InvitePosterWechatShareListener implements View.OnClickListen
         // Logged before sharing, with currentPage as the poster index. currentPage must be a valid
         // index into posterPaths or get() throws. The sheet only opens when that list is
         // non-empty.
-        UmengUtil.onShareClick(activity.getContext(), activity.currentPage, "Wechat");
+        UmengUtil.posterShare(activity.getContext(), activity.currentPage, "Wechat");
         ShareHelper.shareToWechat(activity.getContext(), activity.posterPaths.get(activity.currentPage));
         // Closes the share sheet once the share call returns.
         dialog.dismiss();

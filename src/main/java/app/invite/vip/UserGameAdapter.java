@@ -2,6 +2,7 @@ package app.invite.vip;
 
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.data.model2.MyGameItemData;
 import app.ui.binding.ItemUsercenterGamesBinding;
 
@@ -27,7 +28,9 @@ public final class UserGameAdapter extends BindingAdapter<MyGameItemData, ItemUs
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<ItemUsercenterGamesBinding> holder, @NotNull MyGameItemData item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        MyGameItemData item = (MyGameItemData) data;
         ViewBinding viewBinding = holder.binding;
         ItemUsercenterGamesBinding binding = (ItemUsercenterGamesBinding) viewBinding;
         binding.gameName.setText(item.getGame_title()==null?"":item.getGame_title());
@@ -43,7 +46,7 @@ public final class UserGameAdapter extends BindingAdapter<MyGameItemData, ItemUs
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemUsercenterGamesBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_usercenter_games, parent, false);
         // id of the view reported if a required view is missing
         int missingId = R.id.iv_game_icon;

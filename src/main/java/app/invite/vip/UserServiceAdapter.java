@@ -2,6 +2,7 @@ package app.invite.vip;
 
 import app.binding.adapter.BindingAdapter;
 import app.binding.adapter.ViewBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.data.model2.MyServiceData;
 import app.ui.binding.ItemUserServiceBinding;
 
@@ -27,7 +28,9 @@ public final class UserServiceAdapter extends BindingAdapter<MyServiceData, Item
     }
 
     @Override
-    public void convert(@NotNull ViewBindingHolder<ItemUserServiceBinding> holder, @NotNull MyServiceData item) {
+    public void convert(BaseViewHolder baseHolder, Object data) {
+        ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
+        MyServiceData item = (MyServiceData) data;
         ViewBinding viewBinding = holder.binding;
         ItemUserServiceBinding bind = (ItemUserServiceBinding) viewBinding;
         Glide.with(bind.ivIconTip).load(item.getCorner_content()).into(bind.ivIconTip);
@@ -46,7 +49,7 @@ public final class UserServiceAdapter extends BindingAdapter<MyServiceData, Item
     }
 
     @Override
-    public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public ItemUserServiceBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         // The row is inflated without attaching, because the list attaches it itself.
         View view = inflater.inflate(R.layout.item_user_service, parent, false);
         // id of the view reported if a required view is missing

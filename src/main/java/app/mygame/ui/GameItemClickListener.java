@@ -34,7 +34,7 @@ public final class GameItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // ignore rapid repeated clicks
-        if (ClickUtils.isViewFastClickWithin(view, 2000)) {
+        if (ClickUtils.isFastClick(view, 2000)) {
             return;
         }
         // position indexes the adapter's data list directly, so it must match the list the adapter

@@ -49,7 +49,7 @@ public final class GameItemClickListener2 implements OnItemClickListener {
       MyGameSortData item = (MyGameSortData) $adapter.getData().get(position);
       item.getPos();
       $adapter.notifyDataSetChanged();
-      fragment.gameIndex = item.getPos();
+      fragment.tabPosition = item.getPos();
       // The item's id, not its position, becomes fragment.page. That value is what loadGames
       // receives as its page argument.
       fragment.page = item.getId();

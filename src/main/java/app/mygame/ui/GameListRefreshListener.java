@@ -21,6 +21,6 @@ public final class GameListRefreshListener implements com.scwang.smartrefresh.la
         int type = MyGameFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        MyGamePresenter.loadGames((MyGamePresenter) fragment.presenter(), fragment.page, fragment.platform, fragment.status, false, false, 24);
+        MyGamePresenter.loadGames((MyGamePresenter) fragment.getPresenter(), fragment.page, fragment.platform, fragment.status, false, false, 24);
     }
 }

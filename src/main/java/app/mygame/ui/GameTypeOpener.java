@@ -48,7 +48,7 @@ public final class GameTypeOpener implements View.OnClickListener {
 
       EasyPopup popupBuilder;
       popupBuilder = new EasyPopup();
-      popupBuilder.setContentView(popupGameOrderBinding.rootLayout);
+      popupBuilder.setContentView(popupGameOrderBinding.rootView);
       popupBuilder.setFocusable(true);
       popupBuilder.setHeight(-2);
       popupBuilder.setOutsideTouchable(false);
@@ -67,8 +67,8 @@ public final class GameTypeOpener implements View.OnClickListener {
          int sortMode = fragment.sortMode;
          ((ArrayList) otherTypes).remove(sortMode);
       }
-      popupGameOrderBinding.orderLayout.setOnClickListener(new DismissClickListener(popupBuilder));
-      TextView selectedOrderView = popupGameOrderBinding.selectedOrderView;
+      popupGameOrderBinding.layoutOrderType.setOnClickListener(new DismissClickListener(popupBuilder));
+      TextView selectedOrderView = popupGameOrderBinding.tvSelectOrderType;
       List<MyGameSortData> sortList = fragment.filterList;
       if (sortList != null) {
          // This uses the same index as above, on the full list. When the list or the entry is
@@ -80,8 +80,8 @@ public final class GameTypeOpener implements View.OnClickListener {
       }
 
       selectedOrderView.setText(selectedName);
-      popupGameOrderBinding.listView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
-      RecyclerView listView = popupGameOrderBinding.listView;
+      popupGameOrderBinding.rvOrderType.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+      RecyclerView listView = popupGameOrderBinding.rvOrderType;
       // Adapter positions no longer match filterList indices once the selected entry is gone. That
       // is why the click handler reads item.getPos() instead.
       GameTypeAdapter typeAdapter = new GameTypeAdapter(otherTypes, fragment.sortMode);

@@ -60,7 +60,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
 
     public MyGameFragment() {
         super();
-        final class AdapterFactory extends Lambda implements Function0<GameTaskItemProvider> {
+        final class AdapterFactory extends Lambda<GameTaskItemProvider> implements Function0<GameTaskItemProvider> {
             AdapterFactory() {
                 super(0);
             }
@@ -115,7 +115,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     public void showState(ViewType type) {
         Intrinsics.checkNotNullParameter(this, "this");
         Intrinsics.checkNotNullParameter(type, "type");
-        FenroNiaUtils.bindItemType(this, type);
+        FenroNiaUtils.setItemType(this, type);
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void setFilterList(List<MyGameSortData> inList) {
+    public void showSortCategories(List<MyGameSortData> inList) {
         // The title is set only while filterList is null, normally on the first call. Later lists
         // keep the existing text. It falls back to "全部" when the list is null or empty, or when
         // the first name is null.
@@ -269,7 +269,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void showGameList(List<MyGameItemData> inList, boolean z) {
+    public void showGameItems(List<MyGameItemData> inList, boolean z) {
         // A null list leaves the current content untouched.
         if (inList == null) {
             return;
@@ -289,9 +289,9 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         // Status 3 shows a tip without a button. Every other status shows a tip whose button opens
         // the home screen through HomeClickListener.
         return status == 3
-                ? StateViewFactory.tipView(getContext(), "暂无喜欢", com.zw.youpai.R.mipmap.img_empty_list_common,
+                ? StateViewFactory.createEmptyView(getContext(), "暂无喜欢", com.zw.youpai.R.mipmap.img_empty_list_common,
                 "可以将喜欢的游戏收录到这里哦", null, null, false, 0.0F, 0.0F, 496)
-                : StateViewFactory.tipView(getContext(),
+                : StateViewFactory.createEmptyView(getContext(),
                 "还没有试玩记录哦~", com.zw.youpai.R.mipmap.img_empty_list_common, null,
                 "去试玩", new HomeClickListener(this), false, 0.0F,
                 0.0F, 456);
@@ -317,8 +317,8 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void setOrderList(List<MyGameSortData> inList) {
-        // Same rules as setFilterList, but for footerText with the fallback "智能排序". tabPosition
+    public void showSortList(List<MyGameSortData> inList) {
+        // Same rules as showSortCategories, but for footerText with the fallback "智能排序". tabPosition
         // indexes the list stored here.
         if (orderList == null) {
             TextView footerText = ((RefreshHeaderBinding) this.getBinding()).footerText;
@@ -354,7 +354,7 @@ public final class MyGameFragment extends BaseFragment implements SearchResultVi
         super.onActivityResult(requestCode, resultCode, data);
         // reload after returning from the game details page
         if (requestCode == 66) {
-            MyGamePresenter.loadGames((MyGamePresenter) presenter(), page, platform, status, false, false, 24);
+            MyGamePresenter.loadGames((MyGamePresenter) getPresenter(), page, platform, status, false, false, 24);
         }
     }
 

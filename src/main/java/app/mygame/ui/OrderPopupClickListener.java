@@ -41,7 +41,7 @@ public final class OrderPopupClickListener implements View.OnClickListener {
             controller.dismiss();
         }
         EasyPopup build = new EasyPopup();
-        build.setContentView(inflate.rootLayout);
+        build.setContentView(inflate.rootView);
         build.setFocusAndOutsideEnable(true);
         build.setWidth(-2);
         build.setBackgroundDimEnable(false);
@@ -60,15 +60,15 @@ public final class OrderPopupClickListener implements View.OnClickListener {
             // IndexOutOfBoundsException is thrown before the popup is shown.
             list2.remove(fragment.tabPosition);
         }
-        inflate.orderLayout.setOnClickListener(new DismissPopupClickListener(build));
-        TextView textView = inflate.selectedOrderView;
+        inflate.layoutOrderType.setOnClickListener(new DismissPopupClickListener(build));
+        TextView textView = inflate.tvSelectOrderType;
         List<MyGameSortData> list2 = fragment.orderList;
         // Same index rule as above. When orderList is null, the selected text is cleared and the
         // adapter gets a null list.
         MyGameSortData selected = list2 == null ? null : list2.get(fragment.tabPosition);
         textView.setText(selected == null ? null : selected.getName());
-        inflate.listView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
-        RecyclerView recyclerView = inflate.listView;
+        inflate.rvOrderType.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+        RecyclerView recyclerView = inflate.rvOrderType;
         GameTypeAdapter adapter = new GameTypeAdapter(list, fragment.tabPosition);
         adapter.setOnItemClickListener(new GameItemClickListener2(build, adapter, fragment));
         recyclerView.setAdapter(adapter);
@@ -76,10 +76,10 @@ public final class OrderPopupClickListener implements View.OnClickListener {
         if (controller2 != null) {
             // Anchored to secondPanel with a y offset of minus its height. For example, a 120px
             // panel gives an offset of -120.
-            controller2.showAsDropDown(((RefreshHeaderBinding) fragment.binding()).secondPanel, 0,
-                    -((RefreshHeaderBinding) fragment.binding()).secondPanel.getHeight());
+            controller2.showAsDropDown(((RefreshHeaderBinding) fragment.getBinding()).secondPanel, 0,
+                    -((RefreshHeaderBinding) fragment.getBinding()).secondPanel.getHeight());
         }
         // The event is recorded on every open, including reopens.
-        UmengUtil.recordEvent(fragment.getContext(), "myGameOrder");
+        UmengUtil.trackEvent(fragment.getContext(), "myGameOrder");
     }
 }

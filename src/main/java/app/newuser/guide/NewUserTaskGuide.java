@@ -7,8 +7,14 @@ import app.main.core.ui.guide.page.GuideDialogConfig;
 import app.base.core.widget.guide.highlight.GuideDialogFragment;
 import app.main.core.ui.guide.page.GuideLayoutParams;
 import app.ui.activitystack.Logger2;
+import guide.highlight.listener.HighlightListeners;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.view.View;
 
 import com.zw.youpai.R;
@@ -36,11 +42,35 @@ public final class NewUserTaskGuide {
     public static ViewHolder tipHolder;
     public static WeakReference<GuideController> currentGuide = null;
 
-    public static final class ViewHolder {
+    /**
+     * A guide area whose view is registered later (by the screen that shows it). Passed to a
+     * highlight without a target view, it clears the view's bounds when the highlight is drawn;
+     * the highlight's rect then holds only the margins, or a fixed height.
+     */
+    public static final class ViewHolder implements HighlightListeners.OnDrawnListener {
 
         public WeakReference<View> viewRef = null;
 
         public ViewHolder(WeakReference<View> reference) {
+        }
+
+        @Override
+        public void onHighlightDrawn(Canvas canvas, RectF rect) {
+            View view = viewRef == null ? null : viewRef.get();
+            if (view == null || !view.isShown()) {
+                return;
+            }
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            // A fixed height makes the margin box taller than wide; it then gives the bottom.
+            float bottom = rect.height() > rect.width() ? location[1] + rect.bottom
+                    : location[1] + view.getHeight() + rect.bottom;
+            RectF area = new RectF(location[0] + rect.left, location[1] + rect.top,
+                    location[0] + view.getWidth() + rect.right, bottom);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            float round = CommonUtils.dp2px(15.0f);
+            canvas.drawRoundRect(area, round, round, paint);
         }
 
         /**

@@ -23,11 +23,11 @@ public class RankingClickListener implements View.OnClickListener {
         String tab = this.tabId;
         String theme = this.templateId;
         event.setAction(2);
-        event.put("gamename", name);
-        event.put("tab", tab);
-        event.put("theme_name", theme);
+        event.putValue("gamename", name);
+        event.putValue("tab", tab);
+        event.putValue("theme_name", theme);
         // The event is reported before startGame is called.
-        event.report();
+        event.send();
         GameUtils.startGame(this.gameInfo, null);
     }
 

@@ -138,7 +138,7 @@ public class DataParseHandler {
                 //UPTIME
                 baos2.write(CommonUtils.intToBytes((int) (System.currentTimeMillis() / 1000)));
                 // SESSION ID
-                CommonUtils.writeString(baos2, FeedbackDetailView.getInstance().sessionId);
+                CommonUtils.writeString(baos2, ReportManager.getInstance().sessionId);
                 headBytes = baos2.toByteArray();
             } catch (IOException e) {
                 CommonUtils.logStackTrace(e);
@@ -151,7 +151,7 @@ public class DataParseHandler {
                 // These values are written into the shared commonValues on every call, so
                 // commonValues must be non-null whenever currentField is set.
                 commonValues.put("_uptime", (int) (System.currentTimeMillis() / 1000));
-                commonValues.put("_sessionid", FeedbackDetailView.getInstance().sessionId);
+                commonValues.put("_sessionid", ReportManager.getInstance().sessionId);
             }
             if (EventReporter.debug) {
                 commonValues.put("uptime", (int) (System.currentTimeMillis() / 1000));

@@ -159,11 +159,11 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             GameMainEvent event = new GameMainEvent();
                             String name = gameInfo.getName();
                             String tab = v.getContext().getString(R.string.cmgame_sdk_search_guess);
-                            event.setEventType(2);
-                            event.setEventSubType(1);
-                            event.putParam("tab", tab);
-                            event.putParam("gamename", name);
-                            event.report();
+                            event.setAction(2);
+                            event.setPage(1);
+                            event.putValue("tab", tab);
+                            event.putValue("gamename", name);
+                            event.send();
                         }
 
                         // Only in search mode, where keyword is non-null.

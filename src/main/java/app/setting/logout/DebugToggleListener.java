@@ -42,7 +42,7 @@ public final class DebugToggleListener implements View.OnClickListener {
 		} else if ($this.clickCount == 5) {
 			$this.showDebugInfo();
 		} else if ($this.clickCount == 10) {
-			BaseConfig.debugModeDelegate.setValue(BaseConfig.INSTANCE, BaseConfig.delegatedProperties[0], Boolean.TRUE);
+			BaseConfig.debugEnabledProp.setValue(BaseConfig.INSTANCE, BaseConfig.properties[0], Boolean.TRUE);
 			CommonUtils.showToast("DEBUG MODE ON");
 		} else if ($this.clickCount > 10) {
 			((AboutUsPresenter) $this.getPresenter()).handleDebugClick();

@@ -27,15 +27,16 @@ import java.util.List;
 public final class GameSearchHistoryAdapter extends BindingAdapter<SearchRecommendData, SimpleTextBinding> {
 
     @Override
-    public void convert(BaseViewHolder holder, SearchRecommendData item) {
+    public void convert(BaseViewHolder holder, Object data) {
+        SearchRecommendData item = (SearchRecommendData) data;
         ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((SimpleTextBinding) bindingHolder.binding).text.setText((CharSequence) item.getGame_title());
+        ((SimpleTextBinding) bindingHolder.binding).rootView.setText((CharSequence) item.getGame_title());
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    public SimpleTextBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = StringUtils.inflate(inflater, "inflater", parent, "parent", R.layout.item_search_history, parent, false);
         if (view != null) {
             // The layout root must itself be a TextView; any other root type fails this cast with
@@ -50,6 +51,6 @@ public final class GameSearchHistoryAdapter extends BindingAdapter<SearchRecomme
     }
 
     public GameSearchHistoryAdapter(List data) {
-        super((List<? extends SearchRecommendData>) null);
+        super(data);
     }
 }

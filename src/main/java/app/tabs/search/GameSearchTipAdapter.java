@@ -43,7 +43,8 @@ public final class GameSearchTipAdapter extends BindingAdapter<SearchRecommendDa
     public String keyword;
 
     @Override
-    public void convert(BaseViewHolder holder, SearchRecommendData item) {
+    public void convert(BaseViewHolder holder, Object data) {
+        SearchRecommendData item = (SearchRecommendData) data;
         ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -70,7 +71,7 @@ public final class GameSearchTipAdapter extends BindingAdapter<SearchRecommendDa
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public SimpleTextBinding2 inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without attaching to the parent; the RecyclerView attaches the row itself.
         View view = StringUtils.inflate(layoutInflater, "inflater", viewGroup, "parent", R.layout.item_search_tip, viewGroup, false);
         // viewId always holds the id of the view currently being looked up. The error below can
@@ -110,7 +111,7 @@ public final class GameSearchTipAdapter extends BindingAdapter<SearchRecommendDa
     }
 
     public GameSearchTipAdapter(List data) {
-        super((List<? extends SearchRecommendData>) null);
+        super(data);
         this.textColor = AppContext.lazy(new TextColorInitializer());
     }
 

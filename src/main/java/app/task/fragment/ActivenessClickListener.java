@@ -51,7 +51,7 @@ public final /* synthetic */ class ActivenessClickListener implements View.OnCli
             return;
         }
 
-        UmengUtil.recordEvent(baseFragment.getContext(), "activenessClick");
+        UmengUtil.trackEvent(baseFragment.getContext(), "activenessClick");
         TaskPresenter taskPresenter = (TaskPresenter) baseFragment.getPresenter();
         // The id is sent as a string; gold and index travel with it into the coroutine.
         String valueOf = String.valueOf(userActivenessData.getId());

@@ -32,7 +32,7 @@ public final /* synthetic */ class ActivenessDescClickListener implements View.O
         UserActivenessListData userActivenessListData = this.info;
         int i = TaskFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter((Object) taskFragment, "this$0");
-        UmengUtil.recordEvent(taskFragment.getContext(), "activenessDesc");
+        UmengUtil.trackEvent(taskFragment.getContext(), "activenessDesc");
         // The message is built from help_content with "\n" as the separator, so each entry appears
         // on its own line.
         String joinToString = CollectionsKt.joinToString(userActivenessListData.getHelp_content(),

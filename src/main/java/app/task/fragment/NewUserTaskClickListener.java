@@ -25,7 +25,7 @@ public final /* synthetic */ class NewUserTaskClickListener implements View.OnCl
         BaseFragment baseFragment = this.fragment;
         int i = TaskFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter((Object) baseFragment, "this$0");
-        UmengUtil.recordEvent(baseFragment.getContext(), "newUserTask");
+        UmengUtil.trackEvent(baseFragment.getContext(), "newUserTask");
         NewUserTaskActivity.start(baseFragment.getContext());
     }
 }

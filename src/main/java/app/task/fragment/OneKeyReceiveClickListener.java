@@ -32,7 +32,7 @@ public final /* synthetic */ class OneKeyReceiveClickListener implements View.On
         Intrinsics.checkNotNullParameter((Object) iArr, "$hasUnReceivedTaskIdArray");
         // titleText is disabled before the request is sent, and nothing here re-enables it.
         if (!ClickUtils.isFastClick(taskFragment.requestCode)) {
-            UmengUtil.recordEvent(taskFragment.getContext(), "taskOneKey");
+            UmengUtil.trackEvent(taskFragment.getContext(), "taskOneKey");
             ((RefreshPageBinding) taskFragment.getBinding()).titleText.setEnabled(false);
             ((TaskPresenter) taskFragment.getPresenter()).receiveTasks(iArr);
         }

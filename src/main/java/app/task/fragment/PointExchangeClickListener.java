@@ -26,7 +26,7 @@ public final /* synthetic */ class PointExchangeClickListener implements View.On
         BaseFragment baseFragment = this.fragment;
         int i = TaskFragmentV3.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter((Object) baseFragment, "this$0");
-        UmengUtil.recordEvent(baseFragment.getContext(), "taskUserPoints");
-        PointExchangeActivity.launch(baseFragment.getContext());
+        UmengUtil.trackEvent(baseFragment.getContext(), "taskUserPoints");
+        PointExchangeActivity.start(baseFragment.getContext());
     }
 }

@@ -27,6 +27,9 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final ImageView rightIcon;
 
+  @NonNull
+  public final TextView hintText;
+
   /**
    * The three TextView arguments share a type, so swapping them still compiles. Keep the call
    * order matching the parameter order.
@@ -38,6 +41,7 @@ public final class FormBinding implements ViewBinding {
     this.inputContainer = inputContainer;
     this.inputValue = inputValue;
     this.rightIcon = rightIcon;
+    this.hintText = hintText;
   }
 
   @Override

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.zw.youpai.R;
 
 /** titleBar + frameLayout 简单容器。 */
 public final class SimpleFrameBinding implements ViewBinding {
@@ -23,4 +26,11 @@ public final class SimpleFrameBinding implements ViewBinding {
 
     @NonNull @Override
     public View getRoot() { return rootLayout; }
+
+    @NonNull
+    public static SimpleFrameBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_simple_frame, null, false);
+        return new SimpleFrameBinding((LinearLayout) root, root.findViewById(R.id.frame),
+                TitleBarBinding.bind(root.findViewById(R.id.layout_title)));
+    }
 }

@@ -9,7 +9,7 @@ import app.ui.binding.RefreshListBinding4;
 import app.cyratra.utils.FenroNiaUtils;
 import app.ui.state.view.ViewType;
 import app.ui.view.filter.GenericFilterView;
-import app.widget.EmptyViewHelper;
+import app.client.main.widget.EmptyViewBuilder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,18 +65,18 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
     }
 
     @Override
-    public void bindItem() {
+    public void reload() {
         FenroNiaUtils.bindItem(this);
     }
 
     @Override
-    public void releaseItem() {
+    public void refreshData() {
         FenroNiaUtils.releaseItem(this);
     }
 
     @Override
     public View getEmptyView() {
-        return EmptyViewHelper.createEmptyView(getContext(), "\u6682\u65f6\u6ca1\u6709\u65b0\u5185\u5bb9\u54e6",
+        return EmptyViewBuilder.create(getContext(), "\u6682\u65f6\u6ca1\u6709\u65b0\u5185\u5bb9\u54e6",
                 R.mipmap.img_empty_game_list);
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseListFragment<P extends BasePresenter<?>, T> extends Ba
 
     @Override
     public void showState(ViewType viewType) {
-        FenroNiaUtils.bindItemType(this, viewType);
+        FenroNiaUtils.setItemType(this, viewType);
     }
 
     @Override

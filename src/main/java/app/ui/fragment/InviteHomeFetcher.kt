@@ -30,7 +30,7 @@ class InviteHomeFetcher(private val host: WebViewFragment) {
          */
         if (result.isOk()) {
             // The invite info is stored on the host before the choose dialog opens.
-            host.userInviteInfo = result.data
+            host.inviteInfo = result.data
             val inviteChooseDialog = InviteChooseDialog()
             inviteChooseDialog.show(host.parentFragmentManager, "InviteChooseDialog")
         }

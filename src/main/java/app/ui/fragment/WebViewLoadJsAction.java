@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.activitystack.Logger2;
 
 import com.android.youzhuan.v2.fragment.other.WebViewFragment;
+import com.appkit.core.databinding.FragmentWebViewBinding;
 
 public final class WebViewLoadJsAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebViewFragment fragment;
@@ -15,10 +16,10 @@ public final class WebViewLoadJsAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        Logger2.d(Intrinsics.stringPlus("load js:", this.jsCode));
+        Logger2.logInfo(Intrinsics.stringPlus("load js:", this.jsCode));
         // Loading a javascript: URL runs the code in the page already shown instead of navigating
         // away. The code is logged before it runs.
-        WebViewFragment.getWebBinding(this.fragment).webView.loadUrl(Intrinsics.stringPlus("javascript:", this.jsCode));
+        ((FragmentWebViewBinding) this.fragment.getBinding()).webView.loadUrl(Intrinsics.stringPlus("javascript:", this.jsCode));
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public class CaptchaSendListener implements View.OnClickListener {
             ApiClient client = ApiClient.getInstance();
             HashMap<String, String> params = new HashMap<>();
             params.put("key", "" + activity.captchaKey);
-            params.put("captcha", activity.cardCodeEdit.getText().toString());
+            params.put("captcha", activity.edt_card_code.getText().toString());
             client.post("v2/v_captcha", params, new PasswordUpdateCallback(activity));
         }
     }

@@ -51,15 +51,15 @@ public class PasswordUpdateCallback implements ApiClient.ApiCallback {
             String msg;
             // The old password is checked before the new one, and only the first missing field is
             // reported.
-            if (StringUtils.isEmpty(activity.oldPasswordEdit, "")) {
+            if (StringUtils.isEmpty(activity.edt_oldpassword, "")) {
               msg = "请输入原密码！";
-            } else if (StringUtils.isEmpty(activity.newPasswordEdit, "")) {
+            } else if (StringUtils.isEmpty(activity.edt_newpassword, "")) {
               msg = "请输入新密码！";
             } else if (ApiClient.isNetworkAvailable(activity)) {
               ApiClient apiClient = ApiClient.getInstance();
               HashMap<String, String> map = new HashMap<>();
-              map.put("password", activity.oldPasswordEdit.getText().toString());
-              map.put("new_password", activity.newPasswordEdit.getText().toString());
+              map.put("password", activity.edt_oldpassword.getText().toString());
+              map.put("new_password", activity.edt_newpassword.getText().toString());
               apiClient.post("v2/account/update_password", map, new AccountLoginCallback(activity));
               // The return skips the toast. The outcome is handled by AccountLoginCallback.
               return;

@@ -23,17 +23,17 @@ public class PasswordVisibilityListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is true while the text is masked. This branch reveals the text and clears the
         // flag; the else branch masks it again and sets the flag.
-        if (activity.oldPwdVisible) {
-            activity.oldPwdVisible = false;
-            activity.oldPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            activity.oldEyeIcon.setBackgroundResource(R.mipmap.login_show_pwd);
+        if (activity.isOldShow) {
+            activity.isOldShow = false;
+            activity.edt_oldpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.iv_oldpwd_eye.setBackgroundResource(R.mipmap.login_show_pwd);
         } else {
-            activity.oldPwdVisible = true;
-            activity.oldPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            activity.oldEyeIcon.setBackgroundResource(R.mipmap.login_hide_pwd);
+            activity.isOldShow = true;
+            activity.edt_oldpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.iv_oldpwd_eye.setBackgroundResource(R.mipmap.login_hide_pwd);
         }
         // Changing the transformation resets the cursor, so it is moved back to the end of the
         // text.
-        StringUtils.moveCursorToEnd(activity.oldPasswordEdit);
+        StringUtils.moveCursorToEnd(activity.edt_oldpassword);
     }
 }

@@ -25,17 +25,17 @@ public class PasswordVisibilityToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (activity.newPwdVisible) {
-            activity.newPwdVisible = false;
-            activity.newPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            activity.newEyeIcon.setBackgroundResource(R.mipmap.login_show_pwd);
+        if (activity.isNewShow) {
+            activity.isNewShow = false;
+            activity.edt_newpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.iv_newpwd_eye.setBackgroundResource(R.mipmap.login_show_pwd);
         } else {
-            activity.newPwdVisible = true;
-            activity.newPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            activity.newEyeIcon.setBackgroundResource(R.mipmap.login_hide_pwd);
+            activity.isNewShow = true;
+            activity.edt_newpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.iv_newpwd_eye.setBackgroundResource(R.mipmap.login_hide_pwd);
         }
         // Changing the transformation method can move the cursor, so it is put back at the end of
         // the text.
-        OutlineHelper.moveCursorToEnd(activity.newPasswordEdit);
+        OutlineHelper.moveCursorToEnd(activity.edt_newpassword);
     }
 }

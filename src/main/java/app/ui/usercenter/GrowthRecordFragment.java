@@ -69,7 +69,7 @@ public final class GrowthRecordFragment extends BaseListFragment {
             public ConstraintLayout invoke() {
                 // Goes through getHeaderBinding(), so asking for the header view also inflates the
                 // binding.
-                return GrowthRecordFragment.this.getHeaderBinding().rootLayout;
+                return GrowthRecordFragment.this.getHeaderBinding().rootView;
             }
         }
         this.rootLayoutLazy = LazyKt.lazy(new RootLayoutProvider());

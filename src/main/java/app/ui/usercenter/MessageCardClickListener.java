@@ -44,7 +44,7 @@ public final class MessageCardClickListener implements OnItemChildClickListener 
                 // Only the "assistant" list counts opens, keyed by the message's send id.
                 if (Intrinsics.areEqual(fragment.type, "assistant")) {
                     fragment.getContext();
-                    UmengUtil.logCount(messageDetailItemData.getMsg_send_id(), 1);
+                    UmengUtil.pushClick(messageDetailItemData.getMsg_send_id(), 1);
                 }
                 CommonUtils.parseRouteUrl(fragment.getContext(), messageDetailItemData.getTarget_url());
             }

@@ -43,8 +43,8 @@ public final class ServiceItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // The position i indexes the adapter's current data and is also logged as the "position"
         // string.
-        MyServiceData myServiceData = adapter2.getData().get(i);
-        UmengUtil.onEventMap(fragment.getContext(), "user_service", MapUtils.mapOf(new Pair<>("position", String.valueOf(i))));
+        MyServiceData myServiceData = (MyServiceData) adapter2.getData().get(i);
+        UmengUtil.onEvent(fragment.getContext(), "user_service", MapUtils.mapOf(new Pair<>("position", String.valueOf(i))));
         // The "clean_up_cache" link is handled here as a local action and is never routed.
         if (Intrinsics.areEqual(myServiceData.getLink_url(), "clean_up_cache")) {
             int i2 = UserCenterFragment.DEFAULT_INDEX;

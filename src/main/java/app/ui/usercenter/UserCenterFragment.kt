@@ -225,7 +225,7 @@ class UserCenterFragment : BaseFragment<BannerPageBinding, UserCenterPresenter>(
 
         binding.coverImage.setDebouncedClickListener {
             UmengUtil.trackEvent(context, "vipCenter")
-            VipActivity.start(context)
+            VipActivity.start(requireContext())
         }
 
         binding.constraintLayout.setDebouncedClickListener {

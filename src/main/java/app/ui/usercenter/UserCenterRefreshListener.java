@@ -24,6 +24,6 @@ public final class UserCenterRefreshListener implements OnRefreshListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((UserCenterPresenter) fragment.getPresenter()).loadData();
-        BannerHelper.bindBanner(fragment.getLifecycle(), BannerHelper.BannerPosition.USER_CENTER, ((BannerPageBinding) fragment.getBinding()).banner, null, 8);
+        BannerHelper.INSTANCE.bindBanner(fragment.getLifecycle(), BannerHelper.BannerPosition.USER_CENTER, ((BannerPageBinding) fragment.getBinding()).banner, null);
     }
 }

@@ -32,7 +32,7 @@ public final class SaveImageToGalleryAction extends Lambda<Unit> implements Func
         WebViewActivity activity = this.activity;
         activity.getClass();
         // FileCacheHelper runs on the IO dispatcher, inside the activity's lifecycle scope.
-        RxLifeScope.launch(RxLifeKt.getRxLifeScope(activity), new FileCacheHelper(imageUrl, file, this.activity, null), AdConstants.IO_DISPATCHER, null, null, 12);
+        RxLifeScope.launch$default(RxLifeKt.getRxLifeScope(activity), new FileCacheHelper(imageUrl, file, this.activity, null), AdConstants.IO_DISPATCHER, null, null, 12);
         return Unit.INSTANCE;
     }
 

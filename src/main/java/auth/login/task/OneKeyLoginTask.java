@@ -44,7 +44,7 @@ public class OneKeyLoginTask implements Runnable {
                 String token = RuntimeChecks.valueOrDefault( tokenr.getToken(), "" );
                 UmengUtil.onEvent( ctx, "login_onekey" );
                 // Mask 12: the last two arguments take their defaults
-                RxLifeScope.schedule$default(new RxLifeScope(), new OnekeyLoginCoroutine( ctx, "chuanglan", token, null ),
+                RxLifeScope.launch$default(new RxLifeScope(), new OnekeyLoginCoroutine( ctx, "chuanglan", token, null ),
                         AdConstants.wrapAction(HideViewErrorAction.INSTANCE), null, null, 12);
             }
 

@@ -40,8 +40,8 @@ public class GameClickListener implements View.OnClickListener {
             Context context = v.getContext();
             StatsReporter reporter = StatsReporter.getInstance();
             // Starts a fresh launch timeline from this click, discarding earlier step records.
-            reporter.clickTime = System.currentTimeMillis();
-            reporter.stepRecords.clear();
+            reporter.launchTime = System.currentTimeMillis();
+            reporter.visitedScenes.clear();
             ContentValues values = new ContentValues();
             values.put("name",
                     !TextUtils.isEmpty("section_home_game_loading") ? "section_home_game_loading".replace("&", "_")
@@ -50,7 +50,7 @@ public class GameClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty("gamemoneysdk_magiccube_active")) {
                 values.size();
             }
-            EventReporter.reportEnabled = true;
+            EventReporter.debug = true;
             EventReporter.report("gamemoneysdk_magiccube_active", values, true);
             // Nothing is loaded when the mask is shown and sits at exactly 100. Otherwise the
             // packet check below runs.
@@ -83,19 +83,19 @@ public class GameClickListener implements View.OnClickListener {
         // Requires holder.cubeItem to be set before any click. It is not null-checked.
         String tab = holder.cubeItem.tabId;
         event.setAction(2);
-        event.setScene(2);
-        event.params.put("main_style", String.valueOf(3));
-        event.putParam("gamename", name);
+        event.setGameState(2);
+        event.values.put("main_style", String.valueOf(3));
+        event.putValue("gamename", name);
         // Positions are narrowed to short, so values above 32767 wrap; for example, 40000 becomes
         // -25536.
-        event.setPosition((short) position);
-        event.setSubPosition((short) subPosition);
-        event.putParam("game_type", gameType);
-        event.putParam("theme_name", themeName);
-        event.params.put("theme_style", String.valueOf(0));
-        event.params.put("page", String.valueOf(1));
-        event.putParam("tab", tab);
-        event.report();
+        event.setX((short) position);
+        event.setY((short) subPosition);
+        event.putValue("game_type", gameType);
+        event.putValue("theme_name", themeName);
+        event.values.put("theme_style", String.valueOf(0));
+        event.values.put("page", String.valueOf(1));
+        event.putValue("tab", tab);
+        event.send();
         PlayReporter.Holder.INSTANCE
                 .reportPlay(holder.gameInfo.getGameId(), "", holder.gameInfo.getTypeTagList(), "hp_list",
                 holder.themeName, "v4", holder.position, holder.subPosition);

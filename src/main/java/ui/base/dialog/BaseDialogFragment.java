@@ -32,6 +32,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import nav.target.ActivityRef;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -319,6 +320,15 @@ public abstract class BaseDialogFragment<P extends BasePresenter<?>,
     public void startActivity(KClass<?> clazz, Bundle bundle) {
         Intent intent = new Intent(getContext(), AppContext.getJavaClass(clazz));
         intent.putExtras(bundle);
+        getContext().startActivity(intent);
+    }
+
+    /** Opens the target activity with the given extras (null for none); for dialogs that are an MvpView. */
+    public void startActivity(ActivityRef<?> target, Bundle data) {
+        Intent intent = new Intent(getContext(), target.getActivityClass());
+        if (data != null) {
+            intent.putExtras(data);
+        }
         getContext().startActivity(intent);
     }
 

@@ -14,12 +14,12 @@ public final class InviteAwardAllListener implements OnLoadMoreListener {
     }
 
     /**
-     * Unlike the incremental refresh, which passes the loaded count and false, this always
-     * restarts at offset 0 with true.
+     * The loaded item count becomes the next offset, so with 20 items shown the request starts at
+     * 20.
      */
     @Override // app.widget.refresh.layout.listener.AwardAllListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        // Reload from the start
-        dialog.loadAwards(0, true);
+        // Continue from the number of items already loaded
+        dialog.reqAwardDetailList(dialog.getAdapter().getData().size(), false);
     }
 }

@@ -14,12 +14,12 @@ public final class InviteAwardRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * The loaded item count becomes the next offset, so with 20 items shown the request starts at
-     * 20.
+     * Unlike load-more, which passes the loaded count and false, this always restarts at offset 0
+     * with true.
      */
     @Override // app.widget.refresh.layout.listener.AwardListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        // Continue from the number of items already loaded
-        dialog.loadAwards(dialog.getAdapter().items.size(), false);
+        // Reload from the start
+        dialog.reqAwardDetailList(0, true);
     }
 }

@@ -18,6 +18,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.updateExpandState(binding, binding.layoutDateRankList.rootLayout.getVisibility() != View.VISIBLE);
+        adapter.updateExpandState(binding, binding.contentBinding.rootView.getVisibility() != View.VISIBLE);
     }
 }

@@ -86,13 +86,13 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
             itemCardBinding.subtitle.setEllipsize(null);
             itemCardBinding.subtitle.setSingleLine(false);
             itemCardBinding.image.setImageResource(R.mipmap.game_detail_up);
-            itemCardBinding.header.rootLayout.setVisibility(View.VISIBLE);
+            itemCardBinding.header.rootView.setVisibility(View.VISIBLE);
             return;
         }
         itemCardBinding.subtitle.setEllipsize(TextUtils.TruncateAt.END);
         itemCardBinding.subtitle.setLines(2);
         itemCardBinding.image.setImageResource(R.mipmap.game_detail_down);
-        itemCardBinding.header.rootLayout.setVisibility(View.GONE);
+        itemCardBinding.header.rootView.setVisibility(View.GONE);
     }
 
     @Override

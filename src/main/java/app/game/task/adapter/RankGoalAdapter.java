@@ -43,14 +43,14 @@ public final class RankGoalAdapter extends BindingAdapter {
         ViewBindingHolder holder = (ViewBindingHolder) baseHolder;
         ExtraGroup item = (ExtraGroup) data;
         InfoRowBinding2 binding = (InfoRowBinding2) holder.binding;
-        binding.tvBang1Title.setText(item.getTitle() == null ? "" : item.getTitle());
-        FenroNiaUtils.setupPopupTable(item.getTab_list(), getContext(), binding.layoutDateRankList, this.popupHolder);
+        binding.titleText.setText(item.getTitle() == null ? "" : item.getTitle());
+        FenroNiaUtils.setupPopupTable(item.getTab_list(), getContext(), binding.contentBinding, this.popupHolder);
         // Every bind resets expansion, so a row opened or closed by hand returns to the default
         // when it is rebound.
         updateExpandState(binding, this.rankCount <= 1);
         // The listener is set again on each bind because a reused holder may now show another
         // item.
-        binding.rlShowBang1more.setOnClickListener(new ExpandToggleListener(binding, this));
+        binding.infoLayout.setOnClickListener(new ExpandToggleListener(binding, this));
     }
 
     /**
@@ -59,12 +59,12 @@ public final class RankGoalAdapter extends BindingAdapter {
      */
     public final void updateExpandState(InfoRowBinding2 binding2, boolean z) {
         if (z) {
-            binding2.ivBang1Show.setImageResource(R.mipmap.game_detail_up);
-            binding2.layoutDateRankList.rootLayout.setVisibility(View.VISIBLE);
+            binding2.iconImage.setImageResource(R.mipmap.game_detail_up);
+            binding2.contentBinding.rootView.setVisibility(View.VISIBLE);
             return;
         }
-        binding2.ivBang1Show.setImageResource(R.mipmap.game_detail_down);
-        binding2.layoutDateRankList.rootLayout.setVisibility(View.GONE);
+        binding2.iconImage.setImageResource(R.mipmap.game_detail_down);
+        binding2.contentBinding.rootView.setVisibility(View.GONE);
     }
 
     @Override

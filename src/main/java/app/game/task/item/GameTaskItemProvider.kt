@@ -28,7 +28,8 @@ class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewB
     /**
      * Started timers are kept here; a timer is removed when its row is rebound.
      */
-    private val timers = mutableListOf<CountDownTimer>()
+    @JvmField
+    val timers = mutableListOf<CountDownTimer>()
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val binding = (holder as ViewBindingHolder<*>).binding as ItemMyswBinding
@@ -123,7 +124,7 @@ class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewB
             // A bound row reuses its tag adapter, so the horizontal layout manager is set only
             // once, when the adapter is created.
             if (binding.rvTags.adapter is GameTagAdapter) {
-                (binding.rvTags.adapter as GameTagAdapter).submitList(gameModel.label_list!!.toMutableList())
+                (binding.rvTags.adapter as GameTagAdapter).setList(gameModel.label_list!!.toMutableList())
             } else {
                 binding.rvTags.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.rvTags.adapter = GameTagAdapter(gameModel.label_list!!.toMutableList())

@@ -29,7 +29,7 @@ class AchievementDetailTask(
 
         // This task reloads no lists or user info. Any refresh after a claim is left to the view.
         if (achievementDataResult.isOk) {
-            presenter.view?.onAchievementReceived(achievementItem, achievementKey)
+            presenter.view?.showAchievementItem(achievementItem, achievementKey)
         }
     }
 

@@ -19,7 +19,7 @@ class CheckVerifyFreeCoroutine(private val presenter: VerifyIdCardPresenter, pri
                 if (it.data?.isLayer == 1) {
                     // If the presenter has no view, the message is dropped and nothing is
                     // submitted.
-                    presenter.view?.showVerifyResult(it.data?.message,
+                    presenter.view?.showWarningDialog(it.data?.message,
                         name,
                         idCard)
                 } else presenter.submitVerify(name, idCard)

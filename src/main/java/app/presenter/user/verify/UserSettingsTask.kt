@@ -13,7 +13,7 @@ class UserSettingsTask(private val presenter: AccountSecurityPresenter) {
         val request = RxHttp.postForm("userSettings.php?act=index").apply {
             // The user ID is read from the application-wide value when this runs, not taken from
             // the presenter.
-            add("userID", YouzhuanApplication.mUserId.toString())
+            add("userID", YouzhuanApplication.userId.toString())
         }
 
         val result = request.toParser(UserSettingsTypeToken()).await()

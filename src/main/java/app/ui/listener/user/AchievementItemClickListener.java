@@ -2,6 +2,7 @@ package app.ui.listener.user;
 
 import android.view.View;
 
+import app.data.model2.AchievementData;
 import app.invite.vip.AchievementAdapter;
 
 import com.android.youzhuan.v2.activity.user.AchievementActivity;
@@ -19,7 +20,7 @@ public final class AchievementItemClickListener implements com.chad.library.adap
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        AchievementActivity.showDetailDialog(activity, owner.getData().get(position));
+        AchievementActivity.showDetailDialog(activity, (AchievementData) owner.getData().get(position));
     }
 
 }

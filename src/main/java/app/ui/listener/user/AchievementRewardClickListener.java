@@ -26,7 +26,7 @@ public final class AchievementRewardClickListener implements com.chad.library.ad
 
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        AchievementData current = owner.getData().get(position);
+        AchievementData current = (AchievementData) owner.getData().get(position);
         if (view.getId() == R.id.iv_achievement_get) {
             AchievementPresenter presenter = activity.getPresenter();
             AchievementItemData firstVisibleItem = current.firstVisibleItem();
@@ -36,7 +36,7 @@ public final class AchievementRewardClickListener implements com.chad.library.ad
                 com.rxjava.rxlife.RxLifeScope lifeScope = result.getLifeScope();
                 if (lifeScope != null) {
                     lifeScope.launch(
-                            new AchievementTask(firstVisibleItem, presenter, title, null),
+                            (scope, continuation) -> new AchievementTask(firstVisibleItem, presenter, title).run(continuation),
                             AdConstants.ACHIEVEMENT_TYPE, null, null);
                 }
             }

@@ -20,7 +20,7 @@ public final class AvatarFrameEquipClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         activity.getBinding().equipButton.setEnabled(false);
-        activity.getPresenter().equipAvatarFrame(item.getId(), true);
+        activity.getPresenter().updateAvatarFrame(item.getId(), false);
     }
 
 }

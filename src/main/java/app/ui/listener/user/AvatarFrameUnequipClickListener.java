@@ -20,7 +20,7 @@ public final class AvatarFrameUnequipClickListener implements View.OnClickListen
     @Override
     public final void onClick(final View view) {
         activity.getBinding().equipButton.setEnabled(false);
-        activity.getPresenter().equipAvatarFrame(item.getId(), false);
+        activity.getPresenter().updateAvatarFrame(item.getId(), true);
     }
 
 }

@@ -19,7 +19,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity.getContext(), BindPhoneActivity.class);
-        intent.putExtra("needShowWarning", !TextUtils.isEmpty(activity.phone));
+        intent.putExtra("needShowWarning", !TextUtils.isEmpty(activity.cellInfo));
         intent.putExtra("code", "");
         intent.putExtra("openid", "");
         intent.putExtra("headimg", "");

@@ -30,15 +30,15 @@ public final class BirthdayClickListener implements View.OnClickListener {
             int i = UserInfoActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Clicks within 1500 ms are ignored, keyed on itemOne's view id.
-            if (!ClickUtils.isFastClickWithin(((RelativeMenuBinding) this$0.getBinding()).itemOne.getId(), 1500)){
+            if (!ClickUtils.isFastClick(((RelativeMenuBinding) this$0.getBinding()).itemOne.getId(), 1500)){
                 // The birthday must be in yyyy-MM-dd form. Any other text throws ParseException,
                 // and null fails as well; either way the error is rethrown below.
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this$0.birthday);
-                com.bigkoo.pickerview.view.TimePickerView lunarPicker = this$0.getLunarPicker();
+                com.bigkoo.pickerview.view.TimePickerView lunarPicker = this$0.getBirthdayPicker();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 lunarPicker.setDate(calendar);// 设置默认日期
-                this$0.getLunarPicker().show();
+                this$0.getBirthdayPicker().show();
             }
         } catch (Throwable e) {
             // Rethrows unchanged, so a bad birthday still crashes the click rather than being

@@ -33,7 +33,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Taps on the city row within 1500 ms of the previous one are ignored, so the asset is not
         // parsed twice and the picker is not rebuilt twice.
-        if (!ClickUtils.isFastClickById(((RelativeMenuBinding) activity.getBinding()).layoutCity.getId(), 1500)) {
+        if (!ClickUtils.isFastClick(((RelativeMenuBinding) activity.getBinding()).itemTwo.getId(), 1500)) {
             String province = activity.province;
             String city = activity.city;
             StringBuilder builder = new StringBuilder();
@@ -56,7 +56,7 @@ public final class CityPickerClickListener implements View.OnClickListener {
             String rawData = builder.toString();
             // Both lists are replaced on every tap. cityNameList is rebuilt in step with
             // cityDataList.
-            activity.cityDataList = new Gson().fromJson(rawData, new CityListTypeToken().getType());
+            activity.cityDataList = new Gson().fromJson(rawData, new UserInfoListHolder().getType());
             activity.cityNameList = new ArrayList<>();
 
             // Collect the city names of every province and find the indexes of the user's province and city

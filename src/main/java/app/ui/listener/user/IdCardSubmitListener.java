@@ -28,20 +28,20 @@ public final class IdCardSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String name = formViews.etName.getText().toString();
-        String idCard = formViews.etIdCard.getText().toString();
+        String name = formViews.valueInput.getText().toString();
+        String idCard = formViews.nameInput.getText().toString();
         EditText input;
         String message;
         // Checks run in this order: empty name, one-character name, empty ID, then ID shorter than
         // 15 characters. Only the first failure is reported.
         if (name.length() == 0) {
-            input = formViews.etName;
+            input = formViews.valueInput;
             message = "\u8bf7\u8f93\u5165\u771f\u5b9e\u59d3\u540d";
         } else if (name.length() == 1) {
-            input = formViews.etName;
+            input = formViews.valueInput;
             message = "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u771f\u5b9e\u59d3\u540d";
         } else if (idCard.length() == 0) {
-            input = formViews.etIdCard;
+            input = formViews.nameInput;
             message = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7";
         } else {
             // Only the length is checked, with no trimming, so spaces count. For example, 14
@@ -59,16 +59,16 @@ public final class IdCardSubmitListener implements View.OnClickListener {
                 if (verifyView == null) {
                     return;
                 }
-                com.rxjava.rxlife.RxLifeScope scope = verifyView.getScope();
+                com.rxjava.rxlife.RxLifeScope scope = verifyView.getLifeScope();
                 if (scope == null) {
                     return;
                 }
                 scope.launch(
-                        new CheckVerifyFreeCoroutine(presenter, name, idCard, null),
+                        (s, continuation) -> new CheckVerifyFreeCoroutine(presenter, name, idCard).invoke(continuation),
                         AdConstants.DEFAULT_LAUNCH_CONFIG, null, null);
                 return;
             }
-            input = formViews.etIdCard;
+            input = formViews.nameInput;
             message = "\u8eab\u4efd\u8bc1\u53f7\u683c\u5f0f\u9519\u8bef";
         }
         input.setError(message);

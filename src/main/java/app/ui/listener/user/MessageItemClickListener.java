@@ -38,9 +38,9 @@ public final class MessageItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(messageCenterActivity, "this$0");
         Intrinsics.checkNotNullParameter(taskAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // ClickUtils.isViewFastClickWithin, with a window of 1000, decides whether a repeat tap on
+        // ClickUtils.isFastClick, with a window of 1000, decides whether a repeat tap on
         // this view is dropped.
-        if (!ClickUtils.isViewFastClickWithin(view, 1000)) {
+        if (!ClickUtils.isFastClick(view, 1000)) {
             // Position i indexes the adapter's backing list getData() directly.
             MessageTypeData messageTypeData = (MessageTypeData) messageAdapter.getData().get(i);
             FragmentContainerActivity.Launcher launcher = FragmentContainerActivity.Launcher;

@@ -21,16 +21,16 @@ public final class PasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        String phone = activity.phone;
+        String phone = activity.cellInfo;
         // Only reachable once a phone number is bound
         if (phone != null && !Intrinsics.areEqual("", phone)) {
-            if (Intrinsics.areEqual(activity.passwordState, "")) {
+            if (Intrinsics.areEqual(activity.pwdInfo, "")) {
                 Intent intent = new Intent();
                 intent.setClass(activity.getContext(), MineUpPasswordActivity.class);
                 activity.startActivity(intent);
             } else {
                 Context context = activity.getContext();
-                String phoneNum = activity.phone;
+                String phoneNum = activity.cellInfo;
                 Intrinsics.checkNotNull(phoneNum);
                 Intent intent = app.sync.util.CommonUtils.newIntentFor(Reflection.getOrCreateKotlinClass(SetPasswordActivity.class));
                 intent.putExtra("phone_num", phoneNum);

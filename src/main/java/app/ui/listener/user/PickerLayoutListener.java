@@ -18,7 +18,7 @@ public final class PickerLayoutListener implements com.bigkoo.pickerview.listene
 
     @Override
     public final void customLayout(View view) {
-        view.setOnClickListener(ConsumeClickListener.INSTANCE);
+        view.setOnClickListener(NoOpClickListener.INSTANCE);
         TextView finishView = (TextView) view.findViewById(R.id.tv_finish);
         View closeView = view.findViewById(R.id.iv_close);
         // Either view may be absent from the layout, so each one is wired only when it is found.

@@ -23,7 +23,7 @@ public final class UserInfoViewBinder implements com.bigkoo.pickerview.listener.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Setting a listener on the root makes it clickable, so taps on the layout's background
         // are handled here.
-        v.setOnClickListener(PickerLayoutClickListener.INSTANCE);
+        v.setOnClickListener(NoOpClickListener.INSTANCE);
         TextView tvFinish = v.findViewById(R.id.tv_finish);
         View ivClose = v.findViewById(R.id.iv_close);
         // Either view may be absent from the layout; a missing one is left unwired.

@@ -1,6 +1,6 @@
 package app.ui.state.page;
 
-import app.data.model.PageData;
+import app.data.model.UpgradeResponse;
 
 import ui.base.dialog.DialogView;
 
@@ -16,7 +16,7 @@ public interface PageDataView extends DialogView {
     @Override
     Context getContext();
 
-    void setData(PageData pageData);
+    void setData(UpgradeResponse pageData);
 
     void showContent();
 

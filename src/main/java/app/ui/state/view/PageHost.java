@@ -18,7 +18,7 @@ public interface PageHost extends DialogView {
     View getErrorView();
 
     /**
-     * The default mapping lives in RefreshPage.Helper.createViewFor.
+     * The default mapping lives in RefreshPage.PageViewHelper.createViewFor.
      */
     View getViewFor(ViewType viewType);
 

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
 public interface RefreshPage extends PageHost {
 
     /** Default implementations shared by refreshable pages. */
-    public static final class Helper {
+    public static final class PageViewHelper {
         /**
          * Picks by ordinal: TYPE_COMMON gives the loading view, TYPE_SERVER_ERROR the error view,
          * and TYPE_NETWORK_ERROR the empty view.

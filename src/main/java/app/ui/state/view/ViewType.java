@@ -1,7 +1,7 @@
 package app.ui.state.view;
 
 /**
- * Helper.createViewFor switches on ordinal, so reordering these constants changes the view each
+ * RefreshPage.PageViewHelper.createViewFor switches on ordinal, so reordering these constants changes the view each
  * one picks.
  */
 public enum ViewType {

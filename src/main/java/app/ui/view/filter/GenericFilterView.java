@@ -38,11 +38,10 @@ public interface GenericFilterView<T> extends PageView {
 
     void onResult(Object o);
 
-    void bindItem();
+    void reload();
 
-    void releaseItem();
+    void refreshData();
 
-    @Override
     void startActivity(ActivityRef<?> target, Bundle data);
 
     @Override

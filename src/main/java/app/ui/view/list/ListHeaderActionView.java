@@ -14,11 +14,12 @@ public interface ListHeaderActionView extends MvpView {
     @Override
     void startActivity(ActivityRef<?> target, Bundle data);
 
-    void onRequestFailed();
+    void onVerifySuccess();
     /**
-     * codeList arrives as one String, and splitting it into entries is left to the implementation.
+     * Shows the server's message before the name and ID card are submitted; confirming submits
+     * the given name and idCard.
      */
-    void showDialog(String title, String content, String codeList);
+    void showWarningDialog(String message, String name, String idCard);
 
     // Context
     @Override

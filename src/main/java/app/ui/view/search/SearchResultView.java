@@ -16,7 +16,6 @@ import java.util.List;
  */
 public interface SearchResultView extends PageView {
     // Navigation
-    @Override
     void startActivity(ActivityRef<?> target, Bundle data);
 
     /**

@@ -93,7 +93,7 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
 
     @Override
     public void onViewInitialized() {
-        ((PagerBinding) getBinding()).ivClose.setOnClickListener(new DismissClickListener(this));
+        ((PagerBinding) getBinding()).pageIndicator35.setOnClickListener(new DismissClickListener(this));
         // If there are no arguments, fromJson gets null and returns null. Then no click handlers,
         // adapter or pages are set up.
         Gson gson = new Gson();
@@ -114,24 +114,24 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
                 }
                 index++;
             }
-            ((PagerBinding) getBinding()).btnLeft.setOnClickListener(new PrevClickListener(this));
-            ((PagerBinding) getBinding()).btnRight.setOnClickListener(new NextPageClickListener(this));
-            ((PagerBinding) getBinding()).viewpagerAchievement.setAdapter(getAdapter());
+            ((PagerBinding) getBinding()).pageIndicator2.setOnClickListener(new PrevClickListener(this));
+            ((PagerBinding) getBinding()).pageIndicator3.setOnClickListener(new NextPageClickListener(this));
+            ((PagerBinding) getBinding()).pageContainer.setAdapter(getAdapter());
             AchievementDetailAdapter detailAdapter = getAdapter();
             List list = kotlin.collections.CollectionsKt.toMutableList(data.getList());
             int total = data.getTotal();
             String name = data.getName();
-            detailAdapter.total = total;
-            detailAdapter.achievementName = name;
+            detailAdapter.finishedCount = total;
+            detailAdapter.title = name;
             detailAdapter.setList(list);
-            ((PagerBinding) getBinding()).viewpagerAchievement.registerOnPageChangeCallback(new PageChangeListener(data, this));
+            ((PagerBinding) getBinding()).pageContainer.registerOnPageChangeCallback(new PageChangeListener(data, this));
             // Child 0 is ViewPager2's internal RecyclerView. Mode 2 is View.OVER_SCROLL_NEVER,
             // which turns off the edge glow when swiping past the first or last page.
-            View childAt = ((PagerBinding) getBinding()).viewpagerAchievement.getChildAt(0);
+            View childAt = ((PagerBinding) getBinding()).pageContainer.getChildAt(0);
             if (childAt instanceof RecyclerView) {
                 ((RecyclerView) childAt).setOverScrollMode(2);
             }
-            ((PagerBinding) getBinding()).viewpagerAchievement.setCurrentItem(data.firstVisibleItemPos(), false);
+            ((PagerBinding) getBinding()).pageContainer.setCurrentItem(data.firstVisibleItemPos(), false);
         }
     }
 
@@ -140,8 +140,8 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
      * does not shift between pages.
      */
     public final void updateNavigationButtons(boolean showLeft, boolean showRight) {
-        ((PagerBinding) getBinding()).btnLeft.setVisibility(showLeft ? 0 : 4);
-        ((PagerBinding) getBinding()).btnRight.setVisibility(!showRight ? 4 : 0);
+        ((PagerBinding) getBinding()).pageIndicator2.setVisibility(showLeft ? 0 : 4);
+        ((PagerBinding) getBinding()).pageIndicator3.setVisibility(!showRight ? 4 : 0);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class AchievementDetailDialog extends BaseDialogFragment implements
     }
 
     @Override
-    public void showAchievementGot(AchievementItemData data, String name) {
+    public void showAchievementItem(AchievementItemData data, String name) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new AchievementGotEvent());
         this.dismiss();
         AchievementGotDialog dialog = new AchievementGotDialog();

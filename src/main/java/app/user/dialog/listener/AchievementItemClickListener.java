@@ -27,22 +27,22 @@ public final class AchievementItemClickListener implements com.chad.library.adap
         AchievementDetailAdapter adapter = this.adapter;
         BaseDialogFragment dialog = this.dialog;
         // n is the adapter position, so the item is the one on the tapped page.
-        AchievementItemData item = adapter.getData().get(n);
+        AchievementItemData item = (AchievementItemData) adapter.getData().get(n);
         if (view.getId() == R.id.tv_achievement_get) {
             int status = item.getStatus();
             // Status 0 opens the item's target URL, status 1 runs AchievementDetailTask, and any
             // other status does nothing.
             if (status != 0) {
                 if (status == 1) {
-                    AchievementDetailPresenter presenter = (AchievementDetailPresenter) dialog.lazyPresenter.getValue();
-                    String name = adapter.achievementName;
+                    AchievementDetailPresenter presenter = (AchievementDetailPresenter) dialog.presenterLazy.getValue();
+                    String name = adapter.title;
                     // Once the presenter has no view or the view has no scope, the tap is dropped
                     // and no task starts.
                     BaseView baseView = (ListItemView) presenter.getView();
                     if (baseView != null) {
                         com.rxjava.rxlife.RxLifeScope scope = baseView.getLifeScope();
                         if (scope != null) {
-                            scope.launch(new AchievementDetailTask(item, presenter, name, null),
+                            scope.launch((s, continuation) -> new AchievementDetailTask(item, presenter, name).run(continuation),
                                     AdConstants.ERROR_HANDLER, null, null);
                         }
                     }

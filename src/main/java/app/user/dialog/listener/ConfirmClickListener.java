@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         VerifyIdCardWarningDialog dialog = this.dialog;
-        View.OnClickListener listener = dialog.onConfirmListener;
+        View.OnClickListener listener = dialog.confirmListener;
         if (listener != null) {
             listener.onClick(view);
         }

@@ -9,7 +9,8 @@ import android.view.View;
 import com.android.youzhuan.v2.dialog.user.ChooseGendarDialog;
 
 /**
- * Opens the game detail screen for a tapped item in the user's game list.
+ * Picks gender 1: stores it on the dialog for SubmitGenderListener and clears the selection on the
+ * other option.
  */
 public final class GenderClickListener implements View.OnClickListener {
     public final /* synthetic */ ChooseGendarDialog dialog;
@@ -27,6 +28,6 @@ public final class GenderClickListener implements View.OnClickListener {
         dialog.gender = 1;
         // Selects the tapped view and clears nameRow, so only one option shows as selected.
         view.setSelected(true);
-        ((ProfileRowBinding) dialog.getBinding()).nameRow.setSelected(false);
+        ((ProfileRowBinding) dialog.getBinding()).emptyView.setSelected(false);
     }
 }

@@ -16,9 +16,9 @@ public final class GenderSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         ChooseGendarDialog dialog = this.dialog;
-        dialog.selectedGender = 0;
+        dialog.gender = 0;
         view.setSelected(true);
-        ((ProfileRowBinding) dialog.getBinding()).otherGenderOption.setSelected(false);
+        ((ProfileRowBinding) dialog.getBinding()).contentLayout.setSelected(false);
     }
 
     public GenderSelectListener(final ChooseGendarDialog dialog) {

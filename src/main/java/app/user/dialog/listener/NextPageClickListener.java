@@ -15,11 +15,11 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         AchievementDetailDialog dialog = this.dialog;
-        int currentItem = ((PagerBinding) dialog.getBinding()).viewpagerAchievement.getCurrentItem();
+        int currentItem = ((PagerBinding) dialog.getBinding()).pageContainer.getCurrentItem();
         // PageChangeListener hides this arrow on the last page, so in normal use this only fires
         // while a later page exists.
         if (currentItem < dialog.getAdapter().getItemCount()) {
-            ViewPager2 pager = ((PagerBinding) dialog.getBinding()).viewpagerAchievement;
+            ViewPager2 pager = ((PagerBinding) dialog.getBinding()).pageContainer;
             currentItem++;
             pager.setCurrentItem(currentItem);
         }

@@ -14,10 +14,10 @@ public final class PrevClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int currentItem = ((PagerBinding) this.dialog.getBinding()).viewpagerAchievement.getCurrentItem();
+        int currentItem = ((PagerBinding) this.dialog.getBinding()).pageContainer.getCurrentItem();
         // On the first page nothing happens, so the index never goes below 0.
         if (currentItem > 0) {
-            ViewPager2 pager = ((PagerBinding) this.dialog.getBinding()).viewpagerAchievement;
+            ViewPager2 pager = ((PagerBinding) this.dialog.getBinding()).pageContainer;
             currentItem--;
             pager.setCurrentItem(currentItem);
         }

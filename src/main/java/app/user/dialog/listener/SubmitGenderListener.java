@@ -24,7 +24,7 @@ public final class SubmitGenderListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         ChooseGendarDialog dialog = this.dialog;
-        int gender = dialog.selectedGender;
+        int gender = dialog.gender;
         // -1 means no option has been picked yet, so a toast is shown and nothing is sent.
         if (gender == -1) {
             CommonUtils.showToast("\u672a\u9009\u62e9\u6027\u522b");

@@ -166,7 +166,7 @@ public class MineCollectionActivity extends BaseActivity {
     public void unbindWechat(LuckAwardAdapter event) {
         // The stored WeChat result is cleared before the unbind request, whatever that request
         // returns.
-        WechatBindChecker.authResult = null;
+        WechatBindChecker.cachedLayer = null;
         unbindAccount("2");
     }
 
@@ -344,7 +344,7 @@ public class MineCollectionActivity extends BaseActivity {
                                         WxApiHolder.getWxApi().sendReq(req);
                                         // Any earlier WeChat result is cleared before the refresh
                                         // task runs 2 seconds after the request is sent.
-                                        WechatBindChecker.authResult = null;
+                                        WechatBindChecker.cachedLayer = null;
                                         new Handler().postDelayed(new MineCollectionRefreshTask(MineCollectionActivity.this), 2000);
                                     }
                                 }

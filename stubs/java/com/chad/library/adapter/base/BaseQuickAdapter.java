@@ -117,6 +117,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /**
+     * Removes the item at position (a data index) and notifies the rows from there on.
+     */
+    public void removeAt(int position) {
+        if (position < 0 || position >= data.size()) {
+            return;
+        }
+        data.remove(position);
+        int adapterPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(adapterPosition);
+        compatibilityDataSizeChanged(0);
+        notifyItemRangeChanged(adapterPosition, data.size() - position);
+    }
+
+    /**
      * Call after size items were inserted into the data list. When the list was empty before (so
      * the empty view may have been the only row), the whole adapter is refreshed.
      */

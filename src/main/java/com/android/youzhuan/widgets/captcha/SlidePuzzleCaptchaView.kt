@@ -42,11 +42,11 @@ class SlidePuzzleCaptchaView : FrameLayout, SeekBar.OnSeekBarChangeListener {
         defStyleAttr
     ) {
         inflate(context, R.layout.layout_captcha_view, this)
-        bgImage = findViewById(R.id.img_puzzle_bg)
-        puzzleView = findViewById(R.id.img_puzzle)
-        dragSeekBar = findViewById(R.id.sb_drag)
-        fLayoutCover = findViewById(R.id.flayout_cover)
-        dragTipText = findViewById(R.id.txt_drag_tip)
+        bgImage = findViewById<ImageView>(R.id.img_puzzle_bg)!!
+        puzzleView = findViewById<PuzzleView>(R.id.img_puzzle)!!
+        dragSeekBar = findViewById<SeekBar>(R.id.sb_drag)!!
+        fLayoutCover = findViewById<FrameLayout>(R.id.flayout_cover)!!
+        dragTipText = findViewById<TextView>(R.id.txt_drag_tip)!!
         dragSeekBar.setOnSeekBarChangeListener(this)
         // The default ratio is applied before the attributes are read, so it holds when the ratio
         // attribute is absent. Case 9 overrides it.

@@ -68,6 +68,10 @@ public class GameItemView extends LinearLayout {
         reported = false;
     }
 
+    public void update() {
+        reportShowIfAttached();
+    }
+
     private void reportShowIfAttached() {
         if (reported || gameInfo == null || !isAttachedToWindow()) {
             return;

@@ -53,8 +53,8 @@ class FragmentContainerActivity : BaseActivity<ViewBinding, BasePresenter<Dialog
     override fun initView() {
         val title = intent.getStringExtra("title")
         val bundle = intent.getBundleExtra("bundle")
-        (binding as SimpleFrameBinding).titleBar.backLayout.setOnClickListener(BackClickListener(this))
-        (binding as SimpleFrameBinding).titleBar.titleView.text = title ?: ""
+        (binding as SimpleFrameBinding).titleBar.layoutBack.setOnClickListener(BackClickListener(this))
+        (binding as SimpleFrameBinding).titleBar.tvTitle.text = title ?: ""
         try {
             // The Class travels as a Serializable extra. newInstance needs a no-arg constructor,
             // and any failure lands in the toast below.

@@ -485,6 +485,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
     }
 
     object Launcher {
+        @JvmStatic
         fun start(ctx: Context, url: String?) {
             if (TextUtils.isEmpty(url)) {
                 return
@@ -494,6 +495,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
             ctx.startActivity(intent)
         }
 
+        @JvmStatic
         fun startWithTitle(ctx: Context, url: String, title: String) {
             if (TextUtils.isEmpty(url)) {
                 return

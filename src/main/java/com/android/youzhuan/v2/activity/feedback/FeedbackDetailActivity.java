@@ -146,8 +146,8 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
         // "" set in the constructor lasts only until here.
         Intrinsics.checkNotNullExpressionValue(getIntent().getStringExtra(KEY_FEEDBACK_ID), "intent.getStringExtra(KEY_FEEDBACK_ID)");
         feedbackId = getIntent().getStringExtra(KEY_FEEDBACK_ID);
-        ((ListHeaderBinding) getBinding()).toolbarBinding.titleView.setText("我的反馈");
-        ((ListHeaderBinding) getBinding()).toolbarBinding.backLayout.setOnClickListener(new DetailBackClickListener(this));
+        ((ListHeaderBinding) getBinding()).toolbarBinding.tvTitle.setText("我的反馈");
+        ((ListHeaderBinding) getBinding()).toolbarBinding.layoutBack.setOnClickListener(new DetailBackClickListener(this));
         ((ListHeaderBinding) getBinding()).refreshLayout.setOnRefreshListener(new RefreshListener(this));
         ((ListHeaderBinding) getBinding()).titleText.setOnClickListener(new AppendInfoClickListener(this));
         ((ListHeaderBinding) getBinding()).subtitleText.setOnClickListener(new RecallClickListener(this));
@@ -210,12 +210,12 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
         }
         // The adapter state is set before setProgress so that new rows render with the current
         // undo flag, submit time and status. A null submit time becomes "".
-        feedbackAdapter.isUndo = result.getData().getIs_undo();
-        feedbackAdapter.submittedAt = result.getData().getSubmitted_at() == null ? "" : result.getData().getSubmitted_at();
-        feedbackAdapter.status = result.getData().getStatus();
+        feedbackAdapter.urgeStatus = result.getData().getIs_undo();
+        feedbackAdapter.lastUrgeTime = result.getData().getSubmitted_at() == null ? "" : result.getData().getSubmitted_at();
+        feedbackAdapter.replyStatus = result.getData().getStatus();
         // A null or empty progress list leaves the adapter's earlier rows in place.
         if (result.getData().getProgress() != null && result.getData().getProgress().size() > 0) {
-            feedbackAdapter.setProgress(result.getData().getProgress());
+            feedbackAdapter.setList(result.getData().getProgress());
         }
     }
 
@@ -247,7 +247,7 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
         if (dialog != null) {
             RxLifeScope scheduler = dialog.getLifeScope();
             if (scheduler != null) {
-                RxLifeScope.launch(scheduler, new RecallFeedbackCoroutine(schedule_id, presenter, null), AdConstants.defaultContext, null, null, 12);
+                RxLifeScope.launch$default(scheduler, new RecallFeedbackCoroutine(schedule_id, presenter, null), AdConstants.defaultContext, null, null, 12);
             }
         }
     }

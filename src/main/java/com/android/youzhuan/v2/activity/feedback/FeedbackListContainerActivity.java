@@ -73,8 +73,8 @@ public final class FeedbackListContainerActivity extends BaseActivity implements
     public void initView() {
 
         TabPagerBinding binding = (TabPagerBinding) getBinding();
-        binding.titleBar.titleView.setText("我的反馈");
-        binding.titleBar.backLayout.setOnClickListener(new BackClickListener(this));
+        binding.titleBar.tvTitle.setText("我的反馈");
+        binding.titleBar.layoutBack.setOnClickListener(new BackClickListener(this));
         ((TabPagerBinding) getBinding()).viewPager.setOffscreenPageLimit(3);
         ViewPager viewPager = ((TabPagerBinding) getBinding()).viewPager;
         FragmentManager supportFragmentManager = getSupportFragmentManager();

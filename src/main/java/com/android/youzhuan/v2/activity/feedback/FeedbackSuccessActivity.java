@@ -60,8 +60,8 @@ public final class FeedbackSuccessActivity extends BaseActivity implements Dialo
     public void initView() {
 
         TextItemBinding binding = (TextItemBinding) getBinding();
-        binding.titleBar.titleView.setText("反馈成功");
-        binding.titleBar.backLayout.setOnClickListener(new SuccessBackClickListener(this));
+        binding.titleBar.tvTitle.setText("反馈成功");
+        binding.titleBar.layoutBack.setOnClickListener(new SuccessBackClickListener(this));
         // Besides the back button, the label is the only interactive element on this screen.
         binding.labelText.setOnClickListener(new MineFeedbackClickListener(this));
     }

@@ -25,7 +25,7 @@ import app.feedback.upload.DataTypeSelectionAdapter;
 import app.feedback.upload.UploadListAdapter;
 import app.feedback.upload.UploadedImage;
 import app.feedback.coroutine.FeedbackRulesCoroutine;
-import app.feedback.coroutine.SubmitFeedback;
+import app.feedback.coroutine.SubmitFeedbackKt;
 import app.feedback.coroutine.WriteFeedbackAction;
 import app.ui.state.page.PageActionView;
 import app.cyratra.utils.PostHelper;
@@ -260,8 +260,8 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
 
         // 设置工具栏
         ActivityWriteFeedbackBinding binding = (ActivityWriteFeedbackBinding) getBinding();
-        binding.layoutTitleBar.backLayout.setOnClickListener(new BackClickListener(this));
-        binding.layoutTitleBar.titleView.setText("问题反馈");
+        binding.layoutTitleBar.layoutBack.setOnClickListener(new BackClickListener(this));
+        binding.layoutTitleBar.tvTitle.setText("问题反馈");
 
         // 设置找回帐号链接样式
         TextView tvFindAccount = binding.tvFindAccount;
@@ -299,11 +299,11 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
         // 客服点击
         TextView tvGotoCustomerService2 = binding.tvGotoCustomerService;
         // The captured game data may be null; the listener falls back to empty values.
-        ClickUtils.setOnClick(tvGotoCustomerService2, new ShareInfoClickListener(gameData));
+        ClickUtils.setDebouncedClickListener(tvGotoCustomerService2, new ShareInfoClickListener(gameData));
 
         // 提交按钮
         TextView tvSubmit = binding.tvSubmit;
-        ClickUtils.setOnClick(tvSubmit, new SubmitClickListener(gameData));
+        ClickUtils.setDebouncedClickListener(tvSubmit, new SubmitClickListener(gameData));
 
         // 显示加载状态
         showLoading();
@@ -318,7 +318,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             if (scheduler != null) {
                 // Listeners are attached before this starts. showDetail later decides which inputs
                 // are visible.
-                RxLifeScope.launch(scheduler,
+                RxLifeScope.launch$default(scheduler,
                         new FeedbackRulesCoroutine(gameData, presenter, null),
                         RequestErrorHandler.INSTANCE, null,
                         new WriteFeedbackAction(presenter), 4);
@@ -440,7 +440,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
 
         // 帮助中心
         TextView tvFindAccount = binding.tvFindAccount;
-        ClickUtils.setOnClick(tvFindAccount, new OpenHelpClickListener(config));
+        ClickUtils.setDebouncedClickListener(tvFindAccount, new OpenHelpClickListener(config));
 
         // 游戏名称
         binding.tvGameName.setText("游戏名称: " +
@@ -671,8 +671,8 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             if (view != null) {
                 RxLifeScope scheduler = view.getLifeScope();
                 if (scheduler != null) {
-                    RxLifeScope.launch(scheduler,
-                            new SubmitFeedback(adId,
+                    RxLifeScope.launch$default(scheduler,
+                            (scope, continuation) -> SubmitFeedbackKt.submitFeedback(adId,
                                 issueType,
                                 appendInfo,
                                 issueIds,
@@ -682,7 +682,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
                                 gameUserId,
                                 gameServerId,
                                 presenter,
-                                null),
+                                continuation),
                             RequestErrorHandler.INSTANCE, null, null, 12);
                 }
             }

@@ -120,7 +120,7 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public void showState(ViewType type) {
-    FenroNiaUtils.showState(this, type);
+    FenroNiaUtils.setItemType(this, type);
   }
 
   public final GameListAdapter getGameAdapter() {
@@ -129,7 +129,7 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public void refreshData() {
-    FenroNiaUtils.refreshPage(this);
+    FenroNiaUtils.releaseItem(this);
   }
 
   @Override
@@ -170,7 +170,7 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public void reload() {
-    FenroNiaUtils.reloadPage(this);
+    FenroNiaUtils.bindItem(this);
   }
 
   /**
@@ -327,17 +327,17 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public View getViewFor(ViewType viewType) {
-    return FenroNiaUtils.getViewForType(this, viewType);
+    return FenroNiaUtils.getViewByType(this, viewType);
   }
 
   @Override
-  public View getProgressView() {
-    return FenroNiaUtils.getProgressView(this);
+  public View getEmptyView() {
+    return FenroNiaUtils.getItemRootView(this);
   }
 
   @Override
   public View getErrorView() {
-    return FenroNiaUtils.getErrorView(this);
+    return FenroNiaUtils.getItemTitleView(this);
   }
 
   @Override
@@ -347,7 +347,7 @@ public final class GameBundleActivity extends BaseActivity
 
   @Override
   public void setLoading(boolean z) {
-    FenroNiaUtils.setLoading(this, z);
+    FenroNiaUtils.setItemEnabled(this, z);
   }
 
   @Override

@@ -128,10 +128,10 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
     public void initView() {
         MenuBinding binding = (MenuBinding) getBinding();
 
-        TitleBarBinding titleBar = binding.included;
-        View backLayout = titleBar.backLayout;
+        TitleBarBinding titleBar = binding.titleBar;
+        View backLayout = titleBar.layoutBack;
         backLayout.setOnClickListener(new AccountBackClickListener(this));
-        TextView textView = titleBar.titleView;
+        TextView textView = titleBar.tvTitle;
         textView.setText("");
         RelativeLayout rlCollection = binding.rowOne;
         rlCollection.setOnClickListener(new CollectionOpenClickListener(this));
@@ -166,7 +166,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
         if (view != null) {
             RxLifeScope scheduler = view.getLifeScope();
             if (scheduler != null) {
-                RxLifeScope.schedule(scheduler, new UserSettingsTask(presenter, null), AdConstants.DEFAULT, null, null, 12);
+                scheduler.launch((scope, continuation) -> new UserSettingsTask(presenter).run(continuation), AdConstants.DEFAULT, null, null);
             }
         }
         AccountSecurityPresenter presenter1 = (AccountSecurityPresenter) getPresenter();
@@ -174,7 +174,7 @@ public final class AccountSecurityActivity extends BaseActivity implements Accou
         if (view1 != null) {
             RxLifeScope scheduler1 = view1.getLifeScope();
             if (scheduler1 != null) {
-                RxLifeScope.schedule(scheduler1, new ReqInfoTask(presenter1, null), AdConstants.DEFAULT, null, null, 12);
+                scheduler1.launch((scope, continuation) -> new ReqInfoTask(presenter1).run(continuation), AdConstants.DEFAULT, null, null);
             }
         }
     }

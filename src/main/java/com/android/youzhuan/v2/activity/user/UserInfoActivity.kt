@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.data.model.SettingsResponse
 import app.data.model2.CityPicker
-import app.dispatch.TaskDispatcher
-import app.picker.options.PickerOptions
-import app.picker.view.LunarPickerView
-import app.picker.view.OptionsPickerView
-import app.presenter.user.verify.UploadImage
+import app.cyratra.net.ErrorHandlers
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
+import app.presenter.user.verify.uploadImage
 import app.share.model.UserInfoUpdateEvent
 import app.storage.UserSession
 import app.ui.activitystack.Logger2
@@ -71,7 +71,7 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         pickerOptions.isDialog = true
         OptionsPickerView<Any>(pickerOptions)
     }
-    val pvCustomLunar by lazy {
+    val birthdayPicker by lazy {
         val startYear = Calendar.getInstance()
         startYear[Calendar.YEAR] = 2000
         startYear[Calendar.MONTH] = 0
@@ -89,12 +89,12 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         pickerOptions.layoutRes = R.layout.layout_date_picker
         pickerOptions.customListener = UserInfoViewBinder(this)
         pickerOptions.type = booleanArrayOf(true, true, true, false, false, false)
-        pickerOptions.labelYear = ""
-        pickerOptions.labelMonth = ""
-        pickerOptions.labelDay = ""
-        pickerOptions.labelHours = ""
-        pickerOptions.labelMinutes = ""
-        pickerOptions.labelSeconds = ""
+        pickerOptions.label_year = ""
+        pickerOptions.label_month = ""
+        pickerOptions.label_day = ""
+        pickerOptions.label_hours = ""
+        pickerOptions.label_minutes = ""
+        pickerOptions.label_seconds = ""
         pickerOptions.isLunarCalendar = false
         pickerOptions.dividerColor = Color.parseColor("")
         pickerOptions.textColorCenter = Color.RED
@@ -103,11 +103,15 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         pickerOptions.textSizeContent = 14
         pickerOptions.lineSpacingMultiplier = 2.3f
         pickerOptions.isDialog = true
-        LunarPickerView(pickerOptions)
+        TimePickerView(pickerOptions)
     }
+    @JvmField
     var isAccountEmpty = false
-    var options: List<CityPicker> = emptyList()
-    var cityOptions: List<List<String>> = ArrayList()
+    @JvmField
+    var cityDataList: List<CityPicker> = emptyList()
+    @JvmField
+    var cityNameList: MutableList<List<String>> = ArrayList()
+    @JvmField
     var hasRecomUser = true
 
     @JvmField
@@ -159,9 +163,9 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
                             } else {
                                 (presenter.view as ListBindView?)?.let {
                                     it.lifeScope?.let { it1 ->
-                                        it1.scheduleSerialTask(
-                                            UploadImage(imageFile, null),
-                                            TaskDispatcher
+                                        it1.launch(
+                                            { uploadImage(imageFile) },
+                                            ErrorHandlers.DEFAULT
                                         )
                                     }
                                 }
@@ -198,7 +202,7 @@ class UserInfoActivity : BaseActivity<RelativeMenuBinding, UserInfoPresenter>(),
         presenter.loadUserInfo()
     }
 
-    override fun showUserInfo(result: SettingsResponse) {
+    override fun showSettings(result: SettingsResponse) {
         var tempUrl = result.data?.info?.userAccount
         if (TextUtils.isEmpty(tempUrl)) {
             isAccountEmpty = true

@@ -76,8 +76,8 @@ public final class VerifyIdCardActivity extends BaseActivity implements ListHead
    @Override
    public void initView() {
       SearchFormBinding binding = (SearchFormBinding)this.getBinding();
-      binding.titleBar.leftActionView.setOnClickListener(new IdCardBackClickListener(this));
-      binding.titleBar.titleText.setText("实名认证");
+      binding.titleBar.layoutBack.setOnClickListener(new IdCardBackClickListener(this));
+      binding.titleBar.tvTitle.setText("实名认证");
       binding.labelOne.setOnClickListener(new PrivacyPolicyClickListener(this));
       // setFilters replaces every filter the field already had, including any length limit
       // declared in the layout, with this single filter.

@@ -113,7 +113,7 @@ public final class ImagePreviewDialog extends BaseDialogFragment {
     }
 
     @Override
-    public BasePresenter<DialogView> initPresenter() {
+    public BasePresenter<DialogView> createPresenter() {
         return new BasePresenter<DialogView>(this) {};
     }
 

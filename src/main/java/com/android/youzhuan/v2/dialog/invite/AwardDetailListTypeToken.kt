@@ -1,10 +1,11 @@
 package com.android.youzhuan.v2.dialog.invite
 
-import com.app.core.model.invite.InviteAwardDetailResponse
+import app.data.model.ApiResult
+import app.data.model.InviteAwardDetailList
 import app.net.http.BaseResultParser
 
 /**
- * Parses the invited-record detail response into InviteAwardDetailResponse for
+ * Parses the invited-record detail response into ApiResult<InviteAwardDetailList> for
  * InviteAwardDetailDialog.
  */
-class AwardDetailListTypeToken : BaseResultParser<InviteAwardDetailResponse>()
+class AwardDetailListTypeToken : BaseResultParser<ApiResult<InviteAwardDetailList>>()

@@ -29,7 +29,7 @@ import android.widget.TextView
  * A paged list of invite reward records, with pull-to-refresh and load-more driven by
  * reqAwardDetailList.
  */
-class InviteAwardDetailDialog : BaseDialogFragment() {
+class InviteAwardDetailDialog : BaseDialogFragment<BasePresenter<DialogView>, ViewBinding>() {
 
     companion object {
         private const val INITIAL_PAGE = 0
@@ -76,23 +76,22 @@ class InviteAwardDetailDialog : BaseDialogFragment() {
 
                     // The refresh indicator is finished in each branch that handles a list, an
                     // error code or an exception.
-                    requireBinding().refreshLayout.finishRefresh()
+                    requireBinding().smartRefresh.finishRefresh()
 
                     if (adapter.data.size < response.data.total) {
-                        requireBinding().refreshLayout.finishLoadMore()
-                        requireBinding().refreshLayout.setEnableLoadMore(false)
+                        requireBinding().smartRefresh.finishLoadMore()
                     } else {
-                        requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                        requireBinding().smartRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             } else {
-                requireBinding().refreshLayout.finishRefresh()
-                requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                requireBinding().smartRefresh.finishRefresh()
+                requireBinding().smartRefresh.finishLoadMoreWithNoMoreData()
             }
 
         }, RequestErrorHandler.wrap {
-            requireBinding().refreshLayout.finishRefresh()
-            requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+            requireBinding().smartRefresh.finishRefresh()
+            requireBinding().smartRefresh.finishLoadMoreWithNoMoreData()
         })
     }
 
@@ -126,18 +125,18 @@ class InviteAwardDetailDialog : BaseDialogFragment() {
 
     override fun onViewInitialized() {
         requireBinding().apply {
-            emptyIcon.setOnClickListener(InviteAwardDetailClickListener(this@InviteAwardDetailDialog))
+            itemImage.setOnClickListener(InviteAwardDetailClickListener(this@InviteAwardDetailDialog))
 
-            recyclerView.apply {
+            refreshRecycler.apply {
                 layoutManager = LinearLayoutManager(this@InviteAwardDetailDialog.context)
                 adapter = this@InviteAwardDetailDialog.adapter
             }
 
-            refreshLayout.apply {
+            smartRefresh.apply {
                 setOnLoadMoreListener(InviteAwardAllListener(this@InviteAwardDetailDialog))
                 setOnRefreshListener(InviteAwardRefreshListener(this@InviteAwardDetailDialog))
-                // Load-more starts enabled; the handling in reqAwardDetailList may switch it off
-                // after a response.
+                // Load-more starts enabled; reqAwardDetailList marks it as having no more data
+                // once every record is shown.
                 setEnableLoadMore(true)
             }
         }

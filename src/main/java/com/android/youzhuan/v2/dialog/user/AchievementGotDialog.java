@@ -107,7 +107,7 @@ public final class AchievementGotDialog extends BaseDialogFragment {
 
     @Override
     public void onViewInitialized() {
-        ((ItemCardBinding) getBinding()).secondImage.setOnClickListener(new CloseAchievementListener(this));
+        ((ItemCardBinding) getBinding()).vipImage.setOnClickListener(new CloseAchievementListener(this));
         Gson jsonConverter = new Gson();
         Bundle arguments = getArguments();
         // Without arguments Gson gets a null string and returns null. The fill-in below is then
@@ -117,18 +117,18 @@ public final class AchievementGotDialog extends BaseDialogFragment {
         String str = arguments2 == null ? null : arguments2.getString("achievement_name");
         if(achievementItemData!=null){
             ItemCardBinding baseDialogBinding = (ItemCardBinding) getBinding();
-            Glide.with(baseDialogBinding.firstImage).load(achievementItemData.getIcon_url()).into(baseDialogBinding.firstImage);
+            Glide.with(baseDialogBinding.iconImage).load(achievementItemData.getIcon_url()).into(baseDialogBinding.iconImage);
             // A null level hides the level text with INVISIBLE (4), which keeps its space, instead
             // of showing "Lv null".
             if(achievementItemData.getLevel()==null){
-                baseDialogBinding.titleText.setVisibility(4);
+                baseDialogBinding.typeText.setVisibility(4);
             }else{
-                baseDialogBinding.titleText.setVisibility(0);
+                baseDialogBinding.typeText.setVisibility(0);
                 // For example, level 3 gives "Lv 3".
-                baseDialogBinding.titleText.setText(Intrinsics.stringPlus("Lv ", achievementItemData.getLevel()));
+                baseDialogBinding.typeText.setText(Intrinsics.stringPlus("Lv ", achievementItemData.getLevel()));
             }
-            baseDialogBinding.subtitleText.setText(str==null?"":str);
-            TextView textView = baseDialogBinding.detailText;
+            baseDialogBinding.titleText.setText(str==null?"":str);
+            TextView textView = baseDialogBinding.subtitleText;
             String conversion_content = achievementItemData.getReward_content();
             textView.setText(conversion_content==null?"":conversion_content);
         }

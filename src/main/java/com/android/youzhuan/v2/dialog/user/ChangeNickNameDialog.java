@@ -86,7 +86,7 @@ public final class ChangeNickNameDialog extends BaseDialogFragment {
             // the dialog.
             window.setSoftInputMode(5);
         }
-        ((FormBinding) getBinding()).icon.setOnClickListener(new CloseNickNameListener(this));
-        ((FormBinding) getBinding()).container.setOnClickListener(new ConfirmNickNameListener(this));
+        ((FormBinding) getBinding()).rightIcon.setOnClickListener(new CloseNickNameListener(this));
+        ((FormBinding) getBinding()).hintText.setOnClickListener(new ConfirmNickNameListener(this));
     }
 }

@@ -85,17 +85,17 @@ public final class ChooseGendarDialog extends BaseDialogFragment {
         // key give -1. The field is re-read on every view initialization, overwriting any earlier
         // value.
         gender = arguments!=null?arguments.getInt("gendar",-1):-1;
-        ((ProfileRowBinding) getBinding()).avatarImage.setOnClickListener(new CloseGenderDialogListener(this));
+        ((ProfileRowBinding) getBinding()).headIcon.setOnClickListener(new CloseGenderDialogListener(this));
         int i = gender;
-        // 1 marks detailRow selected and 0 marks nameRow. Any other value leaves both rows
-        // unselected.
+        // 1 marks the male row (contentLayout) selected and 0 the female row (emptyView). Any
+        // other value leaves both rows unselected.
         if(i==1){
-            ((ProfileRowBinding) getBinding()).detailRow.setSelected(true);
+            ((ProfileRowBinding) getBinding()).contentLayout.setSelected(true);
         }else if(i==0){
-            ((ProfileRowBinding) getBinding()).nameRow.setSelected(true);
+            ((ProfileRowBinding) getBinding()).emptyView.setSelected(true);
         }
-        ((ProfileRowBinding) getBinding()).detailRow.setOnClickListener(new GenderClickListener(this));
-        ((ProfileRowBinding) getBinding()).nameRow.setOnClickListener(new GenderSelectListener(this));
-        ((ProfileRowBinding) getBinding()).nameText.setOnClickListener(new SubmitGenderListener(this));
+        ((ProfileRowBinding) getBinding()).contentLayout.setOnClickListener(new GenderClickListener(this));
+        ((ProfileRowBinding) getBinding()).emptyView.setOnClickListener(new GenderSelectListener(this));
+        ((ProfileRowBinding) getBinding()).centerText.setOnClickListener(new SubmitGenderListener(this));
     }
 }

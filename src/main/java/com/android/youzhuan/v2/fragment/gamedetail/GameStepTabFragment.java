@@ -130,8 +130,8 @@ public final class GameStepTabFragment extends BaseFragment implements DialogVie
             // Only the first tab of the first type registers guide targets. They are weak
             // references, so the guide does not keep this view tree alive.
             if (position == 0 && typePosition == 0 && NewUserTaskGuide.gameListOpened) {
-                NewUserTaskGuide.restrictAreaTarget.viewRef = new WeakReference<>(((ListPanelBinding) getBinding()).secondaryRow);
-                NewUserTaskGuide.stepListTarget.viewRef = new WeakReference<>(((ListPanelBinding) getBinding()).recyclerView);
+                NewUserTaskGuide.guideHolder.viewRef = new WeakReference<>(((ListPanelBinding) getBinding()).secondaryRow);
+                NewUserTaskGuide.tipHolder.viewRef = new WeakReference<>(((ListPanelBinding) getBinding()).recyclerView);
             }
             ((ListPanelBinding) getBinding()).recyclerView.addOnScrollListener(new GameStepTabFragment$ScrollListener());
             ((ListPanelBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -192,8 +192,8 @@ public final class GameStepTabFragment extends BaseFragment implements DialogVie
     @Override
     public void onDestroyView() {
         // This clears the shared guide targets even when another tab registered them.
-        NewUserTaskGuide.restrictAreaTarget.viewRef = null;
-        NewUserTaskGuide.stepListTarget.viewRef = null;
+        NewUserTaskGuide.guideHolder.viewRef = null;
+        NewUserTaskGuide.tipHolder.viewRef = null;
         super.onDestroyView();
     }
 

@@ -204,7 +204,7 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
         )
 
     override fun getViewFor(type: ViewType): View {
-        val view = RefreshPage.Helper.createViewFor(this, type)
+        val view = RefreshPage.PageViewHelper.createViewFor(this, type)
         // Whatever layout params the default state view carried are replaced: full width, height
         // wraps its content.
         view.layoutParams = ViewGroup.LayoutParams(

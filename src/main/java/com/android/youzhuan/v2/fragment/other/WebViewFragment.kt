@@ -2,6 +2,7 @@ package com.android.youzhuan.v2.fragment.other
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import ui.base.dialog.DialogView
 import app.share.model.LoginEvent
 import app.share.model.ShareEvent
 import app.cyratra.utils.ShareType
-import com.appkit.core.data.model.InviteInfo
+import app.data.model.InviteInfoData
 import app.data.model2.ShareData
 import com.appkit.core.databinding.FragmentWebViewBinding
 import com.app.core.http.RequestErrorHandler
@@ -32,6 +33,7 @@ import app.ui.fragment.InviteHomeFetcher
 import app.ui.fragment.WebViewCallbackRunnable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import org.greenrobot.eventbus.Subscribe
 import rxhttp.toParser
@@ -40,7 +42,7 @@ import app.sync.util.CommonUtils
 
 class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
 
-    var inviteInfo: InviteInfo? = null
+    var inviteInfo: InviteInfoData? = null
 
     private var shareBackPending = false
 
@@ -109,7 +111,7 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
                     Glide.with(context).asBitmap()
                         .load(shareImageUrl)
                         .apply(RequestOptions().centerCrop().override(200, 200))
-                        .into(WeChatWebpageTarget(url, title, desc, scene))
+                        .into(WeChatWebpageTarget(url, title, desc, scene) as Target<Bitmap>)
                 }
             }
             ShareType.WECHAT_TIMELINE -> {
@@ -251,7 +253,7 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
         fun inviteShare() {
             runOnUi(this@WebViewFragment) {
                 this@WebViewFragment.rxLifeScope
-                    .launch(InviteHomeFetcher(this@WebViewFragment), RequestErrorHandler)
+                    .launch({ InviteHomeFetcher(this@WebViewFragment).fetch() }, RequestErrorHandler)
             }
         }
 

@@ -13,6 +13,9 @@ class FeedbackDetailPresenter(
 ) : BasePresenter<FeedbackDetailView>(view) {
     var urgedStatus: Int = 0
 
+    /** The detail page, or null once it is gone. */
+    val pages: FeedbackDetailView? get() = view
+
     class FeedbackDetailResponseType : BaseResultParser<IssueRecordResponse>()
 
     /**

@@ -51,7 +51,7 @@ class FeedbackListPresenter(
                 // true when there is no further page
                 view?.setLoading(resp.data?.next_page == 0 || resp.data?.next_page == null)
             }
-        }, NetworkErrorMapper(view), onComplete = {
+        }, NetworkErrorMapper(view), onFinally = {
             view?.refreshData()
             view?.reload()
         })

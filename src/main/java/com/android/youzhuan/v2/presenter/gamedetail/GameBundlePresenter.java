@@ -2,7 +2,7 @@ package com.android.youzhuan.v2.presenter.gamedetail;
 
 import com.android.youzhuan.base.base.BasePresenter;
 
-import app.ui.view.list.ListItemView;
+import app.ui.state.list.ListItemView;
 
 /**
  * 游戏合集: holds the paging state of the collection page; the page itself is loaded by

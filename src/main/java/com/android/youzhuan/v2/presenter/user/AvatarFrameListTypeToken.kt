@@ -6,4 +6,4 @@ import app.net.http.BaseResultParser
 /**
  * Parses the frame list reply; its data may be null.
  */
-class AvatarFrameListTypeToken : BaseResultParser<AvatarFrameListResponse?>()
+class AvatarFrameListTypeToken : BaseResultParser<AvatarFrameListResponse>()

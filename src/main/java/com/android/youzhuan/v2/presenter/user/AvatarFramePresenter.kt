@@ -18,7 +18,7 @@ class AvatarFramePresenter(view: ListDataView) : BasePresenter<ListDataView>(vie
                     .toParser(AvatarFrameListTypeToken())
                     .await()
                 if (response.isOk()) {
-                    view?.showList(response.data?.list)
+                    view?.showListData(response.data?.list)
                 }
             },
             AdConstants.defaultOnError

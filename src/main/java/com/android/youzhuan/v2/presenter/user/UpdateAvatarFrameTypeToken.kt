@@ -6,4 +6,4 @@ import app.net.http.BaseResultParser
 /**
  * Parses the frame update reply; only isOk is checked.
  */
-class UpdateAvatarFrameTypeToken : BaseResultParser<BaseResponse2?>()
+class UpdateAvatarFrameTypeToken : BaseResultParser<BaseResponse2>()

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.youzhuan.base.base.BasePresenter;
-import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
 
 import app.data.model.BaseResponse2;
+import app.net.http.AdConstants;
 import app.net.http.BaseResultParser;
 import app.ui.view.list.ListHeaderActionView;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,23 +44,13 @@ public class VerifyIdCardPresenter extends BasePresenter<ListHeaderActionView> {
                 .asParser(new BaseResultParser<BaseResponse2>(BaseResponse2.class))
                 .observeOn(Schedulers.from(mainHandler::post))
                 .subscribe(response -> {
+                    // A refused submission shows the server's message (the parser does) and
+                    // leaves the page open.
                     ListHeaderActionView view = getView();
-                    if (view == null) {
-                        return;
+                    if (view != null && response.isOk()) {
+                        view.onVerifySuccess();
                     }
-                    if (response.isOk()) {
-                        if (view instanceof VerifyIdCardActivity) {
-                            ((VerifyIdCardActivity) view).onVerifySuccess();
-                        }
-                    } else {
-                        view.onRequestFailed();
-                    }
-                }, error -> {
-                    ListHeaderActionView view = getView();
-                    if (view != null) {
-                        view.onRequestFailed();
-                    }
-                }));
+                }, AdConstants.DEFAULT));
     }
 
     @Override
