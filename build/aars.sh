@@ -52,3 +52,24 @@ aapt package -f -m --auto-add-overlay \
   -S src/main/res "${res_args[@]}" -S "$T/aar-res/ids/res" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+# aapt 1 knows no android:lStar (API 31), so the lines naming it were dropped above. androidx reads
+# colour state lists through R.styleable.ColorStateListItem_android_lStar: put the attribute back
+# into that styleable of every R, at its sorted place, with the id Android gives it.
+python3 - "$T/generated-sources/r" <<'PY'
+import os, re, sys
+LSTAR = 0x01010647
+for d, _, fs in os.walk(sys.argv[1]):
+    for f in fs:
+        p = os.path.join(d, f); s = open(p).read()
+        m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\};', s)
+        if f != 'R.java' or not m or 'ColorStateListItem_android_lStar' in s:
+            continue
+        old = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+        new = sorted(old + [LSTAR])
+        s = s[:m.start(1)] + ' ' + ', '.join('0x%08x' % v for v in new) + ' ' + s[m.end(1):]
+        s = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);', lambda k: k.group(1) + str(new.index(old[int(k.group(2))])) + ';', s)
+        s = s.replace('public static final int[] ColorStateListItem = {',
+                      'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % new.index(LSTAR), 1)
+        open(p, 'w').write(s)
+PY

@@ -49,7 +49,7 @@ public final class BottomNaviAdapter extends BindingAdapter {
     public Set<Integer> redPointPositions = new LinkedHashSet<>();
 
     public BottomNaviAdapter(List list) {
-        super(null);
+        super(list);
     }
 
     @Override

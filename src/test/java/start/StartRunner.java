@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 import support.Backend;
@@ -63,7 +64,7 @@ public class StartRunner {
             Intent next = null;
             for (int i = 0; i < 40 && next == null; i++) {
                 Thread.sleep(200);
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
                 next = shadowOf(app).getNextStartedActivity();
             }
             screenshot(activity, started.size());

@@ -35,9 +35,10 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherGoesThroughToTheMainScreen() throws Exception {
+    public void aFreshStartReachesTheMainScreenWithTheDeviceRegistered() throws Exception {
         List<String> started = StartRunner.run();
         assertEquals(SplashActivity.class.getName(), started.get(0));
         assertTrue(started.toString(), started.contains(StartRunner.MAIN));
+        assertEquals(1, server.registeredDevices());
     }
 }
