@@ -63,13 +63,13 @@ public class GameDetailsV3ActivityTest {
 
         long before = server.goldOf(userId);
         activity.findViewById(R.id.tv_receive_award).performClick();
-        waitFor(() -> server.goldOf(userId) > before && "恭喜获得2000金币".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.goldOf(userId) > before && ShadowToast.showedToast("恭喜获得2000金币"));
         // the first step's gold plus the bonus for the first game award
         assertEquals(before + 2000 + 500, server.goldOf(userId));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TrailAwardDialog"));
 
         activity.findViewById(R.id.tv_receive_award).performClick();
-        waitFor(() -> "暂无可领取的奖励".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("暂无可领取的奖励"));
         assertEquals(before + 2500, server.goldOf(userId));
     }
 

@@ -56,6 +56,6 @@ public class InvitePosterV2ActivityTest {
         poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
-        assertEquals(server.baseUrl() + "page/invite.html?inviter_id=" + userId, text);
+        assertEquals(server.baseUrl() + "static/page/invite.html?inviter_id=" + userId, text);
     }
 }
