@@ -9,6 +9,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.StubServer;
 
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Test support: the backend stand-in on a free port with the app pointed at it, and a signed-in user. */
 public final class Backend {
     private Backend() {
@@ -37,5 +45,14 @@ public final class Backend {
                 .post(body).build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met in time", done.getAsBoolean());
     }
 }

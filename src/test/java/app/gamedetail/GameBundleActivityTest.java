@@ -1,11 +1,10 @@
 package app.gamedetail;
 
+import static support.Backend.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 
@@ -17,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 import support.Backend;
@@ -53,11 +49,4 @@ public class GameBundleActivityTest {
         assertEquals(3, activity.getGameAdapter().getItemCount());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

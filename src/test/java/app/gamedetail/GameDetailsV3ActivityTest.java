@@ -1,12 +1,11 @@
 package app.gamedetail;
 
+import static support.Backend.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 import support.Backend;
@@ -71,15 +67,6 @@ public class GameDetailsV3ActivityTest {
         activity.findViewById(R.id.tv_receive_award).performClick();
         waitFor(() -> ShadowToast.showedToast("暂无可领取的奖励"));
         assertEquals(before + 2500, server.goldOf(userId));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            // let the frames run too, so the pagers lay out their pages
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static TextView findText(View view, String text) {

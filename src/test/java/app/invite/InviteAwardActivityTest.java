@@ -1,6 +1,6 @@
 package app.invite;
 
-import static app.invite.InviteTestSupport.waitFor;
+import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import app.ui.binding.ProfileBinding2;

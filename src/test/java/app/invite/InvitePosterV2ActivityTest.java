@@ -1,12 +1,11 @@
 package app.invite;
 
-import static app.invite.InviteTestSupport.waitFor;
+import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-
 
 import com.android.youzhuan.v2.activity.invite.InvitePosterV2Activity;
 import com.google.zxing.BinaryBitmap;

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -35,11 +30,4 @@ final class InviteTestSupport {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
 }

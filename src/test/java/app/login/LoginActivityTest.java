@@ -1,5 +1,7 @@
 package app.login;
 
+import static support.Backend.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +16,6 @@ import app.ui.binding.FormBinding2;
 import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.login.LoginActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,11 +90,4 @@ public class LoginActivityTest {
         assertEquals("", YouzhuanApplication.token);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

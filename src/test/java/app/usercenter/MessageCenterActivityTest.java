@@ -1,8 +1,9 @@
 package app.usercenter;
 
+import static support.Backend.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model2.MessageTypeData;
 import com.android.youzhuan.v2.activity.user.MessageCenterActivity;
 import com.zw.youpai.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,11 +82,4 @@ public class MessageCenterActivityTest {
         return holder.itemView.findViewById(R.id.tv_message_type_unread);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
 }

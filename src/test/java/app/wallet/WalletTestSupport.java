@@ -4,29 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.youzhuan.application.YouzhuanApplication;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
 /** What the wallet tests share: waiting for the screen, and a user's withdrawal account and withdrawals made on the server. */
 final class WalletTestSupport {
     private WalletTestSupport() {
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /** Binds the signed-in user's Alipay account, as the Alipay sign-in would once authorised. */
