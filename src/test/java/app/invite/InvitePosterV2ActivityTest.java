@@ -50,11 +50,24 @@ public class InvitePosterV2ActivityTest {
         InvitePosterV2Activity activity = Robolectric.buildActivity(InvitePosterV2Activity.class, intent).setup().get();
         waitFor(() -> activity.posterAdapter.getCount() == 3);
 
-        Bitmap poster = BitmapFactory.decodeFile(activity.posterPaths.get(0));
+        // the poster is written in the background: wait until its QR code reads
+        waitFor(() -> qrText(activity.posterPaths.get(0)) != null);
+        String text = qrText(activity.posterPaths.get(0));
+        assertEquals(server.baseUrl() + "static/page/invite.html?inviter_id=" + userId, text);
+    }
+
+    private static String qrText(String path) {
+        Bitmap poster = BitmapFactory.decodeFile(path);
+        if (poster == null) {
+            return null;
+        }
         int[] pixels = new int[poster.getWidth() * poster.getHeight()];
         poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
-        assertEquals(server.baseUrl() + "static/page/invite.html?inviter_id=" + userId, text);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
