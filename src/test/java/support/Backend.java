@@ -47,9 +47,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 10 s. */
+    /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 20 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -1204,6 +1204,42 @@ final class V2Api {
             }
             return Json.ok(Json.obj("user_head_info", head, "my_service", services, "my_list", mine));
         });
+        // my games: status 0 all bound games, 1 in progress, 2 all rewards received, 3 liked; platform is a game
+        // type (0 all); sort 2 most reward left, else latest joined first; page is 1-based
+        onUser("v2/cpl/mygame", (r, u) -> {
+            int page = Math.max(1, r.getInt("page", 1));
+            int perPage = Math.max(1, r.getInt("per_page", 20));
+            int status = r.getInt("status", 0);
+            int platform = r.getInt("platform", 0);
+            List<Integer> ids = new ArrayList<>(status == 3 ? u.likes : u.games.keySet());
+            Collections.reverse(ids);
+            List<Game> games = new ArrayList<>();
+            for (int id : ids) {
+                Game g = cat.game(id);
+                GameProgress p = u.games.get(id);
+                boolean finished = g != null && p != null && p.received >= g.steps.size();
+                if (g != null && (platform == 0 || g.type == platform) && (status == 3
+                        || p != null && p.bound && (status == 0 || (status == 2) == finished))) {
+                    games.add(g);
+                }
+            }
+            if (r.getInt("sort", 0) == 2) {
+                games.sort((a, b) -> Integer.compare(left(u, b), left(u, a)));
+            }
+            JsonArray list = new JsonArray();
+            int from = (page - 1) * perPage;
+            for (int i = from; i < Math.min(games.size(), from + perPage); i++) {
+                Game g = games.get(i);
+                list.add(myGame(u, g, u.games.getOrDefault(g.id, new GameProgress())));
+            }
+            JsonArray classes = Json.arr(Json.obj("id", 0, "name", "全部"));
+            for (Map.Entry<Integer, String> t : cat.typeNames.entrySet()) {
+                classes.add(Json.obj("id", t.getKey(), "name", t.getValue()));
+            }
+            return Json.ok(Json.obj("next_page", from + perPage < games.size() ? page + 1 : 0,
+                    "sort_list", Json.arr(Json.obj("id", 1, "name", "最近参与"), Json.obj("id", 2, "name", "奖励最多")),
+                    "game_class", classes, "list", list));
+        });
         onUser("v2/user/headframelist", (r, u) -> {
             JsonArray list = new JsonArray();
             for (Object[] f : Store.FRAMES) {
@@ -1340,6 +1376,16 @@ final class V2Api {
             st.bump("push_click:" + id);
             return Json.ok(null);
         });
+    }
+
+    /** Gold of a game's steps the user has not received yet. */
+    private int left(User u, Game g) {
+        GameProgress p = u.games.get(g.id);
+        int gold = 0;
+        for (int i = p == null ? 0 : p.received; i < g.steps.size(); i++) {
+            gold += g.steps.get(i).gold;
+        }
+        return gold;
     }
 
     private JsonObject myGame(User u, Game g, GameProgress p) {

@@ -2,8 +2,17 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapter.ViewBindingHolder;
+import app.ui.binding.ContentLayoutBinding;
+import app.ui.binding.HomeFragmentBinding;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import app.data.model2.GameListItem;
 import com.android.youzhuan.v2.fragment.home.HomeFragmentV3;
@@ -50,7 +59,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeTabListsTheCataloguesFirstPage() throws Exception {
+    public void homeTabListsTheCataloguesFirstPageAndOpensAGame() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragmentV3 fragment = new HomeFragmentV3();
         activity.getSupportFragmentManager().beginTransaction()
@@ -67,6 +76,17 @@ public class HomeFragmentTest {
         }
         assertFalse(shown.isEmpty());
         assertEquals(firstPageTitles(), shown);
+
+        // a tap on the first game opens its detail page
+        RecyclerView list = ((HomeFragmentBinding) fragment.getBinding()).recyclerView;
+        list.scrollToPosition(1);
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ViewBindingHolder row = (ViewBindingHolder) list.findViewHolderForAdapterPosition(1);
+        ((ContentLayoutBinding) row.binding).header.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailsV3Activity.class.getName(), started.getComponent().getClassName());
+        GameListItem first = (GameListItem) fragment.getAdapter().getData().get(0);
+        assertEquals(String.valueOf(first.getGame_id()), started.getStringExtra(GameDetailsV3Activity.KEY_AD_ID));
     }
 
     /** The titles the backend answers for the first page of /v2/cpl/list. */

@@ -23,19 +23,19 @@ public class DrawClickListener implements View.OnClickListener {
         }
 
         // Queued spin and finish callbacks are cancelled on every accepted click.
-        owner.handler.removeCallbacks(owner.spinTask);
-        owner.handler.removeCallbacks(owner.finishTask);
+        owner.handler.removeCallbacks(owner.runnable);
+        owner.handler.removeCallbacks(owner.runnable3);
         // After a turn starts both flags stay set, so later clicks only show the tip and reset the
         // adapter; get(5) needs six turnAwards entries.
-        if (owner.dialogDismissed && owner.isLocked) {
+        if (owner.isDialog && owner.isLock) {
             LuckRotaryFragment.showTurnTipDialog(owner);
             owner.runAdapter = new LuckTurnAdapter(owner.getContext(), owner.awards, owner.turnAwards.get(5).getTurnID() - 1, owner.startIndex);
-            owner.runRecycler.setAdapter(owner.runAdapter);
+            owner.rv_run.setAdapter(owner.runAdapter);
             return;
         }
         MobclickAgent.onEvent(owner.getContext(), "even_draw");
-        owner.dialogDismissed = true;
-        owner.isLocked = true;
+        owner.isDialog = true;
+        owner.isLock = true;
         owner.pendingText = "6";
         LuckRotaryFragment.doTurn(owner, "6");
     }

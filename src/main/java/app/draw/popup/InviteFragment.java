@@ -96,6 +96,7 @@ public class InviteFragment extends BaseFragment {
     public ImageView rankGifImage;
     public SmartRefreshLayout refreshLayout;
     public AlertDialog progressDialog;
+    public AlertDialog shareDialog;
     public String recomUrl;
     public String qrImageUrl;
     public String inviteCode;
@@ -354,7 +355,7 @@ public class InviteFragment extends BaseFragment {
         ((rxhttp.wrapper.param.FormParam) request.getParam()).add("type", "invite_rank_entry");
         com.rxjava.rxlife.ObservableLife observable = (com.rxjava.rxlife.ObservableLife) request.asClass(ShareResultData.class)
                 .as(RxLife.as(this));
-        observable.subscribe(new FeedbackDetailAdapter(this), AdConstants.ERROR_HANDLER,
+        observable.subscribe(new InviteEntranceConsumer(this), AdConstants.ERROR_HANDLER,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         loadInviteData();
     }

@@ -37,70 +37,70 @@ public final class LuckRotaryDataConsumer implements Consumer {
             // Groups thousands with no decimals and rounds half-even, e.g. 12345.6 becomes
             // "12,346".
             DecimalFormat format = new DecimalFormat("#,###");
-            fragment.balanceText.setText("" + format.format(Double.parseDouble("" + info.getUserG())));
-            fragment.freeTimes = info.getFree();
-            fragment.videoTimes = info.getVideoTimes();
+            fragment.tv_jb.setText("" + format.format(Double.parseDouble("" + info.getUserG())));
+            fragment.currentTurn = info.getFree();
+            fragment.defaultTurnId = info.getVideoTimes();
             if (info.getUserHeadImg() != null) {
                 Glide.with(fragment.getContext()).load(info.getUserHeadImg())
-                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment.avatarImage);
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(fragment.iv_headImg);
             }
             // The frame is loaded on every response, unlike the null-guarded images around it.
-            Glide.with(fragment.avatarFrameImage).load(UserSession.getUserAvatarFrame())
-                    .into(fragment.avatarFrameImage);
+            Glide.with(fragment.iv_headImg_frame).load(UserSession.getUserAvatarFrame())
+                    .into(fragment.iv_headImg_frame);
             // With no free draws the first text shows only while video draws are above zero;
             // otherwise the second text always shows.
-            if (fragment.freeTimes == 0) {
-                fragment.freeDrawText.setText("\u770b\u89c6\u9891\u514d\u8d39\u62bd\u4e00\u6b21");
+            if (fragment.currentTurn == 0) {
+                fragment.tv_free.setText("\u770b\u89c6\u9891\u514d\u8d39\u62bd\u4e00\u6b21");
                 if (info.getVideoTimes() <= 0) {
-                    fragment.freeDrawText.setVisibility(View.GONE);
+                    fragment.tv_free.setVisibility(View.GONE);
                 } else {
-                    fragment.freeDrawText.setVisibility(View.VISIBLE);
+                    fragment.tv_free.setVisibility(View.VISIBLE);
                 }
             } else {
-                fragment.freeDrawText.setText("\u514d\u8d39\u62bd\u4e00\u6b21");
-                fragment.freeDrawText.setVisibility(View.VISIBLE);
+                fragment.tv_free.setText("\u514d\u8d39\u62bd\u4e00\u6b21");
+                fragment.tv_free.setVisibility(View.VISIBLE);
             }
             // A null link keeps whatever image was loaded before.
             if (info.getBgr() != null) {
-                Glide.with(fragment.getContext()).load(info.getBgr()).into(fragment.backgroundImage);
+                Glide.with(fragment.getContext()).load(info.getBgr()).into(fragment.iv_bg);
             }
             if (info.getBgrWord() != null) {
-                Glide.with(fragment.getContext()).load(info.getBgrWord()).into(fragment.backgroundWordImage);
+                Glide.with(fragment.getContext()).load(info.getBgrWord()).into(fragment.iv_banner);
             }
             if (info.getBtn1() != null) {
-                Glide.with(fragment.getContext()).load(info.getBtn1()).into(fragment.button1Image);
+                Glide.with(fragment.getContext()).load(info.getBtn1()).into(fragment.iv_btn1);
             }
             if (info.getBtn2() != null) {
-                Glide.with(fragment.getContext()).load(info.getBtn2()).into(fragment.button2Image);
+                Glide.with(fragment.getContext()).load(info.getBtn2()).into(fragment.iv_btn6);
             }
             // The pool is overwritten on every successful response, even when the award list is
             // empty.
-            fragment.pool = info.getPool();
-            fragment.awardList.clear();
+            fragment.startIndex = info.getPool();
+            fragment.awards.clear();
             if (info.getList() != null && info.getList().size() > 0) {
-                fragment.awardList.addAll(info.getList());
-                // Four-column grid; per-position span sizes come from AwardSpanSizeLookup.
+                fragment.awards.addAll(info.getList());
+                // Four-column grid; per-position span sizes come from LuckSpanSizeLookup.
                 GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 4);
-                manager.setSpanSizeLookup(new AwardSpanSizeLookup(fragment));
-                fragment.awardRecycler.setLayoutManager(manager);
+                manager.setSpanSizeLookup(new LuckSpanSizeLookup(fragment));
+                fragment.rv_run.setLayoutManager(manager);
                 // A new adapter is built for each non-empty response, passed 0 and the current
                 // pool.
-                fragment.turnAdapter = new LuckTurnAdapter(fragment.getContext(), fragment.awardList, 0, fragment.pool);
-                fragment.awardRecycler.setAdapter(fragment.turnAdapter);
+                fragment.runAdapter = new LuckTurnAdapter(fragment.getContext(), fragment.awards, 0, fragment.startIndex);
+                fragment.rv_run.setAdapter(fragment.runAdapter);
             }
-            fragment.recordList.clear();
+            fragment.pmd_awards.clear();
             if (info.getRecord() != null && info.getRecord().size() > 0) {
-                fragment.recordList.addAll(info.getRecord());
-                fragment.recordRecycler.setAdapter(new AwardListAdapter(fragment.getContext(), fragment.recordList));
-                fragment.recordRecycler.setLayoutManager(
+                fragment.pmd_awards.addAll(info.getRecord());
+                fragment.rv_pmd.setAdapter(new AwardListAdapter(fragment.getContext(), fragment.pmd_awards));
+                fragment.rv_pmd.setLayoutManager(
                         new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                 // Removing first keeps a single scroll callback pending; it starts 50 ms later.
-                fragment.recordHandler.removeCallbacks(fragment.recordScrollRunnable);
-                fragment.recordHandler.postDelayed(fragment.recordScrollRunnable, 50L);
+                fragment.scrollHandler.removeCallbacks(fragment.scrollTask);
+                fragment.scrollHandler.postDelayed(fragment.scrollTask, 50L);
             }
             // A null rule keeps the previously stored one.
             if (info.getRule() != null) {
-                fragment.rule = info.getRule();
+                fragment.mNewsList = info.getRule();
             }
         }
     }

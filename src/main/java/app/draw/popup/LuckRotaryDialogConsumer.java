@@ -43,7 +43,7 @@ public final class LuckRotaryDialogConsumer implements Consumer {
             view.setFocusableInTouchMode(true);
             // 弹窗高度包含导航栏，覆盖整个屏幕
             PopupWindow window = new PopupWindow(view, -1, metrics.heightPixels + navigationBarHeight, true);
-            fragment.resultPopup = window;
+            fragment.popupWindow = window;
             RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_show);
             // Without disabling clipping the popup could not extend over the navigation bar area.
             window.setClippingEnabled(false);
@@ -55,47 +55,47 @@ public final class LuckRotaryDialogConsumer implements Consumer {
             attributes.alpha = 1.0F;
             fragment.getActivity().getWindow().setAttributes(attributes);
             // Posted so the popup is shown on a later pass, not inside this callback.
-            fragment.getActivity().getWindow().getDecorView().post(new ResultPopupShowRunnable(fragment, window));
-            layout.setOnClickListener(new ResultPopupClickListener(fragment, window));
-            fragment.getActivity().getWindow().getDecorView().setOnTouchListener(new ResultPopupTouchListener(fragment, window));
-            window.setOnDismissListener(new ResultPopupDismissListener(fragment, window));
+            fragment.getActivity().getWindow().getDecorView().post(new PopupShowTask(fragment, window));
+            layout.setOnClickListener(new PopupConfirmClickListener(fragment, window));
+            fragment.getActivity().getWindow().getDecorView().setOnTouchListener(new PopupTouchListener(fragment, window));
+            window.setOnDismissListener(new PopupDismissListener2(fragment, window));
             // Record scrolling stops while the result popup is up.
-            fragment.recordHandler.removeCallbacks(fragment.recordScrollRunnable);
+            fragment.scrollHandler.removeCallbacks(fragment.scrollTask);
             // String concatenation turns a null field into the text "null".
-            fragment.shareMessage = "" + info.getShareMessage();
-            fragment.showText = "" + info.getShowText();
-            fragment.canShare = info.getCanShare();
-            fragment.goButtonText = "" + info.getBtnGo();
-            fragment.buttonDesc = "" + info.getBtnDes();
-            fragment.buttonDesc2 = "" + info.getBtnDes2();
-            fragment.turnResultList.clear();
+            fragment.shareContent = "" + info.getShareMessage();
+            fragment.toDesStr = "" + info.getShowText();
+            fragment.canFree = info.getCanShare();
+            fragment.toTxStr = "" + info.getBtnGo();
+            fragment.toFriendStr = "" + info.getBtnDes();
+            fragment.jbTxStr = "" + info.getBtnDes2();
+            fragment.turnAwards.clear();
             if (info.getList() != null && info.getList().size() > 0) {
-                fragment.turnResultList.addAll(info.getList());
+                fragment.turnAwards.addAll(info.getList());
                 // TurnID is 1-based and indices are 0-based, so TurnID 3 gives target 2.
-                fragment.targetIndex = fragment.turnResultList.get(0).getTurnID() - 1;
-                fragment.currentIndex = 0;
-                fragment.turnCount = 0;
-                fragment.turnHandler = new Handler();
+                fragment.time2 = fragment.turnAwards.get(0).getTurnID() - 1;
+                fragment.checkP = 0;
+                fragment.scrollCount = 0;
+                fragment.handler = new Handler();
                 Handler handler;
                 Runnable runnable;
                 // Only turn types "1" and "6" start the wheel; other types post nothing.
-                if (fragment.turnType.equals("1")) {
-                    handler = fragment.turnHandler;
-                    runnable = fragment.turnOnceRunnable;
+                if (fragment.pendingText.equals("1")) {
+                    handler = fragment.handler;
+                    runnable = fragment.runnable;
                 } else {
-                    if (!fragment.turnType.equals("6")) {
+                    if (!fragment.pendingText.equals("6")) {
                         return;
                     }
-                    handler = fragment.turnHandler;
-                    runnable = fragment.turnSixRunnable;
+                    handler = fragment.handler;
+                    runnable = fragment.runnable3;
                 }
                 handler.postDelayed(runnable, 200L);
             }
         } else {
             // Clears the turning flag and cancels both spin callbacks on the current handler.
-            fragment.isTurning = false;
-            fragment.turnHandler.removeCallbacks(fragment.turnOnceRunnable);
-            fragment.turnHandler.removeCallbacks(fragment.turnSixRunnable);
+            fragment.isLock = false;
+            fragment.handler.removeCallbacks(fragment.runnable);
+            fragment.handler.removeCallbacks(fragment.runnable3);
         }
     }
 }

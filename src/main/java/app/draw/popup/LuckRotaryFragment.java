@@ -7,7 +7,7 @@ import app.data.model.AwardRecord;
 import app.data.model.LotteryInfo;
 import app.data.model.LotteryOption;
 import app.data.model.ShareDialogInfo;
-import app.data.model.TaskCard;
+import app.data.model.LuckAwardItem;
 import app.net.http.ApiErrorHandler;
 import app.net.http.ErrorFunctions;
 import app.ui.activitystack.Logger2;
@@ -101,7 +101,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
 
     public static long lastClickTime;
 
-    public List<TaskCard> awards = new ArrayList<TaskCard>();//界面中的圈圈
+    public List<LuckAwardItem> awards = new ArrayList<LuckAwardItem>();//界面中的圈圈
     public List<AwardRecord> pmd_awards = new ArrayList<AwardRecord>();//走马灯奖励数据
     public List<LotteryOption> turnAwards = new ArrayList<LotteryOption>();//服务器中的奖励数据
 
@@ -129,6 +129,8 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
     public String toTxStr;
     public int canFree;
     public PopupWindow popupWindow;
+    /** The count of the draw asked for last ("1" or "6"); it picks which result the popups show. */
+    public String pendingText = "";
 
     static {
         DEFAULT_FLAG = 0;
@@ -138,7 +140,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
      * Every read below uses turnAwards.get(0), so an empty or null list returns before any dialog
      * is built.
      */
-    public static void showDialog(LuckRotaryFragment fragment) {
+    public static void showAwardDialog(LuckRotaryFragment fragment) {
 
         List<LotteryOption> list = fragment.turnAwards;
         if (list == null || list.isEmpty()) {
@@ -170,21 +172,21 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         TextView tv_award_name = (TextView) fragment.dialog.getWindow().findViewById(R.id.tv_award_name);
 
 
-        fragment.dialog.getWindow().findViewById(R.id.iv_luck_colse).setOnClickListener(new AwardDialogCloseListener(fragment));
+        fragment.dialog.getWindow().findViewById(R.id.iv_luck_colse).setOnClickListener(new PopupCloseClickListener(fragment));
 
         tv_award_name.setText(fragment.turnAwards.get(0).getTitle() + "");
         if (fragment.turnAwards.get(0).getImg() != null) {
             Glide.with(fragment.getContext()).load(fragment.turnAwards.get(0).getImg()).into(iv_pic);
         }
-        fragment.dialog.setOnDismissListener(new OnDismissListener3(fragment));
+        fragment.dialog.setOnDismissListener(new PopupDismissListener3(fragment));
         tv_toTx.setText(fragment.toTxStr);
         tv_toFriend.setText(fragment.toFriendStr);
         tv_des.setText(fragment.toDesStr);
-        tv_toTx.setOnClickListener(new OnRouteClickListener(fragment));
+        tv_toTx.setOnClickListener(new PopupRouteClickListener(fragment));
         // The free-draw hint shows only when canFree is exactly 1.
         tv_canFree.setVisibility(fragment.canFree == 1 ? View.VISIBLE : View.GONE);
-        tv_toFriend.setOnClickListener(new OnPaidDrawClickListener(fragment));
-        tv_toShare.setOnClickListener(new OnClickListener6(fragment));
+        tv_toFriend.setOnClickListener(new PaidDrawClickListener(fragment));
+        tv_toShare.setOnClickListener(new PopupRefreshClickListener(fragment));
 
     }
 
@@ -199,7 +201,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         ((FormParam) http.getParam()).addAll(paras);
         ObservableLife req2 = (ObservableLife) http.asClass(ShareDialogInfo.class)
                 .as(RxLife.as(fragment));
-        DoTurnCallback callback = new DoTurnCallback(fragment);
+        LuckRotaryDialogConsumer callback = new LuckRotaryDialogConsumer(fragment);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
         req2.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -208,7 +210,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
      * This path has no empty check. The grid adapter below reads turnAwards live by position, so a
      * change to the list needs a notify before the grid reflects it.
      */
-    public static void showDialog2(LuckRotaryFragment fragment) {
+    public static void showTurnTipDialog(LuckRotaryFragment fragment) {
         fragment.isDialog = false;
         if (fragment.dialog != null && fragment.dialog.isShowing()) {
             fragment.dialog.dismiss();
@@ -235,18 +237,33 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         tv_des2.setText(fragment.toDesStr);
         gv_award_list.setAdapter(fragment.new AwardAdapter());
 
-        tv_toNext.setOnClickListener(new OnClickListener2(fragment));
-        fragment.dialog.setOnDismissListener(new OnDismissListener(fragment));
-        tv_toShare2.setOnClickListener(new OnClickListener5(fragment));
-        tv_know.setOnClickListener(new OnClickListener4(fragment));
-        fragment.dialog.getWindow().findViewById(R.id.iv_luck_colse).setOnClickListener(new FailDialogCloseListener(fragment));
+        tv_toNext.setOnClickListener(new PopupActionClickListener(fragment));
+        fragment.dialog.setOnDismissListener(new PopupDismissListener(fragment));
+        tv_toShare2.setOnClickListener(new PopupCloseListener(fragment));
+        tv_know.setOnClickListener(new PopupCancelClickListener(fragment));
+        fragment.dialog.getWindow().findViewById(R.id.iv_luck_colse).setOnClickListener(new PopupHideClickListener(fragment));
 
     }
 
 
-    @Override
     public boolean isCancelable() {
         return true;
+    }
+
+    /** The wheel has stopped: no spin tick stays queued. */
+    public void finishRotation() {
+        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable3);
+    }
+
+    /** The tick of a single draw; when it stops it hands itself to AwardDialogRunnable. */
+    public abstract class AwardDialogCallback implements Runnable {
+        public final LuckRotaryFragment fragment = LuckRotaryFragment.this;
+    }
+
+    /** The tick of a six-fold draw; when it stops it hands itself to TurnTipRunnable. */
+    public abstract class TurnTipCallback implements Runnable {
+        public final LuckRotaryFragment fragment = LuckRotaryFragment.this;
     }
 
 
@@ -305,7 +322,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
      * checkP always holds the next cell to light. The spin ends once scrollCount passes allTime +
      * time2.
      */
-    public Runnable runnable = new Runnable() {
+    public Runnable runnable = new AwardDialogCallback() {
         @Override
         public void run() {
             scrollCount++;
@@ -340,7 +357,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
                 time2 = turnAwards.get(0).getTurnID() + 12 - 2;
                 Logger2.logError("success", "success= checkP=" + checkP + "--time3" + time2);
                 // The 600 ms pause leaves the winning cell lit before the completion task runs.
-                handler.postDelayed(new OnTurnCompleteTask(this), 600);
+                handler.postDelayed(new AwardDialogRunnable(this), 600);
             }
         }
     };
@@ -348,7 +365,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
      * Uses the same stepping and slowdown as runnable. Its stop branch leaves time2 unchanged and
      * hands off to OnTurnCompleteTask3 instead.
      */
-    public Runnable runnable3 = new Runnable() {
+    public Runnable runnable3 = new TurnTipCallback() {
         @Override
         public void run() {
             scrollCount++;
@@ -370,7 +387,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
             } else {
                 runAdapter = new LuckTurnAdapter(getContext(), awards, turnAwards.get(0).getTurnID() - 1, startIndex);
                 rv_run.setAdapter(runAdapter);
-                handler.postDelayed(new OnTurnCompleteTask3(this), 600);
+                handler.postDelayed(new TurnTipRunnable(this), 600);
             }
         }
     };
@@ -402,7 +419,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         ObservableLife request = (ObservableLife) RxHttp.postForm("20/turn.php")
                 .asClass(LotteryInfo.class)
                 .as(RxLife.as(this));
-        TurnInfoCallback callback = new TurnInfoCallback(this);
+        LuckRotaryDataConsumer callback = new LuckRotaryDataConsumer(this);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
         request.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -474,16 +491,16 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         tv_jb = view.findViewById(R.id.tv_jb);
         tv_free = view.findViewById(R.id.tv_free);
         ViewGroup root_layout = (ViewGroup) view.findViewById(R.id.root_layout);
-        rl_checkOne.setOnClickListener(new OnDrawStartClickListener(this));
+        rl_checkOne.setOnClickListener(new DrawStartClickListener(this));
         // The marquee icon's background must be an AnimationDrawable for the cast and start below
         // to work.
         iv_pmd.setBackgroundResource(R.drawable.anim_luck_pmdgit);
         AnimationDrawable anim = (AnimationDrawable) iv_pmd.getBackground();
         anim.start();
-        rl_checkSix.setOnClickListener(new OnDrawClickListener(this));
-        ll_rules.setOnClickListener(new OnLuckRuleClickListener(this));
-        ll_award.setOnClickListener(new OnLuckAwardClickListener(this));
-        v_zp.setOnClickListener(new OnDrawClickListener2(this));
+        rl_checkSix.setOnClickListener(new DrawClickListener(this));
+        ll_rules.setOnClickListener(new LuckRuleClickListener(this));
+        ll_award.setOnClickListener(new LuckAwardClickListener(this));
+        v_zp.setOnClickListener(new DrawClickListener2(this));
         // The guard avoids registering twice, which EventBus rejects with an exception.
         // Registration here is paired with the unregister in onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -548,7 +565,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         // The page-show report goes out on the first resume only.
         if (firstIn) {
             firstIn = false;
-            GdtRewardManager.onPageShow(getActivity(), "luck_rotary");
+            GdtRewardManager.loadAd(getActivity(), "luck_rotary");
         }
 
         // shareState is reset before the network check, so a share-back that fails for lack of

@@ -46,8 +46,8 @@ public class LuckRuleClickListener implements View.OnClickListener {
             // own layout into the window.
             owner.dialog.getWindow().setContentView(R.layout.dialog_luck_rule);
             RecyclerView rv_rule = owner.dialog.getWindow().findViewById(R.id.rv_rule);
-            // The list shows owner.labels as they are when the dialog opens.
-            rv_rule.setAdapter(new LuckRuleAdapter(owner.getContext(), owner.labels));
+            // The list shows owner.mNewsList as they are when the dialog opens.
+            rv_rule.setAdapter(new LuckRuleAdapter(owner.getContext(), owner.mNewsList));
             rv_rule.setLayoutManager(new LinearLayoutManager(owner.getContext(),
                     LinearLayoutManager.VERTICAL, false));
             owner.dialog.getWindow().findViewById(R.id.iv_luck_colse).setOnClickListener(new View.OnClickListener() {

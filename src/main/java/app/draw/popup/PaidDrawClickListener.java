@@ -14,16 +14,16 @@ public class PaidDrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A freeFlag of 1 shares instead of drawing. Otherwise this sets the flags
+        // A canFree of 1 shares instead of drawing. Otherwise this sets the flags
         // DrawClickListener2 checks, with pendingText "1".
-        if (owner.freeFlag == 1) {
+        if (owner.canFree == 1) {
             owner.shareToWechat();
         } else {
 
             MobclickAgent.onEvent(owner.getContext(),"paid_even_draw");
 
-            owner.dialogDismissed = true;
-            owner.isLocked = true;
+            owner.isDialog = true;
+            owner.isLock = true;
             owner.pendingText = "1";
             LuckRotaryFragment.doTurn(owner, "1");
         }

@@ -8,7 +8,7 @@ import com.android.youzhuan.activity.MyWalletActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Acts on the result dialog according to extraText.
+ * Acts on the result dialog according to jbTxStr.
  */
 public class PopupActionClickListener implements View.OnClickListener {
     public final LuckRotaryFragment fragment;
@@ -19,16 +19,16 @@ public class PopupActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // extraText must not be null, because switching on a null String throws
+        // jbTxStr must not be null, because switching on a null String throws
         // NullPointerException.
-        String str = this.fragment.extraText;
+        String str = this.fragment.jbTxStr;
         switch (str) {
             case "again6":
                 MobclickAgent.onEvent(this.fragment.getContext(), "even_draw");
                 // The flags are set before doTurn so the popup listeners later treat the result as
                 // a pending "6" draw.
-                this.fragment.dialogDismissed = true;
-                this.fragment.isLocked = true;
+                this.fragment.isDialog = true;
+                this.fragment.isLock = true;
                 this.fragment.pendingText = "6";
                 LuckRotaryFragment.doTurn(this.fragment, "6");
                 break;

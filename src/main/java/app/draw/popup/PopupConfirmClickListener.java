@@ -20,8 +20,8 @@ public class PopupConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.handler.removeCallbacks(this.fragment.spinTask);
-        this.fragment.handler.removeCallbacks(this.fragment.finishTask);
+        this.fragment.handler.removeCallbacks(this.fragment.runnable);
+        this.fragment.handler.removeCallbacks(this.fragment.runnable3);
         // With no awards the popup stays open and turn info is not reloaded, although the tasks
         // above are already cancelled.
         if (this.fragment.turnAwards.isEmpty()) {
@@ -30,21 +30,21 @@ public class PopupConfirmClickListener implements View.OnClickListener {
         // pendingText holds the count passed to doTurn. "1" uses the first award and shows the
         // award dialog. "6" uses the sixth and shows the turn tip instead.
         if (this.fragment.pendingText.equals("1")) {
-            if (this.fragment.dialogDismissed && this.fragment.isLocked) {
+            if (this.fragment.isDialog && this.fragment.isLock) {
                 LuckRotaryFragment luckRotaryFragment = this.fragment;
                 luckRotaryFragment.runAdapter = new LuckTurnAdapter(luckRotaryFragment.getContext(), this.fragment.awards, this.fragment.turnAwards.get(0).getTurnID() - 1, this.fragment.startIndex);
-                this.fragment.runRecycler.setAdapter(this.fragment.runAdapter);
+                this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
                 LuckRotaryFragment luckRotaryFragment2 = this.fragment;
-                luckRotaryFragment2.checkPosition = luckRotaryFragment2.turnAwards.get(0).getTurnID() - 1;
+                luckRotaryFragment2.checkP = luckRotaryFragment2.turnAwards.get(0).getTurnID() - 1;
                 LuckRotaryFragment luckRotaryFragment3 = this.fragment;
-                // For example, turnID 3 gives checkPosition 2 and turnBase 24.
-                luckRotaryFragment3.turnBase = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
+                // For example, turnID 3 gives checkP 2 and time2 24.
+                luckRotaryFragment3.time2 = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
                 LuckRotaryFragment.showAwardDialog(this.fragment);
             }
-        } else if (this.fragment.pendingText.equals("6") && this.fragment.dialogDismissed && this.fragment.isLocked) {
+        } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock) {
             LuckRotaryFragment luckRotaryFragment4 = this.fragment;
             luckRotaryFragment4.runAdapter = new LuckTurnAdapter(luckRotaryFragment4.getContext(), this.fragment.awards, this.fragment.turnAwards.get(5).getTurnID() - 1, this.fragment.startIndex);
-            this.fragment.runRecycler.setAdapter(this.fragment.runAdapter);
+            this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
             LuckRotaryFragment.showTurnTipDialog(this.fragment);
         }
         this.fragment.requestTurnInfo();

@@ -12,12 +12,12 @@ public class PopupDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // hasPending is set only when the popup was actually showing; any exception from
+        // isTx is set only when the popup was actually showing; any exception from
         // dismissing is swallowed.
         try {
             PopupWindow popupWindow = owner.popupWindow;
             if (popupWindow != null && popupWindow.isShowing()) {
-                owner.hasPending = true;
+                owner.isTx = true;
                 owner.popupWindow.dismiss();
             }
         } catch (Exception e) {

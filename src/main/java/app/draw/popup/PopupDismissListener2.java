@@ -20,36 +20,36 @@ public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // hasPending absorbs exactly one dismiss. It is cleared and nothing else runs, so the
+        // isTx absorbs exactly one dismiss. It is cleared and nothing else runs, so the
         // window alpha is left unchanged.
-        if (this.fragment.hasPending) {
-            this.fragment.hasPending = false;
+        if (this.fragment.isTx) {
+            this.fragment.isTx = false;
             return;
         }
         // The attributes object is changed here, but the change takes effect only once it is
         // passed back to setAttributes below.
         WindowManager.LayoutParams attributes = this.fragment.getActivity().getWindow().getAttributes();
         attributes.alpha = 1.0f;
-        this.fragment.handler.removeCallbacks(this.fragment.spinTask);
-        this.fragment.handler.removeCallbacks(this.fragment.finishTask);
+        this.fragment.handler.removeCallbacks(this.fragment.runnable);
+        this.fragment.handler.removeCallbacks(this.fragment.runnable3);
         // This is the same result handling as in the touch and confirm listeners, so keep the
         // three in step.
         if (this.fragment.pendingText.equals("1")) {
-            if (this.fragment.dialogDismissed && this.fragment.isLocked) {
+            if (this.fragment.isDialog && this.fragment.isLock) {
                 LuckRotaryFragment luckRotaryFragment = this.fragment;
                 luckRotaryFragment.runAdapter = new LuckTurnAdapter(luckRotaryFragment.getContext(), this.fragment.awards, this.fragment.turnAwards.get(0).getTurnID() - 1, this.fragment.startIndex);
-                this.fragment.runRecycler.setAdapter(this.fragment.runAdapter);
+                this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
                 LuckRotaryFragment luckRotaryFragment2 = this.fragment;
-                luckRotaryFragment2.checkPosition = luckRotaryFragment2.turnAwards.get(0).getTurnID() - 1;
+                luckRotaryFragment2.checkP = luckRotaryFragment2.turnAwards.get(0).getTurnID() - 1;
                 LuckRotaryFragment luckRotaryFragment3 = this.fragment;
-                // For example, turnID 3 gives turnBase 24.
-                luckRotaryFragment3.turnBase = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
+                // For example, turnID 3 gives time2 24.
+                luckRotaryFragment3.time2 = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
                 LuckRotaryFragment.showAwardDialog(this.fragment);
             }
-        } else if (this.fragment.pendingText.equals("6") && this.fragment.dialogDismissed && this.fragment.isLocked) {
+        } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock) {
             LuckRotaryFragment luckRotaryFragment4 = this.fragment;
             luckRotaryFragment4.runAdapter = new LuckTurnAdapter(luckRotaryFragment4.getContext(), this.fragment.awards, this.fragment.turnAwards.get(5).getTurnID() - 1, this.fragment.startIndex);
-            this.fragment.runRecycler.setAdapter(this.fragment.runAdapter);
+            this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
             LuckRotaryFragment.showTurnTipDialog(this.fragment);
         }
         this.fragment.getActivity().getWindow().setAttributes(attributes);

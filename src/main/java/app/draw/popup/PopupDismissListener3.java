@@ -16,10 +16,10 @@ public class PopupDismissListener3 implements DialogInterface.OnDismissListener 
 
         try {
             PopupWindow popupWindow = owner.popupWindow;
-            // When the dialog closes, a still-visible popup is closed too, with hasPending set
+            // When the dialog closes, a still-visible popup is closed too, with isTx set
             // first. Any exception here is swallowed.
             if (popupWindow != null && popupWindow.isShowing()) {
-                owner.hasPending = true;
+                owner.isTx = true;
                 owner.popupWindow.dismiss();
             }
 

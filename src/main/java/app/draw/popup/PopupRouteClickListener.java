@@ -8,7 +8,7 @@ import com.android.youzhuan.activity.MyWalletActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Routes the result dialog's button according to extraText.
+ * Routes the result dialog's button according to jbTxStr.
  */
 public class PopupRouteClickListener implements View.OnClickListener {
     public final LuckRotaryFragment fragment;
@@ -19,15 +19,15 @@ public class PopupRouteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A null extraText throws NullPointerException in the String switch.
-        String str = this.fragment.extraText;
+        // A null jbTxStr throws NullPointerException in the String switch.
+        String str = this.fragment.jbTxStr;
         switch (str) {
             case "again6":
                 MobclickAgent.onEvent(this.fragment.getContext(), "even_draw");
                 // The flags are set before doTurn so a later touch, confirm or dismiss shows the
                 // "6" result.
-                this.fragment.dialogDismissed = true;
-                this.fragment.isLocked = true;
+                this.fragment.isDialog = true;
+                this.fragment.isLock = true;
                 this.fragment.pendingText = "6";
                 LuckRotaryFragment.doTurn(this.fragment, "6");
                 break;

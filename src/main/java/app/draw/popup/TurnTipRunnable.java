@@ -11,6 +11,6 @@ public final class TurnTipRunnable implements Runnable {
     public final void run() {
         // The rotation is finished first, so the tip shows after the wheel stops.
         callback.fragment.finishRotation();
-        LuckRotaryFragment.showTurnTip(callback.fragment);
+        LuckRotaryFragment.showTurnTipDialog(callback.fragment);
     }
 }

@@ -16,7 +16,7 @@ import android.view.View;
 import com.android.youzhuan.v2.presenter.mygame.MyGamePresenter;
 
 /**
- * Handles a pick in the second popup list. It stores gameIndex and page, updates footerText and
+ * Handles a pick in the second popup list. It stores gameIndex and the sort id, updates footerText and
  * reloads.
  */
 public final class GameItemClickListener2 implements OnItemClickListener {
@@ -50,9 +50,7 @@ public final class GameItemClickListener2 implements OnItemClickListener {
       item.getPos();
       $adapter.notifyDataSetChanged();
       fragment.tabPosition = item.getPos();
-      // The item's id, not its position, becomes fragment.page. That value is what loadGames
-      // receives as its page argument.
-      fragment.page = item.getId();
+      ((MyGamePresenter) fragment.getPresenter()).sortId = item.getId();
       ((RefreshHeaderBinding) fragment.getBinding()).footerText.setText(item.getName());
       // The reload keeps the fragment's current platform and status, so an earlier type choice
       // still applies.

@@ -27,12 +27,12 @@ public class DistrictClickListener implements View.OnClickListener {
         int position = holder.getLayoutPosition();
         adapter.notifyDataSetChanged();
         SaveAddressActivity activity = ((DistrictSelectListener) adapter.itemClickListener).owner.activity;
-        activity.districtName = "" + activity.districtList.get(position).getRegionName();
-        activity.districtTextView.setText(activity.districtName);
-        activity.districtTextView.setTextColor(Color.parseColor("#E94444"));
+        activity.districtName = "" + activity.streetList.get(position).getRegionName();
+        activity.cityText.setText(activity.districtName);
+        activity.cityText.setTextColor(Color.parseColor("#E94444"));
         // Joins the three chosen names with single spaces, so each level must already be set.
-        activity.addressTextView.setText(activity.provinceName + " " + activity.cityName + " "
+        activity.addressText.setText(activity.regionText.getText() + " " + activity.cityName + " "
                 + activity.districtName);
-        activity.regionDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 public class ListItemClickListener implements View.OnClickListener
 {
-    public final ChatManager adapter;
+    public final LuckAwardAdapter adapter;
 
-    public final ChatManager.InfoSyncCallback holder;
+    public final LuckAwardAdapter.LuckAwardViewHolder holder;
 
-    public ListItemClickListener(ChatManager adapter, ChatManager.InfoSyncCallback holder)
+    public ListItemClickListener(LuckAwardAdapter adapter, LuckAwardAdapter.LuckAwardViewHolder holder)
     {
         super();
         this.adapter = adapter;

@@ -172,7 +172,7 @@ public class LuckAwardAdapter extends RecyclerView.Adapter {
         // bound.
         if (itemClickListener != null) {
             ((LuckAwardViewHolder) viewHolder).itemView.setOnClickListener(
-                    new LuckAwardItemClickListener(this, viewHolder)
+                    new ListItemClickListener(this, viewHolder)
             );
         }
     }

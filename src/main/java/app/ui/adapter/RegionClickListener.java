@@ -40,8 +40,8 @@ public class RegionClickListener implements View.OnClickListener {
 
         SaveAddressActivity activity = listener.owner.activity;
         activity.cityName = "" + activity.cityList.get(position).getRegionName();
-        activity.cityTextView.setText(activity.cityName);
-        activity.cityTextView.setTextColor(Color.parseColor("#E94444"));
+        activity.areaText.setText(activity.cityName);
+        activity.areaText.setTextColor(Color.parseColor("#E94444"));
 
         // load the districts of the selected city
         String parentId = "" + activity.cityList.get(position).getRegionID();
@@ -52,6 +52,6 @@ public class RegionClickListener implements View.OnClickListener {
             ApiClient.getInstance().request(StringUtils.concat("user/region.php?type=3&parent=", parentId),
                     new RegionListCallback(activity));
         }
-        activity.districtAdapter.notifyDataSetChanged();
+        activity.dialogHelper.notifyDataSetChanged();
     }
 }

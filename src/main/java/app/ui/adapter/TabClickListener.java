@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class TabClickListener implements View.OnClickListener{
     public final LuckAwardAdapter adapter;
-    public final LuckAwardAdapter.AwardViewHolder holder;
+    public final LuckAwardAdapter.LuckAwardViewHolder holder;
 
-    public TabClickListener(LuckAwardAdapter adapter, LuckAwardAdapter.AwardViewHolder holder) {
+    public TabClickListener(LuckAwardAdapter adapter, LuckAwardAdapter.LuckAwardViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -19,10 +19,10 @@ public class TabClickListener implements View.OnClickListener{
         int position = holder.getLayoutPosition();
         // Every flag is cleared first so that exactly one stays true. The position must be below
         // checkedStates.size().
-        for (int i = 0 ; i < adapter.checkedStates.size() ; i++){
-            adapter.checkedStates.set(i,false);
+        for (int i = 0 ; i < adapter.checked.size() ; i++){
+            adapter.checked.set(i,false);
         }
-        adapter.checkedStates.set(position,true);
+        adapter.checked.set(position,true);
         adapter.notifyDataSetChanged();
         // The adapter's listener must be non-null here, or this throws after the states have
         // already changed.

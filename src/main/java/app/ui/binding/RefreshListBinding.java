@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Holds a list screen's root, its included title bar binding and the refresh layout. The title
+ * Holds a list screen's root, its included title bar binding, the list and the refresh layout. The title
  * bar's own views are reached through titleBar, not through this class.
  */
 public final class RefreshListBinding implements ViewBinding {
@@ -22,11 +22,15 @@ public final class RefreshListBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding titleBar, @NonNull RecyclerView listView, @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.titleBar = titleBar;
+        this.listView = listView;
         this.refreshLayout = refreshLayout;
     }
 

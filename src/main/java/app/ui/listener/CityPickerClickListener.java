@@ -13,7 +13,7 @@ import com.android.youzhuan.activity.SaveAddressActivity;
 import com.zw.youpai.R;
 
 import app.ui.adapter.CityAdapter;
-import app.ui.adapter.RegionAdapter;
+import app.ui.adapter.FeedbackDetailAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.util.StringUtils;
 
@@ -92,9 +92,9 @@ public class CityPickerClickListener implements View.OnClickListener {
         });
         recyclerViewProvince.setAdapter(activity.regionAdapter);
 
-        activity.regionSelector = new RegionAdapter(activity, activity.cityList);
+        activity.regionSelector = new FeedbackDetailAdapter(activity, activity.cityList);
         recyclerViewCity.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.regionSelector.setOnItemClickLitener(new RegionAdapter.OnRegionItemClickListener() {
+        activity.regionSelector.setOnItemClickLitener(new RegionSelectListeners.CitySelectListener(this, recyclerViewProvince, recyclerViewCity, recyclerViewArea) {
             @Override
             public void onItemClick(View v, int pos, String selectItem) {
                 activity.streetList.clear();
@@ -113,7 +113,7 @@ public class CityPickerClickListener implements View.OnClickListener {
 
         activity.dialogHelper = new RegionListAdapter(activity, activity.streetList);
         recyclerViewArea.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.dialogHelper.setOnItemClickLitener(new RegionListAdapter.OnRegionListClickListener() {
+        activity.dialogHelper.setOnItemClickLitener(new RegionSelectListeners.DistrictSelectListener(this) {
             @Override
             public void onItemClick(View view, int position, String selectItem) {
                 activity.cityText.setText(selectItem);

@@ -30,7 +30,7 @@ public class RedPacketAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // After the animation, the background shows cmgame_pop_hb and hideView is removed from the
         // layout.
-        host.owner.bgView.setBackgroundResource(R.mipmap.cmgame_pop_hb);
-        host.owner.hideView.setVisibility(View.GONE);
+        host.activity.imageView.setBackgroundResource(R.mipmap.cmgame_pop_hb);
+        host.activity.popLeftLayout.setVisibility(View.GONE);
     }
 }

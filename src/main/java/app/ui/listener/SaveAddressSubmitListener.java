@@ -41,7 +41,7 @@ public class SaveAddressSubmitListener implements View.OnClickListener {
                 HashMap<String, String> params = OutlineHelper.newParamMap("sessionid", "");
                 // 先写入 turnID，再用返回的新 builder 拼接手机号
                 params.put("phone",
-                        OutlineHelper.appendAndPut(new StringBuilder(), activity.streetName, "", params, "turnID")
+                        OutlineHelper.appendAndPut(new StringBuilder(), activity.turnId, "", params, "turnID")
                         .append(activity.phoneEdit.getText().toString()).append("").toString());
                 params.put("name", "" + activity.nameEdit.getText().toString());
                 // Address and detail are joined with one space; for example, "Area" and "Room 1"

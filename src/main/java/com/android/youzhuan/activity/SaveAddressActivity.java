@@ -1,10 +1,12 @@
 package com.android.youzhuan.activity;
 
 import app.ui.listener.AddressCloseListener;
+import app.ui.listener.RegionListCallback;
+import app.ui.listener.SaveAddressCallback;
 import app.ui.listener.CityPickerClickListener;
 import app.ui.listener.SaveAddressSubmitListener;
-import app.ui.adapter.FileCacheHelper;
-import app.ui.adapter.RegionAdapter;
+import app.ui.adapter.CityAdapter;
+import app.ui.adapter.FeedbackDetailAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.data.model.AddressListResponse;
 import app.data.model.Region;
@@ -24,6 +26,7 @@ import androidx.annotation.Nullable;
 import com.zw.youpai.R;
 
 import java.io.IOException;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +46,9 @@ public class SaveAddressActivity extends BaseActivity {
 	public List<Region> cityList = new ArrayList<Region>();
 	public List<Region> streetList = new ArrayList<Region>();
 	public RegionListAdapter dialogHelper;
-	public RegionAdapter regionSelector;
+	public FeedbackDetailAdapter regionSelector;
 	public TextView regionText,cityText,areaText;
-	public FileCacheHelper regionAdapter;
+	public CityAdapter regionAdapter;
 	public int selectedIndex;
 	/**
 	 * turnId's empty default is replaced in onCreate by the "turnID" extra, which is null when the
@@ -68,6 +71,55 @@ public class SaveAddressActivity extends BaseActivity {
 		turnId = getIntent().getStringExtra("turnID");
 		loadRegions();
 	}
+	/** Region ids of the provinces, in the order of regionList. */
+	public List<String> regionCodeList = new AbstractList<String>() {
+		@Override
+		public String get(int index) {
+			return "" + regionList.get(index).getRegionID();
+		}
+
+		@Override
+		public int size() {
+			return regionList.size();
+		}
+	};
+	/** Region ids of the cities, in the order of cityList. */
+	public List<String> cityCodeList = new AbstractList<String>() {
+		@Override
+		public String get(int index) {
+			return "" + cityList.get(index).getRegionID();
+		}
+
+		@Override
+		public int size() {
+			return cityList.size();
+		}
+	};
+	public String currentProvinceId = "", currentCityId = "";
+	public String regionTxt = "", cityTxt = "", aerTxt = "";
+
+	/**
+	 * Loads the regions of one level under parent: type "2" the cities of a province (into
+	 * cityList), type "3" the areas of a city (into streetList).
+	 */
+	public final void loadRegions(String parent, String type) {
+		if (!ApiClient.isNetworkAvailable(this)) {
+			Toast.makeText(this, "网络不可用！", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		String path = "user/region.php?type=" + type + "&parent=" + parent;
+		if ("2".equals(type)) {
+			ApiClient.getInstance().get(path, new SaveAddressCallback(this));
+		} else {
+			ApiClient.getInstance().get(path, new RegionListCallback(this));
+		}
+	}
+
+	/** Shows the chosen province, city and area in the address field. */
+	public final void loadCotent() {
+		addressText.setText(regionTxt + " " + cityTxt + " " + aerTxt);
+	}
+
 	@Override
 	public String getPageName() {
 		return "save_address";

@@ -177,12 +177,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             emptyLayout = new FrameLayout(view.getContext());
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        RecyclerView.LayoutParams containerParams = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (lp != null) {
-            containerParams.width = lp.width;
-            containerParams.height = lp.height;
-        }
+        // The row's own params carry its holder once shown, so they are kept and only resized.
+        RecyclerView.LayoutParams containerParams = emptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams
+                ? (RecyclerView.LayoutParams) emptyLayout.getLayoutParams()
+                : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        containerParams.width = lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        containerParams.height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
         emptyLayout.setLayoutParams(containerParams);
         emptyLayout.removeAllViews();
         detach(view);

@@ -13,6 +13,7 @@ import adapter.home.game.BottomNaviAdapter
 import app.cyratra.utils.AuthManager
 import app.data.model.InviteInfoData
 import app.home.callbacks.GameListFragment
+import app.invite.ui.fragment.InviteV2Fragment
 import app.task.fragment.TaskFragmentV3
 import app.ui.usercenter.UserCenterFragment
 import com.android.youzhuan.v2.fragment.home.HomeFragmentV3
@@ -97,14 +98,14 @@ class MainActivity : AppCompatActivity() {
         naviAdapter.notifyDataSetChanged()
     }
 
-    /** The page of each tab. The invite tab shows the invite activity page once the invite info is loaded. */
+    /** The page of each tab. The invite tab shows the invite activity page while one runs, else the invite page. */
     private fun createTabFragment(position: Int): Fragment? = when (TABS[position]) {
         "home" -> HomeFragmentV3()
         "task" -> TaskFragmentV3()
         "moregame" -> GameListFragment()
-        "invite" -> WebViewFragment().also {
-            it.arguments = Bundle().apply { putString("url", inviteInfo?.activities_url ?: "") }
-        }
+        "invite" -> inviteInfo?.takeIf { it.activity_status == 1 && !it.activities_url.isNullOrEmpty() }
+            ?.let { info -> WebViewFragment().also { it.arguments = Bundle().apply { putString("url", info.activities_url) } } }
+            ?: InviteV2Fragment()
         "mine" -> UserCenterFragment()
         else -> null
     }

@@ -129,6 +129,7 @@ public final class WithdrawLogActivity extends BaseActivity implements ContentHo
         ((RefreshListBinding) getBinding()).refreshLayout.setOnRefreshListener(new WithdrawLogResetRefreshListener(this));
         ((RefreshListBinding) getBinding()).refreshLayout.setOnLoadMoreListener(new WithdrawLogRefreshListener(this));
         ((RefreshListBinding) getBinding()).refreshLayout.setEnableLoadMore(true);
+        ((RefreshListBinding) getBinding()).listView.setAdapter(this.adapter.getValue());
         ((WithdrawLogPresenter) getPresenter()).getWithdrawLog(this.lastChgId);
     }
 

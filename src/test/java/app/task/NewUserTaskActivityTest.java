@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -32,6 +33,8 @@ public class NewUserTaskActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the log marquee scrolls for ever: let frames wait for the looper clock instead of advancing it
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         server = Backend.start();
         userId = Backend.logIn(server, "13800000002");
     }
@@ -48,12 +51,12 @@ public class NewUserTaskActivityTest {
         post("v2/task/newuser/recordbrowse");
         NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
         NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
-        DailySignActivityTest.waitFor(() -> "立即领取".contentEquals(first.tvGgoodluck.getText())
+        Backend.waitFor(() -> "立即领取".contentEquals(first.tvGgoodluck.getText())
                 && first.tvGgoodluck.getCurrentTextColor() == 0xFF9552FE);
         long before = server.goldOf(userId);
 
         first.tvGgoodluck.performClick();
-        DailySignActivityTest.waitFor(() -> "已领取".contentEquals(first.tvGgoodluck.getText()));
+        Backend.waitFor(() -> "已领取".contentEquals(first.tvGgoodluck.getText()));
         assertEquals(before + 3000, server.goldOf(userId));
 
         // the collected group answers with a toast only
@@ -69,7 +72,7 @@ public class NewUserTaskActivityTest {
     public void anUnfinishedGroupIsNotPaid() throws Exception {
         NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
         NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
-        DailySignActivityTest.waitFor(() -> first.tvGgoodluck.getCurrentTextColor() == 0xFF969799);
+        Backend.waitFor(() -> first.tvGgoodluck.getCurrentTextColor() == 0xFF969799);
         long before = server.goldOf(userId);
         first.tvGgoodluck.performClick();
         for (int i = 0; i < 10; i++) {

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import static app.wallet.WalletTestSupport.waitFor;
+import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

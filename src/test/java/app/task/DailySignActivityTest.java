@@ -9,8 +9,6 @@ import android.view.View;
 import app.ui.binding.CalendarPageBinding;
 import com.android.youzhuan.v2.activity.task.DailySignActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -31,6 +30,8 @@ public class DailySignActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the log marquee scrolls for ever: let frames wait for the looper clock instead of advancing it
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         server = Backend.start();
         userId = Backend.logIn(server, "13800000001");
     }
@@ -44,12 +45,12 @@ public class DailySignActivityTest {
     public void signingInAddsTheDayAndTheGoldOnceADay() throws Exception {
         DailySignActivity activity = Robolectric.buildActivity(DailySignActivity.class).setup().get();
         CalendarPageBinding binding = (CalendarPageBinding) activity.getBinding();
-        waitFor(() -> binding.subtitleText.getVisibility() == View.VISIBLE && binding.subtitleText.isEnabled());
+        Backend.waitFor(() -> binding.subtitleText.getVisibility() == View.VISIBLE && binding.subtitleText.isEnabled());
         assertEquals("0", binding.dateText.getText().toString());
         long before = server.goldOf(userId);
 
         binding.subtitleText.performClick();
-        waitFor(() -> "1".equals(binding.dateText.getText().toString()));
+        Backend.waitFor(() -> "1".equals(binding.dateText.getText().toString()));
         assertEquals("签到成功", binding.subtitleText.getText().toString());
         assertFalse(binding.subtitleText.isEnabled());
         long after = server.goldOf(userId);
@@ -63,13 +64,5 @@ public class DailySignActivityTest {
         }
         assertEquals(after, server.goldOf(userId));
         assertEquals("1", binding.dateText.getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,13 +56,15 @@ public class TaskFragmentV3Test {
         TaskFragmentV3 fragment = new TaskFragmentV3();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RefreshPageBinding binding = (RefreshPageBinding) fragment.getBinding();
-        DailySignActivityTest.waitFor(() -> binding.titleText.isEnabled());
+        // the button starts enabled: wait for the task rows (and the click listener they bring)
+        Backend.waitFor(() -> !fragment.getTaskAdapter().getData().isEmpty());
+        assertTrue(binding.titleText.isEnabled());
         long before = server.goldOf(userId);
 
         binding.titleText.performClick();
-        DailySignActivityTest.waitFor(() -> server.goldOf(userId) == before + 200);
+        Backend.waitFor(() -> server.goldOf(userId) == before + 200);
         // the list comes back with nothing left to receive
-        DailySignActivityTest.waitFor(() -> !binding.titleText.isEnabled());
+        Backend.waitFor(() -> !binding.titleText.isEnabled());
         assertFalse(binding.titleText.isEnabled());
         assertEquals(before + 200, server.goldOf(userId));
     }
