@@ -96,7 +96,7 @@ final class LegacyApi {
                 "userID", String.valueOf(u.id), "userAccount", u.account, "userNick", u.nick, "headImg", head(u),
                 "mobile", u.phone, "userCell", u.phone, "cellInfo", u.phone == null ? "未绑定" : mask(u.phone),
                 "isAccount", 1, "isCellRegNew", 0, "isSetRecom", u.inviterId == 0 ? 0 : 1, "recomUser", u.inviterId,
-                "pwdInfo", u.password == null ? "未设置" : "已设置", "shareImg", url("invite/share_" + u.id + ".png"),
+                "pwdInfo", u.password == null ? "未设置" : "", "shareImg", url("invite/share_" + u.id + ".png"),
                 "userCardID", V2Api.maskedIdCard(u), "wxNick", u.wxNick)));
         onUser("userSettings.php?act=chgHead", (r, u) -> {
             Req.Upload file = r.files.isEmpty() ? null : r.files.values().iterator().next();

@@ -543,10 +543,10 @@ final class Store {
 
     /** Daily tasks: {id, title, kind counted, limit, active, integral, growth, gold, target}. */
     static final Object[][] DAILY = {
-            {1, "每日签到", "sign", 1, 20, 10, 5, 200, "app://daily_sign"},
-            {2, "试玩游戏", "download", 1, 20, 10, 5, 300, "app://game_list"},
-            {3, "收藏一款游戏", "like", 1, 10, 5, 2, 100, "app://game_list"},
-            {4, "邀请一位好友", "invite", 1, 30, 20, 10, 500, "app://invite"},
+            {1, "每日签到", "sign", 1, 30, 10, 5, 200, "app://daily_sign"},
+            {2, "试玩游戏", "download", 1, 30, 10, 5, 300, "app://game_list"},
+            {3, "收藏一款游戏", "like", 1, 20, 5, 2, 100, "app://game_list"},
+            {4, "邀请一位好友", "invite", 1, 40, 20, 10, 500, "app://invite"},
     };
 
     /** 0 in progress, 1 can be collected, 2 collected. */
@@ -576,7 +576,15 @@ final class Store {
     }
 
     /** Activeness chests: {id, active needed, gold}. */
-    static final int[][] ACTIVE = {{1, 20, 300}, {2, 50, 800}, {3, 80, 1500}};
+    static final int[][] ACTIVE = {{1, 30, 300}, {2, 60, 600}, {3, 90, 1000}, {4, 120, 1500}};
+
+    /** 0 not reached, 1 can be received, 2 received today. */
+    int activeStatus(User u, int[] chest) {
+        if (u.activeReceived.contains(day(today()) + ":" + chest[0])) {
+            return 2;
+        }
+        return activeToday(u) >= chest[1] ? 1 : 0;
+    }
 
     /** New-user task groups: type_id 1..3 with {unique_name, title, target}. */
     static final Object[][][] NEW_USER = {

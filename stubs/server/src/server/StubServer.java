@@ -175,6 +175,17 @@ public final class StubServer {
         }
     }
 
+    /** Moves a feedback ticket's submit time back, as if it had been sent that many minutes ago. */
+    public void backdateFeedback(int feedbackId, int minutes) {
+        synchronized (store) {
+            for (Store.FeedbackEntry f : store.feedbacks) {
+                if (f.id == feedbackId) {
+                    f.submittedAt -= minutes * 60_000L;
+                }
+            }
+        }
+    }
+
     /** Seconds of play reported for a game through /xyx_sdk/game/report_play_time (0 when none). */
     public long reportedPlayTime(String gameId) {
         synchronized (store) {

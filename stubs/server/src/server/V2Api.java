@@ -354,7 +354,7 @@ final class V2Api {
         }
         int active = 0;
         for (int[] a : Store.ACTIVE) {
-            if (st.activeToday(u) >= a[1] && !u.activeReceived.contains(Store.day(Store.today()) + ":" + a[0])) {
+            if (st.activeStatus(u, a) == 1) {
                 active++;
             }
         }
@@ -478,9 +478,9 @@ final class V2Api {
                 return Json.fail(401004, "原密码错误");
             }
             u.password = newPassword;
-            // other sessions end; this one signs in again with the new password
+            // other sessions end; this one stays (the change-password page signs out by itself)
             int userId = u.id;
-            st.tokens.values().removeIf(id -> id == userId);
+            st.tokens.entrySet().removeIf(t -> t.getValue() == userId && !t.getKey().equals(r.bearerToken()));
             return Json.okMsg("密码修改成功", null);
         });
         onUser("v2/auth/logout", (r, u) -> {
@@ -669,18 +669,27 @@ final class V2Api {
             return Json.okMsg("领取成功", Json.obj("reward_integral", sum[0], "reward_growth", sum[1],
                     "reward_gold", sum[2], "reward_active", sum[3], "is_watch", 0));
         });
+        onUser("v2/task/active/index", (r, u) -> {
+            JsonArray list = new JsonArray();
+            for (int[] a : Store.ACTIVE) {
+                list.add(Json.obj("id", a[0], "active", a[1], "gold", a[2], "status", st.activeStatus(u, a)));
+            }
+            return Json.ok(Json.obj("user_active", st.activeToday(u), "integral", u.integral,
+                    "task_updated_at", Store.day(Store.today()) + " 00:00:00", "list", list,
+                    "help_content", Json.arr("完成每日任务可获得活跃度，活跃度每日0点清零", "活跃度达到对应数值后可打开宝箱领取金币", "每个宝箱每天只能领取一次")));
+        });
         onUser("v2/task/active/receive", (r, u) -> {
             int id = r.getInt("active_id", 0);
             for (int[] a : Store.ACTIVE) {
                 if (a[0] == id) {
-                    String key = Store.day(Store.today()) + ":" + id;
-                    if (u.activeReceived.contains(key)) {
+                    int status = st.activeStatus(u, a);
+                    if (status == 2) {
                         return Json.fail(409005, "奖励已领取");
                     }
-                    if (st.activeToday(u) < a[1]) {
+                    if (status == 0) {
                         return Json.fail(409006, "活跃度不足");
                     }
-                    u.activeReceived.add(key);
+                    u.activeReceived.add(Store.day(Store.today()) + ":" + id);
                     st.addGold(u, a[2], "活跃度奖励");
                     return Json.okMsg("领取成功", Json.obj("reward_gold", a[2]));
                 }

@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.storage.AppConfig;
 import app.storage.UserSession;
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.FormBinding2;
 import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.login.LoginActivity;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +94,32 @@ public class LoginActivityTest {
         waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("", YouzhuanApplication.token);
+    }
+
+    @Test
+    public void passwordLoginSignsInAndAWrongPasswordIsRefused() throws Exception {
+        int userId = Backend.logIn(server, PHONE);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "v2/account/update_password")
+                .header("Authorization", "Bearer " + YouzhuanApplication.token)
+                .post(new FormBody.Builder().add("new_password", "abc123").build()).build()).execute()) {
+            assertTrue(r.isSuccessful());
+        }
+        YouzhuanApplication.token = "";
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding2 binding = (FormBinding2) activity.getBinding();
+        binding.textOne.performClick();
+        binding.inputText.setText(PHONE);
+        binding.rowTwo.passwordEdit.setText("abc124");
+        binding.checkBox.setChecked(true);
+        binding.labelText.performClick();
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        binding.rowTwo.passwordEdit.setText("abc123");
+        binding.labelText.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(userId, server.userIdOfToken(YouzhuanApplication.token));
+        assertEquals(PHONE, AppConfig.getInputUserName());
     }
 
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.task.fragment.TaskFragmentV3;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
 
 import server.StubServer;
 import support.Backend;
@@ -34,6 +39,8 @@ public class TaskFragmentV3Test {
 
     @Before
     public void setUp() throws Exception {
+        // a reached activeness chest pulses for ever: let frames wait for the looper clock instead of advancing it
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         server = Backend.start();
         userId = Backend.logIn(server, "13800000003");
     }
@@ -46,15 +53,8 @@ public class TaskFragmentV3Test {
     @Test
     public void oneKeyReceivePaysTheFinishedDailyTaskOnce() throws Exception {
         // signing in today finishes the daily sign-in task (200 gold)
-        Request request = new Request.Builder().url(server.baseUrl() + "v2/task/sign/trigger")
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TaskFragmentV3 fragment = new TaskFragmentV3();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        post("v2/task/sign/trigger", new FormBody.Builder().build());
+        TaskFragmentV3 fragment = open();
         RefreshPageBinding binding = (RefreshPageBinding) fragment.getBinding();
         // the button starts enabled: wait for the task rows (and the click listener they bring)
         Backend.waitFor(() -> !fragment.getTaskAdapter().getData().isEmpty());
@@ -67,5 +67,42 @@ public class TaskFragmentV3Test {
         Backend.waitFor(() -> !binding.titleText.isEnabled());
         assertFalse(binding.titleText.isEnabled());
         assertEquals(before + 200, server.goldOf(userId));
+    }
+
+    @Test
+    public void headerShowsTodaysActivenessAndAReachedChestPaysOnce() throws Exception {
+        // the collected sign-in task brings 30 activeness: the first chest (30, 300 gold) is reached
+        post("v2/task/sign/trigger", new FormBody.Builder().build());
+        post("v2/task/daily/reward", new FormBody.Builder().add("task_ids", "1").build());
+        RefreshPageBinding binding = (RefreshPageBinding) open().getBinding();
+        Backend.waitFor(() -> "今日活跃度: 30".equals(binding.footerText.getText().toString()));
+        assertEquals("60", binding.countText.getText().toString());
+        assertTrue(binding.shareImage.isSelected());
+        assertFalse(binding.moreImage.isSelected());
+        long before = server.goldOf(userId);
+
+        binding.shareImage.performClick();
+        Backend.waitFor(() -> server.goldOf(userId) == before + 300);
+        // a second tap within a second of real time is ignored
+        Thread.sleep(1100);
+        binding.shareImage.performClick();
+        Backend.waitFor(() -> "奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 300, server.goldOf(userId));
+    }
+
+    private TaskFragmentV3 open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TaskFragmentV3 fragment = new TaskFragmentV3();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private void post(String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
+                .post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            response.body().string();
+        }
     }
 }

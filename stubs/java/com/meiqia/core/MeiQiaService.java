@@ -11,28 +11,27 @@ import java.util.List;
 
 /**
  * The chat SDK's background service. There is no live chat connection here: the service binds
- * nothing and the "connected" flag stays false. The field names are the ones the app's code uses
- * (the SDK's own shrunk names).
+ * nothing and the "connected" flag stays false.
  */
 public class MeiQiaService extends Service {
     /** Debug logging of the chat SDK. */
-    public static boolean OooOOo0;
+    public static boolean debugMode;
     /** Whether the live connection to the chat server is up; never true here. */
-    public static boolean OooOOoo;
+    public static boolean connected;
 
     /** Receives the messages the app hands to the service. */
-    public final MessageHandler OooO0oo = new MessageHandler();
+    public final MessageHandler messageHandler = new MessageHandler();
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    /** Keeps, in order, the messages handed over through OooO0O0. */
+    /** Keeps, in order, the messages handed over through handleMessage. */
     public static class MessageHandler {
         private final List<Object> messages = new ArrayList<>();
 
-        public synchronized void OooO0O0(Object message) {
+        public synchronized void handleMessage(Object message) {
             if (message != null) {
                 messages.add(message);
             }

@@ -1,5 +1,9 @@
 package app.chat.sdk;
 
+import app.chat.sdk.model.TicketMessage;
+import app.chat.sdk.model.ConversationInfo;
+import app.chat.sdk.model.AgentInfo;
+import com.meiqia.core.MQHttpClient;
 import android.text.TextUtils;
 
 import com.meiqia.core.MeiQiaService;
@@ -13,17 +17,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.StringUtils;
-import app.core.util.json.ConfigManager;
+import app.common.base.core.utils.RequestParams;
 
 /**
  * Parses the agent assignment response and creates a new conversation.
  */
-public class AgentAssignCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.AssignResultListener callback;
+public class AgentAssignCallback implements MQHttpClient.ResponseHandler {
+    public final ChatListeners.AssignResultListener callback;
     public final Map extras;
 
-    public AgentAssignCallback( InviteStatsResult client,
-                                InviteStatsResult.AssignResultListener callback, Map extras) {
+    public AgentAssignCallback( MQHttpClient client,
+                                ChatListeners.AssignResultListener callback, Map extras) {
         this.callback = callback;
         this.extras = extras;
     }
@@ -48,24 +52,24 @@ public class AgentAssignCallback implements InviteStatsResult.ResponseHandler {
                 return;
             }
 
-            ChatModels.Agent agent = ConfigManager.RequestParams.parseAgent(agentJson);
-            ChatModels.Conversation conv = new ChatModels.Conversation();
+            AgentInfo agent = RequestParams.parseAgent(agentJson);
+            ConversationInfo conv = new ConversationInfo();
             conv.id = convJson.optLong("id");
             convJson.optInt("assignee");
             conv.enterprise_id = convJson.optLong("enterprise_id");
-            ConfigManager.RequestParams.parseTime(convJson.optString("created_on"));
+            RequestParams.parseTime(convJson.optString("created_on"));
             // The conversation's agent id is taken from the parsed agent, not from the conv
             // object.
             conv.agent_id = agent.id;
 
             JSONArray messagesJson = json.optJSONArray("messages");
-            List<ChatModels.Message> messages = ConfigManager.RequestParams.parseMessages(messagesJson);
+            List<TicketMessage> messages = RequestParams.parseMessages(messagesJson);
 
             callback.onAssigned(false, agent, conv, messages);
         }
 
         // Reached only after a result has been reported. Here extras is read without a null check.
         StringUtils.log("scheduler ").append(extras.get("track_id")).toString();
-        boolean debug = MeiQiaService.OooOOo0;
+        boolean debug = MeiQiaService.debugMode;
     }
 }

@@ -1,12 +1,13 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import org.json.JSONObject;
 
 /**
  * Passes categories to the listener. Success is posted through the session's main handler, while
  * onError calls the listener directly on whatever thread invoked it.
  */
-public class CategoryListCallback implements InviteStatsResult.CategoriesCallback {
+public class CategoryListCallback implements MQHttpClient.JsonCallback {
     public final ChatManager session;
     public final ChatListeners.CategoryArrayListener listener;
 
@@ -29,7 +30,7 @@ public class CategoryListCallback implements InviteStatsResult.CategoriesCallbac
     }
 
     @Override
-    public void onCategories(JSONObject json) {
+    public void onResponse(JSONObject json) {
         session.mainHandler.post(new CategoriesTask(json));
     }
 

@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -70,8 +71,8 @@ public class ChatManager {
 
     public final PreferenceHelper prefHelper;
     public final Handler mainHandler;
-    public InviteStatsResult apiClient;
-    public final InviteStatsData dataStore;
+    public MQHttpClient apiClient;
+    public final ChatStore dataStore;
 
     public final Context context;
 
@@ -79,11 +80,11 @@ public class ChatManager {
      * Success callbacks are mostly posted on this handler, while many error callbacks run on
      * whatever thread reported the error.
      */
-    public ChatManager(Context context, PreferenceHelper prefHelper, InviteStatsData dataStore, Handler handler) {
+    public ChatManager(Context context, PreferenceHelper prefHelper, ChatStore dataStore, Handler handler) {
         this.context = context;
         this.prefHelper = prefHelper;
         this.mainHandler = handler;
-        this.apiClient = InviteStatsResult.create();
+        this.apiClient = MQHttpClient.create();
         this.dataStore = dataStore;
     }
 
@@ -97,7 +98,7 @@ public class ChatManager {
         if(agent != null && !"bot".equals(agent.agentType)) {
             prefHelper.setAgentToken(currentSession, null);
         }
-        AgentStore.getInstance(context).agent = agent;
+        MeiQiaHelper.getInstance(context).agent = agent;
     }
 
     /**
@@ -112,12 +113,12 @@ public class ChatManager {
         prefHelper.saveTrackId(session.trackId);
         // Debug text is built but not written anywhere
         StringUtils.joinBuilder("current info: t = " + session.trackId, " b ").append(session.browserId).toString();
-        boolean serviceFlag = MeiQiaService.OooOOo0;
+        boolean serviceFlag = MeiQiaService.debugMode;
     }
 
     /**
      * With no agent assigned the message is not posted. The visitor is queued instead, and
-     * FileCacheHelper gets the queue result together with the message and callback.
+     * QueuedMessageSender gets the queue result together with the message and callback.
      */
     public final void sendMessage(final TicketMessage message, final MessageSendCallback callback) {
         if(agent != null) {
@@ -140,7 +141,7 @@ public class ChatManager {
                 }
                 params.put("extra", extra);
             }
-            InviteStatsResult.SendErrorCallback errorCallback = new InviteStatsResult.SendErrorCallback() {
+            MessageSendHandler errorCallback = new MessageSendHandler(message, callback) {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
                     // 19997 drops the visitor and agent and queues again with this same message.
@@ -158,7 +159,7 @@ public class ChatManager {
                     } else {
                         visitor = null;
                         setAgent(null);
-                        queueForAgent(dataStore, groupToken, agentToken, false, redirectType, new FileCacheHelper(ChatManager.this, message, callback));
+                        queueForAgent(dataStore, groupToken, agentToken, false, redirectType, new QueuedMessageSender(ChatManager.this, message, callback));
                     }
                 }
             };
@@ -166,7 +167,7 @@ public class ChatManager {
             // error handler, so both paths run the handling above.
             apiClient.post("https://new-api.meiqia.com/client/send_msg", params, new MessageSentCallback(apiClient, errorCallback), errorCallback);
         } else {
-            queueForAgent(dataStore, groupToken, agentToken, false, redirectType, new FileCacheHelper(ChatManager.this, message, callback));
+            queueForAgent(dataStore, groupToken, agentToken, false, redirectType, new QueuedMessageSender(ChatManager.this, message, callback));
         }
     }
 
@@ -192,7 +193,7 @@ public class ChatManager {
         params.put("content", message.content);
         // FileUploadCallback marks the message arrived or failed and notifies callback.
         FileUploadCallback uploadCallback = new FileUploadCallback(ChatManager.this, message, callback);
-        apiClient.requestJson(false, "https://new-api.meiqia.com/client/tickets_v2", params, new TicketPostCallback(apiClient, uploadCallback), uploadCallback);
+        apiClient.requestJson(false, "https://new-api.meiqia.com/client/tickets_v2", params, new TicketCreatedCallback(apiClient, uploadCallback), uploadCallback);
 
         ChatManager.this.updateClientInfo(false, profile, null);
     }
@@ -201,7 +202,7 @@ public class ChatManager {
      * Same request as createTicket but without a category; the caller's callback receives the
      * result directly.
      */
-    public final void postTicketMessage(final TicketMessage msg, final Map<String, String> profile, final InviteStatsResult.UploadCallback callback) {
+    public final void postTicketMessage(final TicketMessage msg, final Map<String, String> profile, final MQHttpClient.UploadCallback callback) {
         long conversationId = prefHelper.getConvId(currentSession);
 
         HashMap<String, Object> params = new HashMap<>();
@@ -214,7 +215,7 @@ public class ChatManager {
         }
         params.put("content_type", msg.contentType);
         params.put("content", msg.content);
-        apiClient.requestJson(false, "https://new-api.meiqia.com/client/tickets_v2", params, new TicketPostCallback(apiClient, callback), callback);
+        apiClient.requestJson(false, "https://new-api.meiqia.com/client/tickets_v2", params, new TicketCreatedCallback(apiClient, callback), callback);
         ChatManager.this.updateClientInfo(false, profile, null);
     }
 
@@ -272,10 +273,10 @@ public class ChatManager {
     /**
      * When not excluding, the static flag checked first is true, an agent is already assigned and
      * a conversation exists, no queue request is built and QueueRetryTask is posted instead.
-     * Otherwise device info is synced before InviteListResult sends the queue request.
+     * Otherwise device info is synced before QueueRequestCallback sends the queue request.
      */
-    public void queueForAgent(final InviteStatsData dataStore, String groupToken, String agentToken, boolean excluded, RedirectType redirectType, @NonNull final InviteStatsResult.QueueCallback callback) {
-        if (!excluded && MeiQiaService.OooOOoo && this.agent != null && prefHelper.hasConversation(currentSession)) {
+    public void queueForAgent(final ChatStore dataStore, String groupToken, String agentToken, boolean excluded, RedirectType redirectType, @NonNull final ChatListeners.AgentListener callback) {
+        if (!excluded && MeiQiaService.connected && this.agent != null && prefHelper.hasConversation(currentSession)) {
             mainHandler.post(new QueueRetryTask(this, callback));
             return;
         }
@@ -311,16 +312,16 @@ public class ChatManager {
         queueMap.put("queueing", Boolean.TRUE);
 
         // Without a conversation there is no history to fetch, so device info is synced at once
-        // and InviteListResult gets null tickets. With one, tickets are fetched and saved first;
+        // and QueueRequestCallback gets null tickets. With one, tickets are fetched and saved first;
         // error 20010 ends queueing, other errors continue with null tickets.
         if (!prefHelper.hasConversation(currentSession)) {
-            syncDeviceInfos(currentSession.trackId, new InviteListResult(this, queueMap, null, callback));
+            syncDeviceInfos(currentSession.trackId, new QueueRequestCallback(this, queueMap, null, callback));
         } else {
             fetchTickets(new TicketsCallback() {
                 @Override
                 public void onTicketsLoaded(List<TicketMessage> tickets) {
                     dataStore.saveTickets(tickets);
-                    syncDeviceInfos(currentSession.trackId, new InviteListResult(ChatManager.this, queueMap, tickets, callback));
+                    syncDeviceInfos(currentSession.trackId, new QueueRequestCallback(ChatManager.this, queueMap, tickets, callback));
                 }
 
                 @Override
@@ -329,7 +330,7 @@ public class ChatManager {
                         callback.onError(errorCode, errorMsg);
                         return;
                     }
-                    syncDeviceInfos(currentSession.trackId, new InviteListResult(ChatManager.this, queueMap, null, callback));
+                    syncDeviceInfos(currentSession.trackId, new QueueRequestCallback(ChatManager.this, queueMap, null, callback));
                 }
 
             });
@@ -438,7 +439,7 @@ public class ChatManager {
                     }
                 }
             };
-            apiClient.postWithGroupToken(true, groupToken, "https://new-api.meiqia.com/sdk/statistics", info, null, new StatisticsCallback(apiClient, groupToken, statisticsCallback), statisticsCallback);
+            apiClient.postWithGroupToken(true, groupToken, "https://new-api.meiqia.com/sdk/statistics", info, null, new SuccessNotifyCallback(apiClient, statisticsCallback), statisticsCallback);
 
         } catch (Exception e) {
             if (callback != null) {
@@ -528,7 +529,7 @@ public class ChatManager {
             sendMessage(message, callback);
             return;
         }
-        final InviteStatsResult.UploadResultCallback uploadResultCallback = new InviteStatsResult.UploadResultCallback() {
+        final MQHttpClient.UploadResultCallback uploadResultCallback = new MQHttpClient.UploadResultCallback() {
             // For video, extra holds the local path and optionally a thumbnail url joined by
             // -separator-, e.g. "a.mp4-separator-u" gives path a.mp4 and thumb_url u. Files get an
             // empty extra.
@@ -583,7 +584,7 @@ public class ChatManager {
             case "file":
                 break;
             case "audio": {
-                AudioUploadHandler audioHandler = new AudioUploadHandler(this, uploadResultCallback);
+                UploadResponseHandler audioHandler = new UploadResponseHandler(this, uploadResultCallback);
                 // The enterprise id is empty when there is no session. For user 7 and enterprise
                 // 42 the query reads user_id=7&ent_id=42.
                 String entId = currentSession != null ? currentSession.enterpriseId : "";
@@ -645,14 +646,14 @@ public class ChatManager {
                     ex.printStackTrace();
                 }
 
-                PhotoUploadHandler photoHandler = new PhotoUploadHandler(this, uploadResultCallback);
+                UploadResponseHandler photoHandler = new UploadResponseHandler(this, uploadResultCallback);
                 String entId = currentSession != null ? currentSession.enterpriseId : "";
                 String uploadUrl = StringUtils.startBuilder("https://eco-api-upload.meiqia.com/upload?user_id=")
                         .append(apiClient.getUserId()).append("&ent_id=").append(entId).toString();
                 RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), photoStorage);
                 MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("file", "file.jpeg", body).build();
-                apiClient.upload(new Request.Builder().url(uploadUrl).post(multipartBody).build(), new ImageUploadCallback(apiClient, photoHandler), uploadResultCallback);
+                apiClient.upload(new Request.Builder().url(uploadUrl).post(multipartBody).build(), new ForwardingCallback(apiClient, photoHandler), uploadResultCallback);
                 break;
             }
             // Video needs an enterprise id to request an upload policy. params is shared by the
@@ -897,7 +898,7 @@ public class ChatManager {
         params.put("ent_id", currentSession.enterpriseId);
         params.put("data", args);
         // The user id is passed in the group token position.
-        apiClient.postWithGroupToken(false, apiClient.getUserId(), "https://new-api.meiqia.com/client/forms", params, headers, new FormPostCallback(apiClient, formCallback), formCallback);
+        apiClient.postWithGroupToken(false, apiClient.getUserId(), "https://new-api.meiqia.com/client/forms", params, headers, new SuccessNotifyCallback(apiClient, formCallback), formCallback);
     }
 
     /**
@@ -918,7 +919,7 @@ public class ChatManager {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ent_id", currentSession.enterpriseId);
         params.put("track_id", currentSession.trackId);
-        InviteStatsResult.JsonCallback configCallback = new InviteStatsResult.JsonCallback() {
+        MQHttpClient.JsonCallback configCallback = new MQHttpClient.JsonCallback() {
             @Override
             public void onResponse(JSONObject object) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -943,7 +944,7 @@ public class ChatManager {
                 }
             }
         };
-        apiClient.requestJson(false, "https://new-api.meiqia.com/sdk/init", params, new InitResponseCallback(apiClient, configCallback), configCallback);
+        apiClient.requestJson(false, "https://new-api.meiqia.com/sdk/init", params, new ParsedJsonCallback(apiClient, configCallback), configCallback);
     }
 
     // Keys listed under obj_key_array hold JSON text; they are parsed into arrays, or objects as fallback
@@ -1008,6 +1009,21 @@ public class ChatManager {
             if (callback != null) {
                 callback.onError(errorCode, errorMsg);
             }
+        }
+    }
+
+    /**
+     * The error handling of one message being sent; MessageSentCallback takes the message from it
+     * and reports success through SendSuccessTask.
+     */
+    public abstract class MessageSendHandler implements MQHttpClient.ErrorCallback {
+        public final ChatManager manager = ChatManager.this;
+        public final TicketMessage message;
+        public final MessageSendCallback callback;
+
+        public MessageSendHandler(TicketMessage message, MessageSendCallback callback) {
+            this.message = message;
+            this.callback = callback;
         }
     }
 }

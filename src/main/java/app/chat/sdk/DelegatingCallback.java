@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
@@ -8,11 +9,11 @@ import org.json.JSONObject;
  * Passes the response unchanged to the wrapped handler on the same thread. The network argument is
  * not kept.
  */
-public class DelegatingCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.ResponseHandler handler;
+public class DelegatingCallback implements MQHttpClient.ResponseHandler {
+    public final MQHttpClient.ResponseHandler handler;
 
-    public DelegatingCallback( InviteStatsResult network,
-                               InviteStatsResult.ResponseHandler handler) {
+    public DelegatingCallback( MQHttpClient network,
+                               MQHttpClient.ResponseHandler handler) {
         this.handler = handler;
     }
 

@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -14,14 +15,14 @@ import org.json.JSONObject;
 /**
  * Downloads a file and saves it to disk, reporting progress.
  */
-public class FileDownloadCallback extends InviteStatsResult.DownloadCallback {
-    public final InviteStatsResult client;
+public class FileDownloadCallback extends MQHttpClient.DownloadCallback {
+    public final MQHttpClient client;
     public final File file;
     public final ChatListeners.DownloadProgressListener progressListener;
 
-    public FileDownloadCallback( InviteStatsResult network, File destFile,
+    public FileDownloadCallback( MQHttpClient network, File destFile,
                                  ChatListeners.DownloadProgressListener listener) {
-        // DownloadCallback is an inner class of InviteStatsResult, so the super call must be
+        // DownloadCallback is an inner class of MQHttpClient, so the super call must be
         // qualified with the enclosing instance.
         network.super(null);
         this.client = network;

@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import app.common.base.core.utils.RequestParams;
 
 import app.chat.sdk.model.TicketMessage;
@@ -9,7 +10,7 @@ import app.chat.sdk.callback.MessageSendCallback;
  * Records the server time for a posted ticket message, marks it arrived and notifies on the main
  * handler. Errors mark it failed and call back directly, so callback must not be null.
  */
-public class FileUploadCallback implements InviteStatsResult.UploadCallback {
+public class FileUploadCallback implements MQHttpClient.UploadCallback {
     public final TicketMessage message;
     public final MessageSendCallback callback;
     public final ChatManager chatManager;

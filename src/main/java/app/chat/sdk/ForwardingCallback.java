@@ -1,14 +1,15 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class ForwardingCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.ResponseHandler handler;
+public class ForwardingCallback implements MQHttpClient.ResponseHandler {
+    public final MQHttpClient.ResponseHandler handler;
 
-    public ForwardingCallback( InviteStatsResult network,
-                               InviteStatsResult.ResponseHandler handler) {
+    public ForwardingCallback( MQHttpClient network,
+                               MQHttpClient.ResponseHandler handler) {
         this.handler = handler;
     }
 

@@ -2,6 +2,7 @@ package app.chat.sdk;
 
 import android.content.Context;
 
+import app.chat.sdk.model.AgentInfo;
 import app.chat.sdk.model.EnterpriseConfig;
 import app.chat.sdk.model.SessionInfo;
 
@@ -14,6 +15,8 @@ public class MeiQiaHelper {
     private static MeiQiaHelper instance;
 
     public SessionInfo sessionActive;
+    /** The agent serving the current chat, null when none is assigned. */
+    public AgentInfo agent;
     public EnterpriseConfig config = new EnterpriseConfig();
     public final UserState userState = new UserState();
 

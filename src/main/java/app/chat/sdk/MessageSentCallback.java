@@ -1,18 +1,21 @@
 package app.chat.sdk;
 
+import app.chat.sdk.model.TicketMessage;
+import app.chat.sdk.model.AgentInfo;
+import com.meiqia.core.MQHttpClient;
 import android.text.TextUtils;
 
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import app.core.util.json.ConfigManager;
+import app.common.base.core.utils.RequestParams;
 
-public class MessageSentCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.SendHandler target;
+public class MessageSentCallback implements MQHttpClient.ResponseHandler {
+    public final ChatManager.MessageSendHandler target;
 
-    public MessageSentCallback( InviteStatsResult network,
-                                InviteStatsResult.SendHandler handler) {
+    public MessageSentCallback( MQHttpClient network,
+                                ChatManager.MessageSendHandler handler) {
         this.target = handler;
     }
 
@@ -38,11 +41,11 @@ public class MessageSentCallback implements InviteStatsResult.ResponseHandler {
         }
 
         ChatManager.MessageSendHandler sendHandler = (ChatManager.MessageSendHandler) target;
-        long createdTime = ConfigManager.RequestParams.parseTime(createdOn);
-        ChatModels.Message message = sendHandler.message;
+        long createdTime = RequestParams.parseTime(createdOn);
+        TicketMessage message = sendHandler.message;
         // Local id of the message, used to replace the stored copy
         long localId = message.id;
-        message.createdOn = createdTime;
+        message.createdTime = createdTime;
         // Overwritten only after localId has been taken, because updateMessage receives that old
         // id to find the stored copy.
         message.id = serverMsgId;
@@ -66,13 +69,13 @@ public class MessageSentCallback implements InviteStatsResult.ResponseHandler {
         }
 
         ChatManager manager = sendHandler.manager;
-        ChatModels.Agent agent = manager.currentAgent;
+        AgentInfo agent = manager.agent;
         // With no current agent, the nickname is left unchanged.
         if (agent != null) {
-            sendHandler.message.agentNickname = agent.nickname;
+            sendHandler.message.agentName = agent.nickname;
         }
         // The store is updated before success is posted to the main thread.
-        manager.messageStore.updateMessage(sendHandler.message, localId);
+        manager.dataStore.updateMessage(sendHandler.message, localId);
         sendHandler.manager.mainHandler.post(new SendSuccessTask(sendHandler));
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import app.chat.sdk.model.TicketMessage;
 import com.meiqia.core.MeiQiaService;
 
 import java.util.List;
@@ -12,10 +13,10 @@ public class MessageSyncCallback implements ChatListeners.SortedMessagesListener
     }
 
     @Override
-    public void onMessagesLoaded(List<ChatModels.Message> messages) {
+    public void onMessagesLoaded(List<TicketMessage> messages) {
         // Hands each loaded message to the service in list order. Errors are dropped silently.
-        for (ChatModels.Message msg : messages) {
-            service.OooO0oo.OooO0O0(msg);
+        for (TicketMessage msg : messages) {
+            service.messageHandler.handleMessage(msg);
         }
     }
 

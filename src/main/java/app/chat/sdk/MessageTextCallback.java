@@ -1,13 +1,14 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class MessageTextCallback implements InviteStatsResult.ResponseHandler {
+public class MessageTextCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.TextSuccessListener listener;
 
-    public MessageTextCallback( InviteStatsResult network,
+    public MessageTextCallback( MQHttpClient network,
                                 ChatListeners.TextSuccessListener listener) {
         this.listener = listener;
     }

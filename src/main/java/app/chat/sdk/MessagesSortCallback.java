@@ -1,5 +1,7 @@
 package app.chat.sdk;
 
+import app.chat.sdk.model.TicketMessage;
+import com.meiqia.core.MQHttpClient;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat.sdk.util.MessageComparator;
-import app.core.util.json.ConfigManager;
+import app.common.base.core.utils.RequestParams;
 
 /**
  * Parses and sorts the loaded messages.
  */
-public class MessagesSortCallback implements InviteStatsResult.ResponseHandler {
+public class MessagesSortCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.SortedMessagesListener listener;
 
-    public MessagesSortCallback( InviteStatsResult network,
+    public MessagesSortCallback( MQHttpClient network,
                                  ChatListeners.SortedMessagesListener listener) {
         this.listener = listener;
     }
@@ -25,7 +27,7 @@ public class MessagesSortCallback implements InviteStatsResult.ResponseHandler {
     @Override
     public void onResponse(JSONObject json, Response response) {
         JSONArray messagesArray = json.optJSONArray("messages");
-        List<ChatModels.Message> msgList = ConfigManager.RequestParams.parseMessages(messagesArray);
+        List<TicketMessage> msgList = RequestParams.parseMessages(messagesArray);
         // Collections.sort is stable, so messages the comparator ranks equal keep their parsed
         // order.
         Collections.sort(msgList, new MessageComparator());

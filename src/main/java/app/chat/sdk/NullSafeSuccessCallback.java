@@ -1,13 +1,14 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class NullSafeSuccessCallback implements InviteStatsResult.ResponseHandler {
+public class NullSafeSuccessCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.SuccessListener listener;
 
-    public NullSafeSuccessCallback( InviteStatsResult network,
+    public NullSafeSuccessCallback( MQHttpClient network,
                                     ChatListeners.SuccessListener listener) {
         this.listener = listener;
     }

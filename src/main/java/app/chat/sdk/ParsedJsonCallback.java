@@ -1,15 +1,16 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class ParsedJsonCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult client;
-    public final InviteStatsResult.CategoriesCallback callback;
+public class ParsedJsonCallback implements MQHttpClient.ResponseHandler {
+    public final MQHttpClient client;
+    public final MQHttpClient.JsonCallback callback;
 
-    public ParsedJsonCallback( InviteStatsResult network,
-                               InviteStatsResult.CategoriesCallback callback) {
+    public ParsedJsonCallback( MQHttpClient network,
+                               MQHttpClient.JsonCallback callback) {
         this.client = network;
         this.callback = callback;
     }
@@ -24,7 +25,7 @@ public class ParsedJsonCallback implements InviteStatsResult.ResponseHandler {
     @Override
     public void onResponse(JSONObject json, Response response) {
         if (json != null) {
-            callback.onCategories(json);
+            callback.onResponse(json);
         } else {
             client.mainHandler.post(new ErrorTask());
         }

@@ -1,14 +1,15 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class PositionCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.PositionListener listener;
+public class PositionCallback implements MQHttpClient.ResponseHandler {
+    public final ChatListeners.PositionListener listener;
 
-    public PositionCallback( InviteStatsResult network,
-                             InviteStatsResult.PositionListener listener) {
+    public PositionCallback( MQHttpClient network,
+                             ChatListeners.PositionListener listener) {
         this.listener = listener;
     }
 

@@ -1,11 +1,12 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class PostSuccessCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult client;
+public class PostSuccessCallback implements MQHttpClient.ResponseHandler {
+    public final MQHttpClient client;
     public final ChatListeners.CompletionListener listener;
 
     public class SuccessTask implements Runnable {
@@ -15,7 +16,7 @@ public class PostSuccessCallback implements InviteStatsResult.ResponseHandler {
         }
     }
 
-    public PostSuccessCallback( InviteStatsResult net,
+    public PostSuccessCallback( MQHttpClient net,
                                 ChatListeners.CompletionListener listener) {
         this.client = net;
         this.listener = listener;

@@ -1,5 +1,7 @@
 package app.chat.sdk;
 
+import app.chat.sdk.model.TicketMessage;
+import com.meiqia.core.MQHttpClient;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,15 +11,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat.sdk.util.MessageComparator;
-import app.core.util.json.ConfigManager;
+import app.common.base.core.utils.RequestParams;
 
 /**
  * Parses and sorts the replies.
  */
-public class RepliesSortCallback implements InviteStatsResult.ResponseHandler {
+public class RepliesSortCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.SortedMessagesListener listener;
 
-    public RepliesSortCallback( InviteStatsResult network,
+    public RepliesSortCallback( MQHttpClient network,
                                 ChatListeners.SortedMessagesListener listener) {
         this.listener = listener;
     }
@@ -25,7 +27,7 @@ public class RepliesSortCallback implements InviteStatsResult.ResponseHandler {
     @Override
     public void onResponse(JSONObject json, Response response) {
         JSONArray replies = json.optJSONArray("replies");
-        List<ChatModels.Message> msgList = ConfigManager.RequestParams.parseMessages(replies);
+        List<TicketMessage> msgList = RequestParams.parseMessages(replies);
         // Collections.sort is stable, so replies the comparator ranks equal keep their parsed
         // order.
         Collections.sort(msgList, new MessageComparator());

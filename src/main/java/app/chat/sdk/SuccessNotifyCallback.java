@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
@@ -8,10 +9,10 @@ import org.json.JSONObject;
  * Calls onSuccess for every response, ignoring its content. This runs on the delivering thread and
  * is not posted.
  */
-public class SuccessNotifyCallback implements InviteStatsResult.ResponseHandler {
+public class SuccessNotifyCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.SuccessListener listener;
 
-    public SuccessNotifyCallback( InviteStatsResult net,
+    public SuccessNotifyCallback( MQHttpClient net,
                                   ChatListeners.SuccessListener listener) {
         this.listener = listener;
     }

@@ -1,14 +1,15 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class TicketCreatedCallback implements InviteStatsResult.ResponseHandler {
-    public final InviteStatsResult.TicketCreateCallback callback;
+public class TicketCreatedCallback implements MQHttpClient.ResponseHandler {
+    public final MQHttpClient.UploadCallback callback;
 
-    public TicketCreatedCallback( InviteStatsResult network,
-                                  InviteStatsResult.TicketCreateCallback callback) {
+    public TicketCreatedCallback( MQHttpClient network,
+                                  MQHttpClient.UploadCallback callback) {
         this.callback = callback;
     }
 
@@ -16,6 +17,6 @@ public class TicketCreatedCallback implements InviteStatsResult.ResponseHandler 
     public void onResponse(JSONObject json, Response response) {
         String createdOn = json.optString("created_at");
         long ticketId = json.optLong("ticket_id");
-        callback.onTicketCreated(createdOn, ticketId);
+        callback.onUploaded(createdOn, ticketId);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.sdk;
 
+import com.meiqia.core.MQHttpClient;
 import okhttp3.Response;
 
 import org.json.JSONObject;
@@ -8,10 +9,10 @@ import org.json.JSONObject;
  * Reports success for any response. The body, the response and the network argument are all
  * ignored.
  */
-public class TicketSuccessCallback implements InviteStatsResult.ResponseHandler {
+public class TicketSuccessCallback implements MQHttpClient.ResponseHandler {
     public final ChatListeners.SuccessListener listener;
 
-    public TicketSuccessCallback( InviteStatsResult network,
+    public TicketSuccessCallback( MQHttpClient network,
                                   ChatListeners.SuccessListener listener) {
         this.listener = listener;
     }

@@ -25,13 +25,13 @@ public final class InviteEntranceConsumer implements Consumer {
         // A failed result or null data leaves the entrance exactly as it was.
         if (result.isOk() && result.getData() != null) {
             if (result.getData().is_open()) {
-                fragment.entranceImage.setVisibility(View.VISIBLE);
-                Glide.with(fragment.entranceImage).load(result.getData().getImage_url()).into(fragment.entranceImage);
-                fragment.entranceImage.setOnClickListener(new InviteEntranceClickListener(fragment, result));
+                fragment.rankGifImage.setVisibility(View.VISIBLE);
+                Glide.with(fragment.rankGifImage).load(result.getData().getImage_url()).into(fragment.rankGifImage);
+                fragment.rankGifImage.setOnClickListener(new InviteEntranceClickListener(fragment, result));
             } else {
-                fragment.entranceImage.setVisibility(View.GONE);
+                fragment.rankGifImage.setVisibility(View.GONE);
                 // Dropping the listener stops a hidden entrance from keeping the previous result.
-                fragment.entranceImage.setOnClickListener(null);
+                fragment.rankGifImage.setOnClickListener(null);
             }
         }
     }

@@ -15,8 +15,8 @@ import app.cyratra.utils.CacheDirUtil;
 import com.app.core.utils.ShareHelper;
 import app.main.module.util.ToastUtils;
 import app.cyratra.utils.WxApiHolder;
-import app.main.module.util.share.ShareProvider;
 import app.share.wechat.ShareProviders;
+import app.share.wechat.ShareTarget;
 import app.share.wechat.ShareScene;
 import app.share.wechat.WeChatImageSender;
 
@@ -211,7 +211,7 @@ public class InviteFragment extends BaseFragment {
                 // The share text is the invite text with the URL appended directly, with no
                 // separator. Both fields are only set by a successful index response.
                 String text = InviteFragment.this.recomText + InviteFragment.this.recomUrl;
-                ShareProvider provider = ShareProviders.current;
+                ShareTarget provider = ShareProviders.current;
                 ((WeChatImageSender) provider).shareImage(context, path, text, ShareScene.SceneTimeline);
                 return;
             }
@@ -314,8 +314,8 @@ public class InviteFragment extends BaseFragment {
         // The holder's height is set at runtime so the page content starts below the status bar.
         params.height = app.sync.util.CommonUtils.getStatusBarHeight();
         statusHolder.setLayoutParams(params);
-        inviteBtn.setOnClickListener(new MeiQiaParams(this));
-        rankText.setOnClickListener(new FileCacheHelper(this));
+        inviteBtn.setOnClickListener(new InviteChooseClickListener(this));
+        rankText.setOnClickListener(new InviteSkillClickListener(this));
         myRuleBtn.setOnClickListener(new RuleClickListener(this));
         refreshLayout.setOnRefreshListener(new InviteRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new InviteLoadMoreListener(this));
@@ -338,7 +338,6 @@ public class InviteFragment extends BaseFragment {
         return view;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }

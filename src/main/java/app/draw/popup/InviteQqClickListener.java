@@ -32,7 +32,7 @@ public class InviteQqClickListener implements View.OnClickListener {
         bundle.putString("imageUrl", fragment.friendImageUrl);
         bundle.putString("appName", null);
         
-        // Posting to the main looper runs ChatManager on the UI thread after this click returns.
-        new Handler(Looper.getMainLooper()).post(new ChatManager(fragment, bundle));
+        // Posting to the main looper runs the QQ share on the UI thread after this click returns.
+        new Handler(Looper.getMainLooper()).post(new InviteQqShareRunnable(fragment, bundle));
     }
 }

@@ -55,7 +55,7 @@ public class ShareFaceClickListener implements View.OnClickListener {
                 .append(YouzhuanApplication.appName).toString());
         // inviteCode is concatenated as is, so a null value is shown as "null".
         tv_userCode.setText("\u6211\u7684\u9080\u8bf7\u7801\uff1a" + owner.inviteCode);
-        Logger2.log("img_head", StringUtils.builderOf("img_head=").append(owner.headImageUrl).toString());
+        Logger2.logWithTag("img_head", StringUtils.builderOf("img_head=").append(owner.headImageUrl).toString());
         // Only the avatar is cropped to a circle; the QR image loads uncropped.
         Glide.with(owner.getContext()).load(owner.headImageUrl).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv_userImg);

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.presenter.feedback.WriteFeedbackPresenter;
 
 public final class WriteFeedbackAction extends Lambda<Unit> implements Function0<Unit> {
@@ -13,11 +14,11 @@ public final class WriteFeedbackAction extends Lambda<Unit> implements Function0
 
     @Override
     public final Unit invoke() {
-        // The view is read on each call and may be null; then initView is skipped and invoke still
+        // The view is read on each call and may be null; then nothing is hidden and invoke still
         // returns Unit.
         PageActionView pageActionView = (PageActionView) this.presenter.getView();
-        if (pageActionView != null) {
-            pageActionView.initView();
+        if (pageActionView instanceof BaseActivity) {
+            ((BaseActivity<?, ?>) pageActionView).hideLoading();
         }
         return Unit.INSTANCE;
     }

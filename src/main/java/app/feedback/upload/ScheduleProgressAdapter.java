@@ -149,7 +149,7 @@ public final class ScheduleProgressAdapter extends BindingAdapter{
                                 i = R.id.view_vertical_line;
                                 View viewVerticalLine = view.findViewById(R.id.view_vertical_line);
                                 if (viewVerticalLine != null) {
-                                    ItemVideoBinding binding = new ItemVideoBinding((ConstraintLayout) view, layoutUrge, tvDes, tvQuestionTime, tvQuestionTitle, viewProcessStatus, viewVerticalLine);
+                                    ItemVideoBinding binding = new ItemVideoBinding((ConstraintLayout) view, layoutUrge, tvQuestionTitle, tvDes, tvQuestionTime, viewProcessStatus, viewVerticalLine);
                                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
                                     return binding;
                                 }

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.net.ApiClient;
-import app.ui.listener.RegionListCallback;
+import app.ui.listener.RegionSelectListeners;
 import app.ui.listener.SaveAddressCallback;
 
 import android.graphics.Color;
@@ -11,15 +11,16 @@ import android.widget.Toast;
 import com.android.youzhuan.activity.SaveAddressActivity;
 
 /**
- * Region-row click. It shows the chosen region, then requests the regions under it.
+ * Region-row click. It shows the chosen region, then requests the regions under it. The picker
+ * (CityPickerClickListener) handles its province rows in CityAdapter itself and does not use it.
  */
 public class MeiQiaParams implements View.OnClickListener
 {
-    public final FileCacheHelper adapter;
+    public final CityAdapter adapter;
 
-    public final FileCacheHelper.ItemViewHolder holder;
+    public final CityAdapter.CityViewHolder holder;
 
-    public MeiQiaParams(FileCacheHelper adapter, FileCacheHelper.ItemViewHolder holder)
+    public MeiQiaParams(CityAdapter adapter, CityAdapter.CityViewHolder holder)
     {
         super();
         this.adapter = adapter;
@@ -30,20 +31,15 @@ public class MeiQiaParams implements View.OnClickListener
     public void onClick(View view)
     {
         int position = this.holder.getLayoutPosition();
-        for (int i = 0; i < this.adapter.checked.size(); ++i) {
-            adapter.checked.set(i, Boolean.valueOf(false));
-        }
-
-        adapter.checked.set(position, Boolean.valueOf(true));
         adapter.notifyDataSetChanged();
-        FileCacheHelper.OnItemClickListener listener = this.adapter.itemClickListener;
+        CityAdapter.OnCityItemClickListener listener = this.adapter.itemClickListener;
         View itemView = this.holder.itemView;
-        // The registered listener must be a RegionListCallback.RegionClickListener, or this cast
+        // The registered listener must be a RegionSelectListeners.CitySelectListener, or this cast
         // throws.
-        RegionListCallback.RegionClickListener clickListener = (RegionListCallback.RegionClickListener) listener;
-        clickListener.placeholderView.setVisibility(View.GONE);
-        clickListener.errorView.setVisibility(View.GONE);
-        clickListener.contentView.setVisibility(View.VISIBLE);
+        RegionSelectListeners.CitySelectListener clickListener = (RegionSelectListeners.CitySelectListener) listener;
+        clickListener.provinceView.setVisibility(View.GONE);
+        clickListener.districtView.setVisibility(View.GONE);
+        clickListener.cityView.setVisibility(View.VISIBLE);
         // turnId holds the region name here, and regionText displays it.
         clickListener.owner.activity.turnId = "" + clickListener.owner.activity.regionList.get(position).getRegionName();
         SaveAddressActivity activity = clickListener.owner.activity;

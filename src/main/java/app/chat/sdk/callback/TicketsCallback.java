@@ -1,5 +1,6 @@
 package app.chat.sdk.callback;
 
+import app.chat.sdk.ChatListeners;
 import java.util.List;
 
 import app.chat.sdk.model.TicketMessage;
@@ -7,7 +8,7 @@ import app.chat.sdk.model.TicketMessage;
 /**
  * Answer of a request for the messages (tickets and replies) of a conversation.
  */
-public interface TicketsCallback {
+public interface TicketsCallback extends ChatListeners.ErrorListener {
     void onTicketsLoaded(List<TicketMessage> tickets);
 
     void onError(int errorCode, String errorMsg);

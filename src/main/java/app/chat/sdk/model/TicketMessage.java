@@ -6,6 +6,9 @@ package app.chat.sdk.model;
  */
 public class TicketMessage {
 
+    /** The server's id of the message; 0 until it is sent. */
+    public long id;
+
     /** text, photo, audio, video, file, ... */
     public String contentType;
 
@@ -39,6 +42,9 @@ public class TicketMessage {
     public String senderAvatar;
 
     public String senderEmail;
+
+    /** The server's note on sensitive words in the content, as JSON; null when there are none. */
+    public String sensitiveContent;
 
     public long createdTime;
 

@@ -2,6 +2,7 @@ package app.common.base.core.utils;
 
 import android.text.TextUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -17,6 +20,12 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
+
+import app.chat.sdk.model.AgentInfo;
+import app.chat.sdk.model.EnterpriseConfig;
+import app.chat.sdk.model.SessionInfo;
+import app.chat.sdk.model.TicketMessage;
+import app.chat.sdk.util.PreferenceHelper;
 
 /**
  * Times of the chat service's requests and replies, as local "yyyy-MM-dd'T'HH:mm:ss.SSS" text
@@ -100,5 +109,59 @@ public final class RequestParams {
         try (BufferedSource in = source; BufferedSink out = Okio.buffer(Okio.sink(target))) {
             out.writeAll(in);
         }
+    }
+
+    /**
+     * Fills the config from the chat service's init answer: the inquiry form and collect-info
+     * settings, and whether this session already sent the pre-chat form.
+     */
+    public static void parseConfig(EnterpriseConfig config, JSONObject json, PreferenceHelper prefHelper, SessionInfo session) {
+        JSONObject inquiryForm = json.optJSONObject("inquiry_form");
+        if (inquiryForm != null) {
+            config.inquiryForm = inquiryForm;
+        }
+        JSONObject collectInfo = json.optJSONObject("collect_info");
+        if (collectInfo != null) {
+            config.collectInfo = collectInfo;
+        }
+        config.form.submitted = prefHelper.preferences.getBoolean(prefHelper.keyFor(session, "has_submitted_form"), false);
+    }
+
+    public static AgentInfo parseAgent(JSONObject json) {
+        AgentInfo agent = new AgentInfo();
+        agent.id = json.optString("id");
+        agent.agentType = json.optString("type");
+        agent.agentToken = json.optString("token");
+        agent.nickname = json.optString("nickname");
+        agent.agentName = agent.nickname;
+        return agent;
+    }
+
+    /** The messages of the array (none for null), as the server ordered them. */
+    public static List<TicketMessage> parseMessages(JSONArray array) {
+        List<TicketMessage> messages = new ArrayList<>();
+        if (array == null) {
+            return messages;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject json = array.optJSONObject(i);
+            if (json == null) {
+                continue;
+            }
+            TicketMessage message = new TicketMessage(json.optString("content_type"));
+            message.id = json.optLong("id");
+            message.content = json.optString("content");
+            message.extra = json.optString("extra");
+            message.senderType = json.optString("from_type");
+            message.kind = json.optString("kind", "message");
+            message.type = json.optString("type");
+            message.agentName = json.optString("agent_nickname");
+            message.senderAvatar = json.optString("avatar");
+            message.createdTime = parseTime(json.optString("created_on"));
+            message.timeMillis = message.createdTime;
+            message.status = "arrived";
+            messages.add(message);
+        }
+        return messages;
     }
 }

@@ -209,8 +209,8 @@ public final class FeedbackDetailActivity extends BaseActivity implements Feedba
             }
         }
         // The adapter state is set before setProgress so that new rows render with the current
-        // undo flag, submit time and status. A null submit time becomes "".
-        feedbackAdapter.urgeStatus = result.getData().getIs_undo();
+        // urge flag, submit time and status. A null submit time becomes "".
+        feedbackAdapter.urgeStatus = result.getData().getUrged_status();
         feedbackAdapter.lastUrgeTime = result.getData().getSubmitted_at() == null ? "" : result.getData().getSubmitted_at();
         feedbackAdapter.replyStatus = result.getData().getStatus();
         // A null or empty progress list leaves the adapter's earlier rows in place.

@@ -622,7 +622,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             List<UploadImageListItem> items = activity.getUploadAdapter().getData();
 
             for (UploadImageListItem item : items) {
-                Iterable<UploadedImage> uploaded = item.getUploaded();
+                Iterable<UploadedImage> uploaded = item.getUploadedImage();
                 List<UploadedImage> onlineImages = new ArrayList<>();
                 for (UploadedImage img : uploaded) {
                     // Images still uploading or failed are left out. Only finished ones are sent,

@@ -1,0 +1,98 @@
+package app.feedback;
+
+import static support.Backend.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.user.feedback.FeedbackListFragment;
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
+import com.android.youzhuan.v2.activity.feedback.FeedbackListContainerActivity;
+import com.zw.youpai.R;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FeedbackDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aSentFeedbackIsListedAndCanBeUrgedOnce() throws Exception {
+        // a feedback the user sent 40 minutes ago (the urge button waits 30)
+        Request add = new Request.Builder().url(server.baseUrl() + "v2/feedback/add")
+                .header("Authorization", "Bearer " + YouzhuanApplication.token)
+                .post(new FormBody.Builder().add("issue_game_id", "101").add("issue_type", "2")
+                        .add("description", "奖励没有到账").build()).build();
+        try (Response response = new OkHttpClient().newCall(add).execute()) {
+            assertEquals(200, response.code());
+        }
+        server.backdateFeedback(1, 40);
+
+        FeedbackListContainerActivity lists = Robolectric.buildActivity(FeedbackListContainerActivity.class).setup().get();
+        FeedbackListFragment all = (FeedbackListFragment) lists.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> all.getAdapter().getData().size() == 1);
+        View row = holder(all.requireView().findViewById(R.id.rv_simple_list), 0);
+        assertEquals("处理中", ((TextView) row.findViewById(R.id.tv_feedback_status)).getText().toString());
+        row.performClick();
+        Intent open = shadowOf(lists).getNextStartedActivity();
+
+        FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.feedbackAdapter.getData().size() == 1);
+        assertEquals("星河征途 - 奖励未到账", ((TextView) detail.findViewById(R.id.tv_schedule_tit)).getText().toString());
+        View step = holder(detail.findViewById(R.id.rv_mine_feedbook), 0);
+        assertEquals("奖励没有到账", ((TextView) step.findViewById(R.id.tv_des)).getText().toString());
+        View urge = step.findViewById(R.id.layout_urge);
+        assertEquals(View.VISIBLE, urge.getVisibility());
+        urge.performClick();
+        waitFor(() -> "小秘书拿着小皮鞭去催客服处理了哦！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened again, the urged feedback offers no second urge
+        FeedbackDetailActivity again = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
+        waitFor(() -> again.feedbackAdapter.getData().size() == 2);
+        assertEquals(View.GONE, holder(again.findViewById(R.id.rv_mine_feedbook), 0).findViewById(R.id.layout_urge).getVisibility());
+    }
+
+    private static View holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+}
