@@ -28,7 +28,7 @@ public class BannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 跳转到banner的目标并上报点击
         TelsaLiaHelper.routeUriString(banner.getContext(), data.getTarget());
-        new GameMainEvent().reportAction(8, data.getId(), banner.themeHolder.themeId);
+        new GameMainEvent().reportBanner(8, data.getId(), banner.themeHolder.themeId);
     }
 
 }

@@ -193,6 +193,13 @@ public final class StubServer {
         }
     }
 
+    /** Clicks on a pushed message recorded through /v2/message/record/click (0 when none). */
+    public int pushClicks(String msgSendId) {
+        synchronized (store) {
+            return store.counters.getOrDefault("push_click:" + msgSendId, 0);
+        }
+    }
+
     // ---- plumbing ----
 
     void route(String path, Handler h) {

@@ -52,8 +52,8 @@ public class NetworkLogger extends BaseLogger {
         Logger2.debug("NetworkFenroNiaLogger", "Switchfail code", code, "_result", _result);
         // Elapsed milliseconds since SdkConfig._interfaceTimer, passed twice. For example, a timer
         // of 1000 and a current time of 1250 give 250.
-        long interfaceTimer = System.currentTimeMillis() - SdkConfig._interfaceTimer;
-        EventLogBuilder.getInstance().logEvent(code, authContext.APP_ID, 1, "0", "0", _result, authContext.eventInfo._interfaceStartTime, interfaceTimer, interfaceTimer, "0", _result
+        long interfaceTimer = System.currentTimeMillis() - SdkConfig.startTimeMillis;
+        ReportManager.getInstance().reportEvent(code, authContext.APP_ID, 1, "0", "0", _result, authContext.eventInfo._interfaceStartTime, interfaceTimer, interfaceTimer, "0", _result
                 , false, false);
     }
 
@@ -68,10 +68,10 @@ public class NetworkLogger extends BaseLogger {
         if (l == null) return;
         AuthContext authContext = (AuthContext) l;
         Logger2.debug("NetworkFenroNiaLogger", "Switchsuccess code", code, "_result", _result);
-        long interfaceTimer = System.currentTimeMillis() - SdkConfig._interfaceTimer;
+        long interfaceTimer = System.currentTimeMillis() - SdkConfig.startTimeMillis;
         // This differs from the failure report only in "1" instead of "0" for the fifth and tenth
         // arguments.
-        EventLogBuilder.getInstance().logEvent(code, authContext.APP_ID, 1, "0", "1", _result, authContext.eventInfo._interfaceStartTime, interfaceTimer, interfaceTimer, "1", _result
+        ReportManager.getInstance().reportEvent(code, authContext.APP_ID, 1, "0", "1", _result, authContext.eventInfo._interfaceStartTime, interfaceTimer, interfaceTimer, "1", _result
                 , false, false);
     }
 

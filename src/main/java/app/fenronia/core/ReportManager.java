@@ -107,7 +107,7 @@ public class ReportManager {
                     eventLogs.eventName = token;
                     eventLogs.sdkMode = "JC";
                     eventLogs.osVersion = Build.VERSION.RELEASE;
-                    String romVersion = FenroNiaUtils.getRomName();
+                    String romVersion = FenroNiaUtils.getRomVersion();
                     if (!AppUtils.isValidString(romVersion)) {
                         // 取不到 ROM 名称时退回到 Build.DISPLAY
                         try {
@@ -155,7 +155,7 @@ public class ReportManager {
                     // gives -1, and an exception gives -1000.
                     int dbm;
                     try {
-                        if (FenroNiaUtils.hasCellularSignal(signalInfo.context, null)) {
+                        if (FenroNiaUtils.isMobileDataEnabled(signalInfo.context, null)) {
                             if (signalInfo.dbm > 0) {
                                 signalInfo.dbm = 0;
                             }
@@ -287,9 +287,9 @@ public class ReportManager {
                     // Below API 26 the IMEI comes from DeviceUtils. From 26 on, it is read only
                     // with READ_PHONE_STATE and is empty otherwise.
                     if (Build.VERSION.SDK_INT < 26) {
-                        rawImei = DeviceUtils.getImei(manager.context, DeviceUtils.getSlotIndex(manager.context));
+                        rawImei = DeviceUtils.getImei(manager.context, DeviceUtils.getSimSlotIndex(manager.context));
                     } else if (DeviceUtils.hasPermission(manager.context, "android.permission.READ_PHONE_STATE")) {
-                        rawImei = telephonyManager.getImei(DeviceUtils.getSlotIndex(manager.context));
+                        rawImei = telephonyManager.getImei(DeviceUtils.getSimSlotIndex(manager.context));
                     } else {
                         rawImei = "";
                     }
@@ -517,8 +517,8 @@ public class ReportManager {
             deviceInfos = new ArrayList<>();
             deviceInfos.add(deviceInfo);
 
-            JSONArray bodyArray = FenroNiaUtils.toJsonArray(pendingReports);
-            JSONArray headerArray = FenroNiaUtils.toJsonArrayAlt(deviceInfos);
+            JSONArray bodyArray = ReportStore.eventsToJson(pendingReports);
+            JSONArray headerArray = ReportStore.deviceInfosToJson(deviceInfos);
 
             JSONObject json = new JSONObject();
             // bodyTitle and headerTitle are sent alongside the rows as their column names.
@@ -554,8 +554,8 @@ public class ReportManager {
             deviceInfos = new ArrayList<>();
             deviceInfos.addAll(reportStore.loadDeviceInfos());
 
-            JSONArray bodyArray = FenroNiaUtils.toJsonArray(pendingReports);
-            JSONArray headerArray = FenroNiaUtils.toJsonArrayAlt(deviceInfos);
+            JSONArray bodyArray = ReportStore.eventsToJson(pendingReports);
+            JSONArray headerArray = ReportStore.deviceInfosToJson(deviceInfos);
 
             JSONObject json = new JSONObject();
             JSONArray bodyTitle = new JSONArray("[\"DID\", \"telcom\", \"sdkMode\", \"osVersion\", \"romVersion\", \"sdkVersion\", \"uuid\", \"ip\", \"network\", \"dbm\",\"wifidbm\", \"processName\", \"method\", \"beginTime\", \"costTime\",\"stepTime\", \"status\", \"resCode\", \"resDesc\", \"innerCode\", \"innerDesc\", \"count\", \"sid\"]");

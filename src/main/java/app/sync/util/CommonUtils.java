@@ -32,6 +32,7 @@ import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 import com.android.youzhuan.v2.activity.user.AchievementActivity;
 import com.android.youzhuan.v2.activity.user.MessageCenterActivity;
+import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.android.youzhuan.v2.activity.user.VipActivity;
 import com.android.youzhuan.v2.activity.wallet.MyWalletActivity;
 import com.android.youzhuan.v2.activity.wallet.WithdrawLogActivity;
@@ -241,6 +242,9 @@ public final class CommonUtils {
                 break;
             case "message":
                 MessageCenterActivity.start(context);
+                break;
+            case "collection":
+                start(context, new Intent(context, MyCollectionActivity.class));
                 break;
             case "achievement":
                 AchievementActivity.start(context);

@@ -172,7 +172,7 @@ public class FileTracer extends BaseTracer implements Handler.Callback {
         }
 
         File appSpecificLogFile = null;
-        String sdcardDir = SdkUtils.getAppSpecificDir();
+        String sdcardDir = SdkUtils.getExternalStorageDirPath();
 
         if (!TextUtils.isEmpty(sdcardDir) || sdcardDir != null) {
             try {

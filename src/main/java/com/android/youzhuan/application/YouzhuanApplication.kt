@@ -2,6 +2,7 @@ package com.android.youzhuan.application
 
 import android.app.Application
 import android.text.TextUtils
+import app.cyratra.utils.FenroNiaUtils
 import cn.jpush.android.api.JPushInterface
 import com.tencent.mmkv.MMKV
 import com.zw.youpai.R
@@ -23,6 +24,7 @@ class YouzhuanApplication : Application() {
         shareTitle = appName
         MMKV.initialize(this)
         JPushInterface.init(this)
+        FenroNiaUtils.setApplication(this)
         initHttp()
     }
 

@@ -21,8 +21,8 @@ import com.android.youzhuan.v2.fragment.other.WebViewFragment
 import app.data.model2.BottomIconData
 import app.data.model2.HomeNavigationData
 import app.data.model2.UserBadgeData
-import app.ui.activitystack.Logger2
 import app.userstate.UserStateHolder
+import app.sync.util.CommonUtils
 import app.webview.share.MainActivityResultCallback
 import app.webview.share.NetworkCheckCallback
 import com.android.youzhuan.v2.presenter.home.MainPresenter
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
         if (tab >= 0) {
             onTabClicked(tab)
         } else {
-            Logger2.logInfo("push target not handled here: $type ${intent.getStringExtra(EXTRA_PUSH_ID)}")
+            CommonUtils.routeTo(this, type, intent.getStringExtra(EXTRA_PUSH_ID))
         }
     }
 

@@ -228,16 +228,16 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
             var newIndexPosition = defaultIndex
 
             // One card per group: the card for the current level if the group's start..end range
-            // covers it, otherwise the group's start level. Group bounds and the level are used
-            // directly as indexes into list.
+            // covers it, otherwise the group's start level. The list starts at level 1, so level n
+            // is at index n - 1.
             value.forEachIndexed { index, s ->
                 // 比较：当前等级是否在当前区间
                 if (curLevelPosition>=s.start&& curLevelPosition<=s.end){
-                    infoData?.list?.getOrNull(curLevelPosition)?.let { newCard.add(it) }
+                    infoData?.list?.getOrNull(curLevelPosition - 1)?.let { newCard.add(it) }
                     // The card pager opens on the group that holds the current level.
                     newIndexPosition = index
                 } else {
-                    infoData?.list?.getOrNull(s.start)?.let { newCard.add(it) }
+                    infoData?.list?.getOrNull(s.start - 1)?.let { newCard.add(it) }
                 }
             }
 

@@ -1,0 +1,77 @@
+package app.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backend.waitFor;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.user.PointRecordActivity;
+import com.zw.youpai.R;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PointRecordActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void post(String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            response.body().string();
+        }
+    }
+
+    @Test
+    public void pointsFromADailyTaskShowInThePointRecord() throws Exception {
+        // liking a game completes the daily task 3, whose reward is 5 points
+        post("v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
+        post("v2/task/daily/reward", new FormBody.Builder().add("task_ids", "3").build());
+        Application app = RuntimeEnvironment.getApplication();
+        PointRecordActivity.Companion.start(app, PointRecordActivity.TYPE_POINT);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PointRecordActivity activity = Robolectric.buildActivity(PointRecordActivity.class, started).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_simple_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("每日任务：收藏一款游戏", ((TextView) row.findViewById(R.id.detail_desc)).getText().toString());
+        assertEquals("+5", ((TextView) row.findViewById(R.id.detail_num)).getText().toString());
+    }
+}
