@@ -4,8 +4,9 @@ package com.rxjava.rxlife;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 import io.reactivex.ObservableConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** What RxLife.as returns: turns an Observable into an ObservableLife bound to the owner. */
+/** What RxLife.asOnMain returns: turns an Observable into an ObservableLife bound to the owner, delivering on the main thread. */
 public final class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>> {
 
     private final LifecycleOwner owner;
@@ -16,6 +17,6 @@ public final class RxConverter<T> implements ObservableConverter<T, ObservableLi
 
     @Override
     public ObservableLife<T> apply(Observable<T> upstream) {
-        return new ObservableLife<>(upstream, owner.getLifecycle());
+        return new ObservableLife<>(upstream.observeOn(AndroidSchedulers.mainThread()), owner.getLifecycle());
     }
 }

@@ -353,7 +353,7 @@ public class InviteFragment extends BaseFragment {
         rxhttp.wrapper.param.RxHttp request = rxhttp.wrapper.param.RxHttp.postForm("/v2/invite/entry");
         ((rxhttp.wrapper.param.FormParam) request.getParam()).add("type", "invite_rank_entry");
         com.rxjava.rxlife.ObservableLife observable = (com.rxjava.rxlife.ObservableLife) request.asClass(ShareResultData.class)
-                .as(RxLife.as(this));
+                .as(RxLife.asOnMain(this));
         observable.subscribe(new InviteEntranceConsumer(this), AdConstants.ERROR_HANDLER,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         loadInviteData();

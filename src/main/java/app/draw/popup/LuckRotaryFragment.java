@@ -200,7 +200,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
         RxHttp http = RxHttp.postForm("20/turn.php?act=doTurn");
         ((FormParam) http.getParam()).addAll(paras);
         ObservableLife req2 = (ObservableLife) http.asClass(ShareDialogInfo.class)
-                .as(RxLife.as(fragment));
+                .as(RxLife.asOnMain(fragment));
         LuckRotaryDialogConsumer callback = new LuckRotaryDialogConsumer(fragment);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
         req2.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -418,7 +418,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
     public final void requestTurnInfo() {
         ObservableLife request = (ObservableLife) RxHttp.postForm("20/turn.php")
                 .asClass(LotteryInfo.class)
-                .as(RxLife.as(this));
+                .as(RxLife.asOnMain(this));
         LuckRotaryDataConsumer callback = new LuckRotaryDataConsumer(this);
         Function1<Throwable, Unit> defaultErrorHandler = ErrorFunctions.DEFAULT_HANDLER;
         request.subscribe(callback, ApiErrorHandler.DEFAULT, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -44,7 +44,7 @@ public final class WithdrawInfoConsumer implements Consumer {
         Logger2.logInfo("wx_tx:" + a.wxNumbers.length + " " + a.wxNumbers.toString());
         a.wxAdapter.numbers = a.wxNumbers; a.wxAdapter.notifyDataSetChanged();
         ((com.rxjava.rxlife.ObservableLife) rxhttp.wrapper.param.RxHttp.get("/v2/user/info")
-                .asClass(SettingsResponse.class).as(com.rxjava.rxlife.RxLife.as(a)))
+                .asClass(SettingsResponse.class).as(com.rxjava.rxlife.RxLife.asOnMain(a)))
                 .subscribe(new UserAccountConsumer(a), ApiErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

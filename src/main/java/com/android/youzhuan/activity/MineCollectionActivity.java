@@ -209,7 +209,7 @@ public class MineCollectionActivity extends BaseActivity {
         // fills in this page.
         RxHttp.postForm("userSettings.php?act=cashinfo")
                 .asClass(UserInfo.class)
-                .as(RxLife.as(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(new CollectionInfoConsumer(this)
                         , ApiErrorHandler.INSTANCE
                         , Functions.EMPTY_ACTION

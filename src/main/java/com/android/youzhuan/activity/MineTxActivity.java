@@ -138,7 +138,7 @@ public class MineTxActivity extends BaseActivity {
         maps.put("meid", "" + DeviceIds.getMEID(this));
         RxHttp http = RxHttp.postForm("userCash.php?act=cashInfo");
         http.addAll(maps);
-        ObservableLife request = (ObservableLife) http.asClass(WithdrawConfig.class).as(RxLife.as(this));
+        ObservableLife request = (ObservableLife) http.asClass(WithdrawConfig.class).as(RxLife.asOnMain(this));
         WithdrawInfoConsumer consumer = new WithdrawInfoConsumer(this);
         Function1<Throwable, Unit> defaultOnError = AdConstants.DEFAULT_ON_ERROR;
         request.subscribe(consumer,
