@@ -1,0 +1,79 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.sync.util.CommonUtils;
+import com.android.youzhuan.databinding.ActivityAchievementBinding;
+import com.android.youzhuan.v2.activity.user.AchievementActivity;
+import com.android.youzhuan.v2.dialog.user.AchievementGotDialog;
+import com.android.youzhuan.application.YouzhuanApplication;
+import com.zw.youpai.R;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AchievementActivityTest {
+    private StubServer server;
+    private int userId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        userId = Backend.logIn(server, "13800000001");
+        // one sign-in day reaches the first level of "签到达人"
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "v2/task/sign/trigger")
+                .header("Authorization", "Bearer " + YouzhuanApplication.token)
+                .post(new FormBody.Builder().build()).build()).execute().close();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void collectingAReachedAchievementPaysItAndTheNextLevelOffersNoButton() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommonUtils.routeTo(host, "achievement", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.rvAchievementGetList.getChildCount() == 1
+                && binding.rvAchievementNotGetList.getChildCount() == 3);
+        assertEquals("已获得: 0 枚 ", binding.tvAchievementGet.getText().toString());
+        long before = server.goldOf(userId);
+
+        binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get).performClick();
+        Backend.waitFor(() -> "已获得: 1 枚 ".equals(binding.tvAchievementGet.getText().toString()));
+        assertEquals(before + 1000, server.goldOf(userId));
+        AchievementGotDialog dialog = (AchievementGotDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("AchievementGotDialog");
+        assertNotNull(dialog);
+        assertEquals("签到达人", ((TextView) dialog.requireView().findViewById(R.id.tv_achievement_name)).getText().toString());
+
+        // the group now shows level 2 (7 days), not reached: no button is offered
+        View get = binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get);
+        assertEquals(View.GONE, get.getVisibility());
+    }
+}
