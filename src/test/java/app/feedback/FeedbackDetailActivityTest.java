@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.feedback.FeedbackListFragment;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -54,13 +56,7 @@ public class FeedbackDetailActivityTest {
     @Test
     public void aSentFeedbackIsListedAndCanBeUrgedOnce() throws Exception {
         // a feedback the user sent 40 minutes ago (the urge button waits 30)
-        Request add = new Request.Builder().url(server.baseUrl() + "v2/feedback/add")
-                .header("Authorization", "Bearer " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().add("issue_game_id", "101").add("issue_type", "2")
-                        .add("description", "奖励没有到账").build()).build();
-        try (Response response = new OkHttpClient().newCall(add).execute()) {
-            assertEquals(200, response.code());
-        }
+        sendFeedback();
         server.backdateFeedback(1, 40);
 
         FeedbackListContainerActivity lists = Robolectric.buildActivity(FeedbackListContainerActivity.class).setup().get();
@@ -85,6 +81,34 @@ public class FeedbackDetailActivityTest {
         FeedbackDetailActivity again = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
         waitFor(() -> again.feedbackAdapter.getData().size() == 2);
         assertEquals(View.GONE, holder(again.findViewById(R.id.rv_mine_feedbook), 0).findViewById(R.id.layout_urge).getVisibility());
+    }
+
+    @Test
+    public void recallingAFeedbackEndsItAtTheServerAndOnTheScreen() throws Exception {
+        sendFeedback();
+        Intent open = new Intent().putExtra("feedbackId", "1");
+        FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
+        TextView label = detail.findViewById(R.id.tv_schedule_tag);
+        waitFor(() -> "处理中".equals(label.getText().toString()));
+        detail.findViewById(R.id.btn_recall).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // the detail comes back from the server recalled, with the recall as a new step
+        waitFor(() -> "已撤销".equals(label.getText().toString()));
+        assertEquals("撤销反馈成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> detail.feedbackAdapter.getData().size() == 2);
+        View step = holder(detail.findViewById(R.id.rv_mine_feedbook), 1);
+        assertEquals("撤销反馈", ((TextView) step.findViewById(R.id.tv_question_tit)).getText().toString());
+    }
+
+    private void sendFeedback() throws Exception {
+        Request add = new Request.Builder().url(server.baseUrl() + "v2/feedback/add")
+                .header("Authorization", "Bearer " + YouzhuanApplication.token)
+                .post(new FormBody.Builder().add("issue_game_id", "101").add("issue_type", "2")
+                        .add("description", "奖励没有到账").build()).build();
+        try (Response response = new OkHttpClient().newCall(add).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     private static View holder(RecyclerView list, int position) {
