@@ -40,6 +40,15 @@ public final class Backend {
         return YouzhuanApplication.userId;
     }
 
+    /** Posts a form as the signed-in user; the answer is read and dropped. */
+    public static void postAsUser(StubServer server, String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            response.body().string();
+        }
+    }
+
     private static JsonObject post(StubServer server, String path, FormBody body) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
                 .post(body).build()).execute()) {

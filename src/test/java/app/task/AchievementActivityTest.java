@@ -13,12 +13,9 @@ import app.sync.util.CommonUtils;
 import com.android.youzhuan.databinding.ActivityAchievementBinding;
 import com.android.youzhuan.v2.activity.user.AchievementActivity;
 import com.android.youzhuan.v2.dialog.user.AchievementGotDialog;
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +39,7 @@ public class AchievementActivityTest {
         server = Backend.start();
         userId = Backend.logIn(server, "13800000001");
         // one sign-in day reaches the first level of "签到达人"
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "v2/task/sign/trigger")
-                .header("Authorization", "Bearer " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().build()).build()).execute().close();
+        Backend.postAsUser(server, "v2/task/sign/trigger", new FormBody.Builder().build());
     }
 
     @After

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import app.ui.binding.NewUserTaskBinding;
 import app.ui.binding.ScrollContentBinding;
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,11 +79,6 @@ public class NewUserTaskActivityTest {
     }
 
     private void post(String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
+        Backend.postAsUser(server, path, new FormBody.Builder().build());
     }
 }

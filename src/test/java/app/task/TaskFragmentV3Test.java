@@ -10,12 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.task.fragment.TaskFragmentV3;
 import app.ui.binding.RefreshPageBinding;
-import com.android.youzhuan.application.YouzhuanApplication;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +49,7 @@ public class TaskFragmentV3Test {
     @Test
     public void oneKeyReceivePaysTheFinishedDailyTaskOnce() throws Exception {
         // signing in today finishes the daily sign-in task (200 gold)
-        post("v2/task/sign/trigger", new FormBody.Builder().build());
+        Backend.postAsUser(server, "v2/task/sign/trigger", new FormBody.Builder().build());
         TaskFragmentV3 fragment = open();
         RefreshPageBinding binding = (RefreshPageBinding) fragment.getBinding();
         // the button starts enabled: wait for the task rows (and the click listener they bring)
@@ -72,8 +68,8 @@ public class TaskFragmentV3Test {
     @Test
     public void headerShowsTodaysActivenessAndAReachedChestPaysOnce() throws Exception {
         // the collected sign-in task brings 30 activeness: the first chest (30, 300 gold) is reached
-        post("v2/task/sign/trigger", new FormBody.Builder().build());
-        post("v2/task/daily/reward", new FormBody.Builder().add("task_ids", "1").build());
+        Backend.postAsUser(server, "v2/task/sign/trigger", new FormBody.Builder().build());
+        Backend.postAsUser(server, "v2/task/daily/reward", new FormBody.Builder().add("task_ids", "1").build());
         RefreshPageBinding binding = (RefreshPageBinding) open().getBinding();
         Backend.waitFor(() -> "今日活跃度: 30".equals(binding.footerText.getText().toString()));
         assertEquals("60", binding.countText.getText().toString());
@@ -97,12 +93,4 @@ public class TaskFragmentV3Test {
         return fragment;
     }
 
-    private void post(String path, FormBody body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
-                .post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
-    }
 }

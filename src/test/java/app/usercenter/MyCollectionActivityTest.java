@@ -11,15 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +53,7 @@ public class MyCollectionActivityTest {
 
     @Test
     public void aLikedGameShowsInMyCollection() throws Exception {
-        Request like = new Request.Builder().url(server.baseUrl() + "v2/task/collect/update")
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build()).build();
-        try (Response response = new OkHttpClient().newCall(like).execute()) {
-            response.body().string();
-        }
+        Backend.postAsUser(server, "v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TAB, "mine");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

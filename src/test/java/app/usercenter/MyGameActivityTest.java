@@ -10,14 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mygame.ui.MyGameFragment;
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.mygame.MyGameActivity;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +44,7 @@ public class MyGameActivityTest {
 
     @Test
     public void aBoundGameShowsInMyGames() throws Exception {
-        Request bind = new Request.Builder().url(server.baseUrl() + "v2/cpl/bind")
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token)
-                .post(new FormBody.Builder().add("ad_id", "101").build()).build();
-        try (Response response = new OkHttpClient().newCall(bind).execute()) {
-            response.body().string();
-        }
+        Backend.postAsUser(server, "v2/cpl/bind", new FormBody.Builder().add("ad_id", "101").build());
         MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         // the first tab lists all the user's games
         MyGameFragment all = (MyGameFragment) activity.getSupportFragmentManager().getFragments().get(0);

@@ -11,14 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.user.PointRecordActivity;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,19 +44,12 @@ public class PointRecordActivityTest {
         server.stop();
     }
 
-    private void post(String path, FormBody body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
-    }
 
     @Test
     public void pointsFromADailyTaskShowInThePointRecord() throws Exception {
         // liking a game completes the daily task 3, whose reward is 5 points
-        post("v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
-        post("v2/task/daily/reward", new FormBody.Builder().add("task_ids", "3").build());
+        Backend.postAsUser(server, "v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
+        Backend.postAsUser(server, "v2/task/daily/reward", new FormBody.Builder().add("task_ids", "3").build());
         Application app = RuntimeEnvironment.getApplication();
         PointRecordActivity.Companion.start(app, PointRecordActivity.TYPE_POINT);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -11,15 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.user.VipActivity;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,19 +45,12 @@ public class VipActivityTest {
         server.stop();
     }
 
-    private void post(String path, FormBody body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("Authorization", YouzhuanApplication.tokenType + " " + YouzhuanApplication.token).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
-    }
 
     @Test
     public void theVipCardShowsTheUsersLevelAndGrowth() throws Exception {
         // liking a game completes the daily task 3, whose reward is 2 growth
-        post("v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
-        post("v2/task/daily/reward", new FormBody.Builder().add("task_ids", "3").build());
+        Backend.postAsUser(server, "v2/task/collect/update", new FormBody.Builder().add("ad_id", "101").add("is_like", "1").build());
+        Backend.postAsUser(server, "v2/task/daily/reward", new FormBody.Builder().add("task_ids", "3").build());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TAB, "mine");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
