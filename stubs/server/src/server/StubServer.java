@@ -200,6 +200,13 @@ public final class StubServer {
         }
     }
 
+    /** Visits reported through /v2/report/visit from an entry point for an id (0 when none). */
+    public int visits(String source, String adId) {
+        synchronized (store) {
+            return store.counters.getOrDefault("visit:" + source + ":" + adId, 0);
+        }
+    }
+
     // ---- plumbing ----
 
     void route(String path, Handler h) {

@@ -59,7 +59,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeTabListsTheCataloguesFirstPageAndOpensAGame() throws Exception {
+    public void homeTabListsTheCataloguesFirstPageAndOpensAGameReportingTheVisit() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragmentV3 fragment = new HomeFragmentV3();
         activity.getSupportFragmentManager().beginTransaction()
@@ -87,6 +87,8 @@ public class HomeFragmentTest {
         assertEquals(GameDetailsV3Activity.class.getName(), started.getComponent().getClassName());
         GameListItem first = (GameListItem) fragment.getAdapter().getData().get(0);
         assertEquals(String.valueOf(first.getGame_id()), started.getStringExtra(GameDetailsV3Activity.KEY_AD_ID));
+        // and the tap is reported as a visit from the home tab
+        Backend.waitFor(() -> server.visits("home", String.valueOf(first.getGame_id())) == 1);
     }
 
     /** The titles the backend answers for the first page of /v2/cpl/list. */

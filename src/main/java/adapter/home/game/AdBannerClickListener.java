@@ -40,7 +40,7 @@ public final class AdBannerClickListener implements View.OnClickListener {
         String clickedId = targetUrl == null ? null : (String) CollectionsKt.getOrNull(StringsKt.split(targetUrl, new String[]{","}, false, 0), 1);
         gameListAdapter.getContext();
         // The ad id goes in the last field, so the click can be tied back to the banner.
-        UmengUtil.INSTANCE.adClick(String.valueOf(bannerData.getAd_id()), UmengUtil.EntryPoint.AD, null, clickedId);
+        UmengUtil.INSTANCE.adClick(clickedId, UmengUtil.EntryPoint.AD, null, String.valueOf(bannerData.getAd_id()));
         String routeUrl = bannerData.getTarget_url();
         // A null target URL is routed as an empty string.
         CommonUtils.parseRouteUrl(gameListAdapter.getContext(), routeUrl == null ? "" : routeUrl);

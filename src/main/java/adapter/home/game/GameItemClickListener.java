@@ -55,10 +55,10 @@ public final class GameItemClickListener implements View.OnClickListener {
             // Type "2" marks clicks from this list under the shared homeTemplateAdClick event.
             UmengUtil.onEvent(gameListAdapter.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "2"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
             gameListAdapter.getContext();
-            UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, gameListAdapter.selectedIndex == null ? null : String.valueOf(gameListAdapter.selectedIndex), String.valueOf(gameListItem.getGame_id()));
+            UmengUtil.INSTANCE.adClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, gameListAdapter.selectedIndex == null ? null : String.valueOf(gameListAdapter.selectedIndex), null);
         } else {
             gameListAdapter.getContext();
-            UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.GAME_LIST, null, String.valueOf(gameListItem.getGame_id()));
+            UmengUtil.INSTANCE.adClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.GAME_LIST, null, null);
             MobclickAgent.onEvent(gameListAdapter.getContext(), "playlist");
         }
         // A recommend report is scheduled only for items whose recommend_id is positive.

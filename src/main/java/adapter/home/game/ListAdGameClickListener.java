@@ -36,7 +36,7 @@ public final class ListAdGameClickListener implements View.OnClickListener {
         gameAdAdapter.getContext();
         // iconSize fills the slot that analyticsType fills elsewhere. Null stays null instead of
         // becoming "null".
-        UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, gameAdAdapter.iconSize == null ? null : String.valueOf(gameAdAdapter.iconSize), String.valueOf(gameListItem.getGame_id()));
+        UmengUtil.INSTANCE.adClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, gameAdAdapter.iconSize == null ? null : String.valueOf(gameAdAdapter.iconSize), null);
         GameDetailsV3Activity.Launcher.start(gameAdAdapter.getContext(), String.valueOf(gameListItem.getGame_id()));
     }
 }

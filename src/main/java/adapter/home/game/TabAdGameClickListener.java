@@ -35,7 +35,7 @@ public final class TabAdGameClickListener implements View.OnClickListener {
         UmengUtil.onEvent(adGame1Provider.getContext(), "homeTemplateAdClick", MapsKt.mapOf(new Pair<>("type", "5"), new Pair<>("gameId", String.valueOf(gameListItem.getGame_id()))));
         adGame1Provider.getContext();
         // A null analyticsType is passed as null, not as the string "null".
-        UmengUtil.INSTANCE.adClick(null, UmengUtil.EntryPoint.HOME, adGame1Provider.analyticsType == null ? null : String.valueOf(adGame1Provider.analyticsType), String.valueOf(gameListItem.getGame_id()));
+        UmengUtil.INSTANCE.adClick(String.valueOf(gameListItem.getGame_id()), UmengUtil.EntryPoint.HOME, adGame1Provider.analyticsType == null ? null : String.valueOf(adGame1Provider.analyticsType), null);
         GameDetailsV3Activity.Launcher.start(adGame1Provider.getContext(), String.valueOf(gameListItem.getGame_id()));
     }
 }

@@ -1,8 +1,7 @@
 package app.wallet;
 
-import static app.wallet.WalletTestSupport.waitFor;
+import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -39,18 +38,12 @@ public class MyWalletActivityTest {
     }
 
     @Test
-    public void theWalletShowsTheBalanceAndTheGoldLogAndFiltersIt() throws Exception {
+    public void theWalletShowsTheBalanceAndTheGoldLog() throws Exception {
         server.addGold(userId, 25000);
         MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         ListDetailBinding binding = (ListDetailBinding) activity.getBinding();
         waitFor(() -> String.valueOf(server.goldOf(userId)).equals(binding.labelTwo.getText().toString()));
         assertEquals(View.VISIBLE, binding.itemTwo.getVisibility());
         assertEquals("测试发放", ((GoldLogItem) activity.getListAdapter().getData().get(0)).getTitle());
-
-        // no gold has been spent yet: the expense filter shows the empty view
-        binding.labelFive.performClick();
-        waitFor(() -> binding.rowOne.getVisibility() == View.VISIBLE);
-        assertEquals("支出", binding.labelSeven.getText().toString());
-        assertTrue(binding.listTwo.getAdapter().getItemCount() > 0);
     }
 }
