@@ -2,7 +2,10 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,24 @@ final class OperateApi {
     }
 
     void register() {
+        // POST game_ids (a JSON array) -> {resp_common, order_version, data: [{game_id, info: GameInfo}]}
+        server.route("operate/layout/games", r -> {
+            JsonArray ids = JsonParser.parseString(r.get("game_ids", "[]")).getAsJsonArray();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : server.store.cat.array("mini_games")) {
+                JsonObject g = e.getAsJsonObject();
+                String id = g.get("game_id").getAsString();
+                if (ids.contains(new JsonPrimitive(id))) {
+                    data.add(Json.obj("game_id", id, "info", Json.obj("game_id", id, "name", g.get("name").getAsString(),
+                            "icon_url", server.url("icon/" + id + ".png"),
+                            "h5_game", Json.obj("h5_game_url", server.url("page/game-" + id + ".html")),
+                            "h5_extend", Json.obj("reward_video_id", g.get("reward_video_id").getAsString()))));
+                }
+            }
+            JsonObject answer = Json.obj("resp_common", Json.obj("ret", 0, "msg", "ok"), "order_version", 1);
+            answer.add("data", data);
+            return answer;
+        });
         // POST app_id, version -> {list: [PopItemBean], scenes: [PopSceneBean]}
         server.route("operate/yunying/popups/list", r -> {
             String appId = r.get("app_id", "");

@@ -1572,11 +1572,11 @@ final class V2Api {
                 return Json.fail(409012, "该反馈已结束");
             }
             String content = r.get("content", "").trim();
-            if (content.isEmpty() && !r.has("images")) {
+            if (content.isEmpty() && r.get("images", "").isEmpty()) {
                 return Json.fail(422010, "请填写补充内容");
             }
             f.progress.add(new String[] {"补充信息", content, Store.time(Store.now())});
-            if (r.has("images")) {
+            if (!r.get("images", "").isEmpty()) {
                 f.images = f.images == null || f.images.isEmpty() ? r.get("images") : f.images + "," + r.get("images");
             }
             return Json.okMsg("补充成功", null);

@@ -80,7 +80,7 @@ public class MembershipWebClient extends WebViewClient {
 
                 activity.startActivity(intent);
                 Log.i("MemberCenter", "on weixin pay start");
-                onPayStarted();
+                dismissDialog();
             } else {
                 int resId = R.string.cmgame_sdk_membership_failed_no_login;
                 new Handler(Looper.getMainLooper()).post(new ToastTask(this, resId));
@@ -96,7 +96,7 @@ public class MembershipWebClient extends WebViewClient {
     /**
      * Hook for subclasses, called right after the pay intent has been started.
      */
-    public void onPayStarted() {
+    public void dismissDialog() {
 
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.feedback.FeedbackListFragment;
 import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.feedback.AppendInfoActivity;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.FeedbackListContainerActivity;
 import com.zw.youpai.R;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,29 @@ public class FeedbackDetailActivityTest {
         waitFor(() -> detail.feedbackAdapter.getData().size() == 2);
         View step = holder(detail.findViewById(R.id.rv_mine_feedbook), 1);
         assertEquals("撤销反馈", ((TextView) step.findViewById(R.id.tv_question_tit)).getText().toString());
+    }
+
+    @Test
+    public void informationAddedFromTheDetailBecomesAStep() throws Exception {
+        sendFeedback();
+        FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class,
+                new Intent().putExtra("feedbackId", "1")).setup().get();
+        waitFor(() -> detail.feedbackAdapter.getData().size() == 1);
+        detail.findViewById(R.id.btn_append_info).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
+
+        AppendInfoActivity append = Robolectric.buildActivity(AppendInfoActivity.class, open.intent).setup().get();
+        ((EditText) append.findViewById(R.id.et_append_content)).setText("账号ID是10086");
+        append.findViewById(R.id.tv_append_submit).performClick();
+        waitFor(append::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(append).getResultCode());
+
+        // back on the detail, it reloads with the information as a new step
+        shadowOf(detail).receiveResult(open.intent, Activity.RESULT_OK, null);
+        waitFor(() -> detail.feedbackAdapter.getData().size() == 2);
+        View step = holder(detail.findViewById(R.id.rv_mine_feedbook), 1);
+        assertEquals("补充信息", ((TextView) step.findViewById(R.id.tv_question_tit)).getText().toString());
+        assertEquals("账号ID是10086", ((TextView) step.findViewById(R.id.tv_des)).getText().toString());
     }
 
     private void sendFeedback() throws Exception {

@@ -1,6 +1,7 @@
 package app.invite;
 
 import static support.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import app.invite.ui.fragment.InviteV2Fragment;
 import app.ui.binding.HomePageBinding;
 import com.android.youzhuan.v2.activity.common.MainActivity;
+import com.android.youzhuan.v2.dialog.invite.InviteChooseDialog;
+import com.android.youzhuan.v2.dialog.invite.MyQrcodeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +45,7 @@ public class InviteTabTest {
     }
 
     @Test
-    public void theInviteTabCountsTheInvitedFriend() throws Exception {
+    public void theInviteTabCountsTheInvitedFriendAndShowsTheUsersCode() throws Exception {
         int inviter = Backend.logIn(server, "13800000001");
         InviteTestSupport.registerInvitedBy(server, inviter, "13800000002");
         Backend.logIn(server, "13800000001");
@@ -53,5 +56,14 @@ public class InviteTabTest {
         assertTrue(tab instanceof InviteV2Fragment);
         HomePageBinding binding = (HomePageBinding) ((InviteV2Fragment) tab).getBinding();
         waitFor(() -> "1人".equals(binding.nameText.getText().toString()));
+
+        // 立即邀请, then 面对面: the user's QR code with the invite code
+        binding.secondFrame.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("InviteChooseDialog") != null);
+        ((InviteChooseDialog) activity.getSupportFragmentManager().findFragmentByTag("InviteChooseDialog")).getBinding().rowFour.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MyQrcodeDialog") != null);
+        MyQrcodeDialog qrcode = (MyQrcodeDialog) activity.getSupportFragmentManager().findFragmentByTag("MyQrcodeDialog");
+        waitFor(() -> qrcode.getBinding() != null);
+        assertEquals("邀请码：YZ" + inviter, qrcode.getBinding().code.getText().toString());
     }
 }

@@ -2,6 +2,7 @@
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -20,15 +21,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One-key login through the mobile operator's gateway. There is no operator gateway here, so the
- * stand-in can init but never gets a number: the pre-check (getPhoneInfo) and openLoginAuth report
- * failure, and the app falls back to SMS login. Every result arrives later on the main thread;
- * result texts are JSON objects {"innerCode": code, "innerDesc": reason, "operator": name}.
+ * One-key login through the mobile operator's gateway. There is no operator gateway here: the
+ * stand-in takes the number the device itself reports for its SIM (TelephonyManager
+ * getSimOperator of a known operator and getLine1Number), and its token for that number is
+ * "phone:" + the number. Every result arrives later on the main thread; result texts are JSON
+ * objects {"innerCode": code, "innerDesc": reason, "operator": name}.
  * <ul>
  * <li>init: 1022 with an app id and context, otherwise {@link #CODE_PARAM_ERROR}.</li>
  * <li>getPhoneInfo / openLoginAuth before init: {@link #CODE_NOT_INITIALIZED}.</li>
- * <li>getPhoneInfo / openLoginAuth after init: {@link #CODE_PRE_CHECK_FAILED}, saying whether a
- * SIM operator was seen (read from TelephonyManager.getSimOperator).</li>
+ * <li>getPhoneInfo / openLoginAuth after init without a number: {@link #CODE_PRE_CHECK_FAILED},
+ * saying whether a SIM operator was seen; the app then falls back to SMS login.</li>
+ * <li>with a number: getPhoneInfo 1022; openLoginAuth opens {@link ShanYanOneKeyActivity} and
+ * reports {@link #CODE_OPEN_OK}; its login button (privacy box ticked) hands the login listener
+ * {@link #CODE_LOGIN_OK} with {"token": ...}; leaving the page hands it {@link #CODE_CANCELLED}.</li>
  * </ul>
  */
 public class OneKeyLoginManager {
@@ -40,6 +45,12 @@ public class OneKeyLoginManager {
     public static final int CODE_NOT_INITIALIZED = 1014;
     /** No number can be had from the operator. */
     public static final int CODE_PRE_CHECK_FAILED = 1023;
+    /** The authorisation page opened. */
+    public static final int CODE_OPEN_OK = 1000;
+    /** Login on the page: result holds the token. */
+    public static final int CODE_LOGIN_OK = 1000;
+    /** The user left the page. */
+    public static final int CODE_CANCELLED = 1011;
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
@@ -50,6 +61,8 @@ public class OneKeyLoginManager {
     private ActionListener actionListener;
     private OpenLoginAuthListener openLoginAuthListener;
     private OneKeyLoginListener oneKeyLoginListener;
+    /** The number of the page that is open. */
+    private String number;
 
     private OneKeyLoginManager() {
     }
@@ -97,15 +110,21 @@ public class OneKeyLoginManager {
     }
 
     /**
-     * Would open the authorisation page; here it reports why it cannot through openListener. The
-     * login listener is kept (as the SDK keeps it for the page) but is not called, since no page
-     * opens.
+     * Opens the authorisation page for the SIM's number, or reports why it cannot through
+     * openListener. The login listener is kept for the page.
      */
     public void openLoginAuth(boolean isFinish, final OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
         this.openLoginAuthListener = openListener;
         this.oneKeyLoginListener = loginListener;
-        final int code = precheckCode();
-        final String result = result(code, precheckDesc(code));
+        int precheck = precheckCode();
+        final int code = precheck == CODE_INIT_OK ? CODE_OPEN_OK : precheck;
+        final String result = result(code, code == CODE_OPEN_OK ? "open ok" : precheckDesc(code));
+        if (code == CODE_OPEN_OK) {
+            number = phoneNumber();
+            String masked = number.substring(0, 3) + "****" + number.substring(7);
+            context.startActivity(new Intent(context, ShanYanOneKeyActivity.class).putExtra("number", masked)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
         if (openListener != null) {
             post(new Runnable() {
                 @Override
@@ -144,6 +163,38 @@ public class OneKeyLoginManager {
         });
     }
 
+    /** The page's look (read by the page). */
+    public ShanYanUIConfig getAuthThemeConfig() {
+        return portraitConfig;
+    }
+
+    /** The page's privacy box changed: action type 2, code 1 when ticked. */
+    public void onPrivacyChecked(boolean checked) {
+        if (actionListener != null) {
+            actionListener.ActionListner(2, checked ? 1 : 0, checked ? "checked" : "unchecked");
+        }
+    }
+
+    /** Login on the page (privacy box ticked): the token for the page's number. */
+    public void onLoginClicked() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("token", "phone:" + number);
+        } catch (JSONException e) {
+            // put with a non-null key and a string value does not fail
+        }
+        if (oneKeyLoginListener != null) {
+            oneKeyLoginListener.getOneKeyLoginStatus(CODE_LOGIN_OK, json.toString());
+        }
+    }
+
+    /** The user left the page. */
+    public void onPageCancelled() {
+        if (oneKeyLoginListener != null) {
+            oneKeyLoginListener.getOneKeyLoginStatus(CODE_CANCELLED, result(CODE_CANCELLED, "user cancelled"));
+        }
+    }
+
     /** Closes the authorisation page if one is open. */
     public void finishAuthActivity() {
         post(new Runnable() {
@@ -173,12 +224,31 @@ public class OneKeyLoginManager {
     }
 
     private int precheckCode() {
-        return context == null ? CODE_NOT_INITIALIZED : CODE_PRE_CHECK_FAILED;
+        return context == null ? CODE_NOT_INITIALIZED : phoneNumber() != null ? CODE_INIT_OK : CODE_PRE_CHECK_FAILED;
+    }
+
+    /** The SIM's own number (11 digits) when its operator is known and the device reports it; else null. */
+    private String phoneNumber() {
+        if ("Unknown_Operator".equals(operator())) {
+            return null;
+        }
+        String line;
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            line = tm == null ? null : tm.getLine1Number();
+        } catch (RuntimeException e) {
+            line = null;
+        }
+        String digits = line == null ? "" : line.replaceAll("^\\+?86", "");
+        return digits.matches("1\\d{10}") ? digits : null;
     }
 
     private String precheckDesc(int code) {
         if (code == CODE_NOT_INITIALIZED) {
             return "not initialized";
+        }
+        if (code == CODE_INIT_OK) {
+            return "pre-check ok";
         }
         String operator = operator();
         return "Unknown_Operator".equals(operator)

@@ -21,7 +21,7 @@ public class TemplateAdController {
     public BaseAdLoader<?> ad;
 
     public void showTemplateAd(final String messageType) {
-        final AdContainer container = AdContainer.builder().target;
+        final AdContainer container = AdContainer.builder().container;
         container.tag = messageType;
 
         TemplateAdLoader loader = new TemplateAdLoader("游戏加载模板插屏", activity, container, new NoopLoadListener() {
@@ -38,7 +38,7 @@ public class TemplateAdController {
                         if (visibility && activity != null && ad != null) {
                             // Throws when the ad becomes visible before it is bound, so binding
                             // must happen before the view is shown.
-                            if (!ad.adBound) {
+                            if (!ad.loadStarted) {
                                 throw new IllegalStateException("call bindAd(……) first");
                             }
                             ad.bindActivity(activity);

@@ -245,7 +245,7 @@ public class GdtGameAd implements AdController {
         }
         if (interstitialAd != null) {
             interstitialAd.activity = null;
-            UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd.unifiedInterstitialAD;
+            UnifiedInterstitialAD unifiedInterstitialAD = interstitialAd.interstitialAd;
             if (unifiedInterstitialAD != null) {
                 unifiedInterstitialAD.destroy();
             }

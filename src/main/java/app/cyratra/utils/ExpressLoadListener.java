@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Hands only the first ad of a load to the callback.
  */
-public final class ExpressLoadListener extends ExpressAdHelper.ExpressErrorListener {
+public final class ExpressLoadListener extends AdManager.ExpressErrorListener {
 
-    public final ExpressAdHelper.ExpressAdCallback callback;
+    public final AdManager.ExpressAdCallback callback;
 
-    public ExpressLoadListener(ExpressAdHelper.ExpressAdCallback callback) {
+    public ExpressLoadListener(AdManager.ExpressAdCallback callback) {
         this.callback = callback;
     }
 
@@ -26,7 +26,7 @@ public final class ExpressLoadListener extends ExpressAdHelper.ExpressErrorListe
 
         // A null or empty list, or a null callback, results in no call.
         if (!isEmpty) {
-            ExpressAdHelper.ExpressAdCallback adCallback = this.callback;
+            AdManager.ExpressAdCallback adCallback = this.callback;
             if (adCallback != null) {
                 adCallback.onAdLoaded(ads.get(0));
             }

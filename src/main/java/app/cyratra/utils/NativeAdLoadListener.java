@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-public final class NativeAdLoadListener extends AdManager.NativeAdListener {
+public final class NativeAdLoadListener extends AdManager.ExpressErrorListener {
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         boolean empty = true;

@@ -7,6 +7,6 @@ import java.lang.ref.WeakReference;
 public final class RenderSuccessListener extends AdManager.ExpressInteractionListener {
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        AdManager.activityRef = new WeakReference<>(view);
+        AdManager.adViewRef = new WeakReference<>(view);
     }
 }

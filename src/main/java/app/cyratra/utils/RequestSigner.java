@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class RequestSigner {
     public static String appId;
     public static String secretKey;
-    public static final boolean signEnabled = AppConfig.Companion.getSIGN_ENABLED();
+    public static final boolean signEnabled = AppConfig.getSIGN_ENABLED();
 
     public static final String buildSignedParams() {
         try {

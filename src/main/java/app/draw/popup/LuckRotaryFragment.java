@@ -2,7 +2,7 @@ package app.draw.popup;
 
 import app.net.ApiClient;
 import app.main.module.data.event.LoginSuccessEvent;
-import app.data.event.VideoAdFinishedEvent;
+import com.android.youzhuan.share.model.AdWatched;
 import app.data.model.AwardRecord;
 import app.data.model.LotteryInfo;
 import app.data.model.LotteryOption;
@@ -529,7 +529,7 @@ public class LuckRotaryFragment extends BaseFragment implements CompoundButton.O
 
     /*广告观看完成事件*/
     @Subscribe
-    public void onLotteryVideoSuccess(VideoAdFinishedEvent event) {
+    public void onLotteryVideoSuccess(AdWatched event) {
         Logger2.logInfo("onVideoAdFinishedEvent");
         // Only ad completions for the lottery scene trigger the video reward request; other scenes
         // are ignored.

@@ -3,6 +3,7 @@ package app.feedback.upload;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.client.main.ui.adapter.feedback.FeedbackAdapter;
 import app.data.model.IssueListItem;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the detail screen for one issue, started from the adapter's context.
  */
 public final class FeedbackDetailClickListener implements View.OnClickListener {
-    public final IssueListAdapter view;
+    public final FeedbackAdapter view;
     public final IssueListItem item;
-    public FeedbackDetailClickListener(IssueListAdapter issueListAdapter, IssueListItem issueListItem) {
+    public FeedbackDetailClickListener(FeedbackAdapter issueListAdapter, IssueListItem issueListItem) {
         this.view= issueListAdapter;
         this.item = issueListItem;
 

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -11,8 +13,8 @@ object MainHandlerFactory {
    * If building the main-thread handler throws, result is null instead of failing object
    * initialization.
    */
-  private val result: HandlerContext? = runCatching {
-    HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+  private val result: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
   }.getOrNull()
 
   /**

@@ -1,10 +1,10 @@
 package auth.core.util;
 
-import auth.core.sdk.BaseSdkCore;
+import auth.core.sdk.AuthCore;
 
 /**
  * Holds a shared instance field. Nothing in this class creates or assigns it.
  */
-public class SdkBase extends BaseSdkCore {
+public class SdkBase extends AuthCore {
     public static volatile SdkBase instance;
 }

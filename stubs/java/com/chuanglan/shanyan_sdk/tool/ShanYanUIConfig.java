@@ -11,9 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Look of the authorisation page, built with {@link Builder}. The stand-in never reaches that page
- * (the pre-check fails without a SIM operator), so the values are only kept; the loading view and
- * the custom views are readable through {@link #getLoadingView()} and {@link #getCustomViews()}.
+ * Look of the authorisation page, built with {@link Builder}. The stand-in's page uses the privacy
+ * box state and text and the custom views; the other values are only kept.
  */
 public class ShanYanUIConfig {
 
@@ -138,6 +137,16 @@ public class ShanYanUIConfig {
     /** The view set with setLoadingView, or null. */
     public View getLoadingView() {
         return loadingView;
+    }
+
+    /** Whether the privacy box starts ticked. */
+    public boolean isPrivacyState() {
+        return privacyState;
+    }
+
+    /** The text shown when login is tapped with the privacy box not ticked. */
+    public String getPrivacyCustomToastText() {
+        return privacyCustomToastText;
     }
 
     /** The views added with addCustomView, in the order added. */

@@ -1,6 +1,6 @@
 package app.ui.state.page;
 
-import app.data.model.PageItem;
+import app.data.model.IssueRecordResponse;
 
 import ui.base.dialog.DialogView;
 
@@ -18,7 +18,7 @@ public interface PageRefreshView extends DialogView {
     @Override
     Context getContext();
 
-    void setItems(PageItem pageItem);
+    void setItems(IssueRecordResponse pageItem);
 
     void showEmpty();
 

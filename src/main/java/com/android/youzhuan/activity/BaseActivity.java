@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import app.device.identity.DeviceIds;
+import app.ui.activitystack.ActivityStack;
 import app.ui.activitystack.Logger2;
 
 /**
@@ -31,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.addActivity(this);
         applyStatusBarColor(getStatusBarColor());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -55,6 +57,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         Logger2.logInfo(getPageName() + " onPause");
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.removeActivity(this);
+        super.onDestroy();
     }
 
     /** Name of the page in logs; the class name unless a page gives its own. */

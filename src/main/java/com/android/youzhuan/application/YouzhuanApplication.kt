@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import app.cyratra.utils.FenroNiaUtils
 import cn.jpush.android.api.JPushInterface
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.tencent.mmkv.MMKV
 import com.zw.youpai.R
 import okhttp3.OkHttpClient
@@ -24,6 +25,7 @@ class YouzhuanApplication : Application() {
         shareTitle = appName
         MMKV.initialize(this)
         JPushInterface.init(this)
+        OneKeyLoginManager.getInstance().init(this, "YOUR_SHANYAN_APP_ID", null)
         FenroNiaUtils.setApplication(this)
         initHttp()
     }

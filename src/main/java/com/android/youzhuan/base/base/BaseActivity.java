@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 import app.base.mvp.MvpView;
+import app.ui.activitystack.ActivityStack;
 import app.ui.activitystack.Logger2;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -60,6 +61,7 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.addActivity(this);
         // A page that needs a login sends a signed-out user to the login page instead.
         if (isLoginRequired() && !YouzhuanApplication.isLoggedIn()) {
             startActivity(new Intent(this, LoginActivity.class));
@@ -93,6 +95,7 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     @Override
     protected void onDestroy() {
         destroyed = true;
+        ActivityStack.removeActivity(this);
         hideLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -1,10 +1,8 @@
 package app.client.main.ui.adapter.feedback;
 
-import android.view.View;
-
 import app.data.model.IssueListItem;
+import app.feedback.upload.FeedbackDetailClickListener;
 
-import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zw.youpai.R;
@@ -27,12 +25,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<IssueListItem, BaseViewHol
         holder.setText(R.id.tv_feedback_status, statusText(item));
         holder.setText(R.id.tv_feedback_sn, "反馈编号：" + (item.getSn() == null ? "" : item.getSn()));
         holder.setText(R.id.tv_feedback_time, "提交时间：" + (item.getSubmitted_at() == null ? "" : item.getSubmitted_at()));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FeedbackDetailActivity.start(getContext(), String.valueOf(item.getId()));
-            }
-        });
+        holder.itemView.setOnClickListener(new FeedbackDetailClickListener(this, item));
     }
 
     /** 已撤销 when withdrawn, 已完成 when finished, else 处理中. */

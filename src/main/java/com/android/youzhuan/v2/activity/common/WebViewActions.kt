@@ -181,7 +181,7 @@ class InitAdAction(private val activity: WebViewActivity) : () -> Unit {
     }
 }
 
-/** Plays the rewarded video; VideoWatchEvent tells the page when it was watched. */
+/** Plays the rewarded video; AdWatched tells the page when it was watched. */
 class ShowAdsAction(private val activity: WebViewActivity) : () -> Unit {
     override fun invoke() {
         AdManager.showRewardVideo(activity, AdManager.AdScene.SCENE_WEBVIEW)

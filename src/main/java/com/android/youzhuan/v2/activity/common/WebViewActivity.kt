@@ -32,7 +32,7 @@ import app.ui.activitystack.Logger2
 import ui.base.dialog.DialogView
 import app.ui.binding.WebViewBinding
 import app.share.model.LoginEvent
-import com.app.main.model.event.VideoWatchEvent
+import com.android.youzhuan.share.model.AdWatched
 import com.app.main.model.event.WechatBindEvent
 import app.data.model2.ShareData
 import app.webview.share.ActivityCallbackRunnable
@@ -234,7 +234,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
     }
 
     @Subscribe
-    fun onVideoWatchSuccess(event: VideoWatchEvent) {
+    fun onVideoWatchSuccess(event: AdWatched) {
         Logger2.logInfo("onVideoAdFinishedEvent")
         if (event.scene === AdManager.AdScene.SCENE_WEBVIEW) {
             Logger2.logInfo("onWebVideoSuccess")

@@ -4,6 +4,7 @@ import com.rxjava.rxlife.RxLifeScope;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.TitleBarBinding;
 import app.ui.view.detail.FeedbackDetailView;
+import app.ui.state.page.PageRefreshView;
 import app.data.model.IssueRecordResponse;
 import app.net.http.AdConstants;
 import core.main.module.ui.activity.feedback.FeedbackItemChildClickListener;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  * list of progress rows. The detail is requested again on open, on pull-to-refresh, on a
  * successful recall and on return from request code 55.
  */
-public final class FeedbackDetailActivity extends BaseActivity implements FeedbackDetailView {
+public final class FeedbackDetailActivity extends BaseActivity implements FeedbackDetailView, PageRefreshView {
     private static final String KEY_FEEDBACK_ID = "feedbackId";
 
     /**

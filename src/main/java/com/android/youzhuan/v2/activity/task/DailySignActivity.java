@@ -21,6 +21,7 @@ import com.android.youzhuan.v2.presenter.task.DailySignPresenter;
 import com.android.youzhuan.widgets.MarqueeRecyclerView;
 import com.android.youzhuan.widgets.TriangleView;
 import app.cyratra.utils.AdManager;
+import app.cyratra.utils.NativeAdLoadListener;
 import app.device.identity.DateFormats;
 import sdk.core.main.util.LogUtil;
 import app.data.model2.SignCalendarResultData;
@@ -288,7 +289,7 @@ public final class DailySignActivity extends BaseActivity
             }
             TTAdNative adNative = AdManager.adNative;
             if (adNative != null) {
-                adNative.loadBannerExpressAd(slot, new AdManager.ExpressErrorListener());
+                adNative.loadBannerExpressAd(slot, new NativeAdLoadListener());
             }
         }
         // Runs last, after the listeners and adapters are set up, so the first month request

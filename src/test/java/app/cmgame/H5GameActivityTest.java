@@ -11,8 +11,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cmcm.cmgame.activity.H5GameActivity;
-import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.gamedata.bean.H5Extend;
+import com.cmcm.cmgame.gameshortcut.activity.GameShortcutDelegateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,25 +55,15 @@ public class H5GameActivityTest {
         server.stop();
     }
 
-    private GameInfo game() {
-        GameInfo game = new GameInfo();
-        game.setGameId("2001");
-        game.setName("消消乐");
-        GameInfo.H5Game h5 = new GameInfo.H5Game();
-        h5.setH5_game_url(server.baseUrl() + "static/page/game-2001.html");
-        game.setH5Game(h5);
-        H5Extend extend = new H5Extend();
-        extend.setRewardVideoID("945000001");
-        game.setH5Extend(extend);
-        return game;
-    }
-
-    private ActivityController<H5GameActivity> open() {
+    /** Taps a game's home-screen shortcut; the module loads the game from the stand-in and starts its page. */
+    private ActivityController<H5GameActivity> open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        H5GameActivity.launch(app, game(), null);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(H5GameActivity.class, started).setup();
+        Robolectric.buildActivity(GameShortcutDelegateActivity.class, new Intent(app, GameShortcutDelegateActivity.class)
+                .putExtra("router", "cfgame://game?game_id=2001&launchFrom=shortcut")).setup();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(H5GameActivity.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(H5GameActivity.class, started[0]).setup();
     }
 
     private static void waitFor(BooleanSupplier cond) throws InterruptedException {

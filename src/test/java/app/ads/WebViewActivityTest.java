@@ -1,0 +1,58 @@
+package app.ads;
+
+import static support.Backend.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.sync.util.CommonUtils;
+import com.android.youzhuan.v2.activity.common.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebViewActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aRewardVideoThePageAsksForTellsThePageItWasWatched() throws Exception {
+        // a task or banner link opens the page from the screen that shows it
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.openUrl(from, server.baseUrl() + "static/page/video-task.html");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        ShadowWebView page = shadowOf(activity.getBinding().webView);
+        assertTrue(page.getLastLoadedUrl().startsWith(server.baseUrl() + "static/page/video-task.html"));
+
+        // the page asks through its bridge; the ad stand-in plays the video to the end
+        ((WebViewActivity.JavaScriptObject) page.getJavascriptInterface("android")).showAds();
+        waitFor(() -> "onVideoFinished()".equals(page.getLastEvaluatedJavascript()));
+        assertEquals("onVideoFinished()", page.getLastEvaluatedJavascript());
+    }
+}

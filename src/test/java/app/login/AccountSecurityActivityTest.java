@@ -1,0 +1,105 @@
+package app.login;
+
+import static support.Backend.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.activitystack.ClickUtils;
+import app.ui.binding.MenuBinding;
+import app.ui.binding.SearchFormBinding;
+import app.ui.binding.TipDialogBinding;
+import com.android.youzhuan.activity.MineCollectionActivity;
+import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
+import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
+import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
+import com.zw.youpai.R;
+
+import okhttp3.FormBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+import support.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountSecurityActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000005");
+        ClickUtils.clickTimes.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theIdCardIsVerifiedOnceAndAShortNumberIsRefused() throws Exception {
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> !security.idCardBound);
+        ((MenuBinding) security.getBinding()).rowTwo.performClick();
+        Intent intent = shadowOf(security).getNextStartedActivity();
+        VerifyIdCardActivity verify = Robolectric.buildActivity(VerifyIdCardActivity.class, intent).setup().get();
+        SearchFormBinding form = (SearchFormBinding) verify.getBinding();
+        form.valueInput.setText("张三丰");
+        form.nameInput.setText("11010119900307");
+        form.labelTwo.performClick();
+        assertEquals("身份证号格式错误", form.nameInput.getError().toString());
+
+        form.nameInput.setText("110101199003070011");
+        form.labelTwo.performClick();
+        waitFor(verify::isFinishing);
+        assertEquals("实名认证成功!", ShadowToast.getTextOfLatestToast());
+
+        AccountSecurityActivity again = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> again.idCardBound && ((MenuBinding) again.getBinding()).labelOne.length() > 0);
+        ClickUtils.clickTimes.clear();
+        ((MenuBinding) again.getBinding()).rowTwo.performClick();
+        assertEquals("身份信息绑定后不可修改！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoundAlipayAccountShowsTheRebindNoticeAndIsUnbound() throws Exception {
+        Backend.postAsUser(server, "v2/alipay/relation/getaliuserinfo", new FormBody.Builder().add("auth_code", "a1").build());
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        ((MenuBinding) security.getBinding()).rowOne.performClick();
+        MineCollectionActivity page = Robolectric.buildActivity(MineCollectionActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.alipayUnbindText.getVisibility() == View.VISIBLE);
+
+        page.alipayRebindText.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("解绑后需要重新绑定才能提现到该账户，确定解绑吗？",
+                ((TextView) notice.findViewById(R.id.tv_des)).getText().toString());
+        notice.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(notice.isShowing());
+
+        page.alipayUnbindText.performClick();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
+        SimpleActionDialog confirm = (SimpleActionDialog) page.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
+        ((TipDialogBinding) confirm.getBinding()).tvCancel.performClick();
+        waitFor(() -> page.alipayBindText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.alipayBoundLayout.getVisibility());
+    }
+}
