@@ -138,6 +138,60 @@ public final class StubServer {
         }
     }
 
+    /** Gives a user the lucky draw's physical prize, which waits for a delivery address; returns its turn id. */
+    public int winAddressPrize(int userId) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement e : store.cat.array("lottery")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("target") && "addr".equals(o.get("target").getAsString())) {
+                    Store.TurnPrize p = new Store.TurnPrize();
+                    p.id = store.nextPrizeId++;
+                    p.title = o.get("title").getAsString();
+                    p.kind = o.get("kind").getAsInt();
+                    p.target = "addr";
+                    p.at = Store.now();
+                    store.users.get(userId).prizes.add(0, p);
+                    return p.id;
+                }
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * Adds count copies of the catalogue's online games ("title 2", new ids), less popular than every
+     * game before them, so lists run past one page (for tests of paging).
+     */
+    public void addGameCopies(int count) {
+        synchronized (store) {
+            java.util.List<Catalogue.Game> games = store.cat.onlineGames();
+            int id = 0;
+            int hot = 0;
+            for (Catalogue.Game g : store.cat.games.values()) {
+                id = Math.max(id, g.id);
+                hot = Math.max(hot, g.hot);
+            }
+            for (int i = 0; i < count; i++) {
+                Catalogue.Game src = games.get(i % games.size());
+                Catalogue.Game g = new Catalogue.Game();
+                g.id = ++id;
+                g.title = src.title + " " + (i / games.size() + 2);
+                g.type = src.type;
+                g.labels.addAll(src.labels);
+                g.corner = src.corner;
+                g.hot = ++hot;
+                g.days = src.days;
+                g.whatsCool = src.whatsCool;
+                g.merchant = src.merchant;
+                g.pkg = src.pkg + ".copy" + g.id;
+                g.size = src.size;
+                g.intro = src.intro;
+                g.steps.addAll(src.steps);
+                store.cat.games.put(g.id, g);
+            }
+        }
+    }
+
     /** Marks the next step of a bound game as done; false when the game is not bound or all steps are done. */
     public boolean completeGameStep(int userId, int gameId) {
         synchronized (store) {

@@ -193,17 +193,17 @@ final class V2Api {
         on("v2/invitenew/home", r -> Json.ok(inviteInfo(optionalUser(r))));
         on("v2/other/layer/nonlogin", r -> {
             String uuid = r.get("uuid", "");
-            // a new device is offered the new-user layer once
-            int layer = !uuid.isEmpty() && st.layerSeenUuids.add(uuid) ? 2 : 0;
-            return Json.ok(Json.obj("isLayer", layer, "message", layer == 2 ? "新人专享奖励等你领取" : ""));
+            // a new device is offered the new-user red packet once (1: a red packet that asks to log in)
+            int layer = !uuid.isEmpty() && st.layerSeenUuids.add(uuid) ? 1 : 0;
+            return Json.ok(Json.obj("isLayer", layer, "message", layer == 1 ? "新人专享奖励等你领取" : ""));
         });
         onUser("v2/other/layer/alreadylogin", (r, u) -> {
             int layer = 0;
             if (st.newUserRewardLeft(u) && !u.newUserLayerShown) {
                 u.newUserLayerShown = true;
-                layer = 2;
+                layer = 1;
             }
-            return Json.ok(Json.obj("isLayer", layer, "message", layer == 2 ? "新人专享奖励等你领取" : ""));
+            return Json.ok(Json.obj("isLayer", layer, "message", layer == 1 ? "新人专享奖励等你领取" : ""));
         });
         onUser("v2/user/info", (r, u) -> Json.ok(Json.obj("info", userInfo(u))));
         on("v2/other/user/setting", r -> Json.ok(Json.obj(

@@ -91,6 +91,24 @@ public class HomeFragmentTest {
         Backend.waitFor(() -> server.visits("home", String.valueOf(first.getGame_id())) == 1);
     }
 
+    @Test
+    public void pullingUpAtTheEndOfTheHomeListAppendsTheNextPage() throws Exception {
+        // 12 more games (copies of the 9 online ones): 21 in all, one more than a page
+        server.addGameCopies(12);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = new HomeFragmentV3();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "home").commitNow();
+        HomeFragmentBinding binding = (HomeFragmentBinding) fragment.getBinding();
+        Backend.waitFor(() -> fragment.getAdapter().getData().size() == 20);
+        binding.recyclerView.scrollToPosition(fragment.getAdapter().getItemCount() - 1);
+        Backend.waitFor(() -> !binding.recyclerView.canScrollVertically(1));
+
+        GameListFragmentTest.pullUp(binding.refreshLayout);
+        Backend.waitFor(() -> fragment.getAdapter().getData().size() == 21);
+        assertEquals("消消乐大师 3", ((GameListItem) fragment.getAdapter().getData().get(20)).getGame_title());
+    }
+
     /** The titles the backend answers for the first page of /v2/cpl/list. */
     private List<String> firstPageTitles() throws Exception {
         RequestBody body = RequestBody.create("{\"page\":0,\"per_page\":20}", MediaType.get("application/json"));

@@ -243,7 +243,7 @@ public final class GameListTabFragment extends BaseFragment<FragmentGameListTabB
 
     @Override
     public void reload() {
-        reloadData();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -329,8 +329,10 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
             presenter.view?.lifeScope?.launch({ UserInfoRequest().load() }, ErrorHandlers.DEFAULT)
         }
         presenter.getNewUserTaskList()
+        presenter.checkUpdateTask()
 
         binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener { presenter.loadHomeData(true) }
         showLoading(true)
 
         ClickUtils.setDebouncedClickListener(binding.searchIcon) {

@@ -1,0 +1,101 @@
+package app.draw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backend.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.draw.popup.LuckRotaryFragment;
+import com.android.youzhuan.activity.LuckAwardActivity;
+
+import okhttp3.FormBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StubServer;
+import support.Backend;
+
+/**
+ * The lucky-draw wheel. Nothing in the app hosts LuckRotaryFragment any more (its old main screen is gone), so it is
+ * hosted here the way a tab is; its prize button opens LuckAwardActivity as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LuckRotaryFragmentTest {
+    private StubServer server;
+    private int user;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        server = Backend.start();
+        user = Backend.logIn(server, "13800000001");
+        LuckRotaryFragment.lastClickTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LuckRotaryFragment openWheel() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LuckRotaryFragment wheel = new LuckRotaryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wheel, "luck").commitNow();
+        waitFor(() -> wheel.defaultTurnId != -99);
+        return wheel;
+    }
+
+    @Test
+    public void theFreeDrawSpendsTheChanceAndItsPrizeIsListed() throws Exception {
+        LuckRotaryFragment wheel = openWheel();
+        assertEquals(1, wheel.currentTurn);
+        wheel.rl_checkOne.performClick();
+        waitFor(() -> wheel.dialog != null && wheel.dialog.isShowing());
+        int turnId = wheel.turnAwards.get(0).getTurnID();
+
+        wheel.requireView().findViewById(com.zw.youpai.R.id.ll_award).performClick();
+        Intent started = shadowOf(wheel.requireActivity()).getNextStartedActivity();
+        assertEquals(LuckAwardActivity.class.getName(), started.getComponent().getClassName());
+        LuckAwardActivity awards = Robolectric.buildActivity(LuckAwardActivity.class, started).setup().get();
+        waitFor(() -> !awards.logList.isEmpty());
+        assertEquals(turnId, awards.logList.get(0).getTurnID());
+
+        wheel.requestTurnInfo();
+        waitFor(() -> wheel.currentTurn == 0);
+    }
+
+    @Test
+    public void aDrawWithNoChanceLeftIsRefused() throws Exception {
+        // the day's free draw and video draws are used up, and no gold is left to pay for one
+        Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        for (int i = 0; i < 3; i++) {
+            Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
+            Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        }
+        server.addGold(user, -server.goldOf(user));
+        LuckRotaryFragment wheel = openWheel();
+        assertEquals(0, wheel.currentTurn);
+        assertEquals(0, wheel.defaultTurnId);
+        assertEquals(View.GONE, wheel.tv_free.getVisibility());
+
+        wheel.rl_checkOne.performClick();
+        waitFor(() -> !wheel.isLock);
+        assertNull(wheel.popupWindow);
+        assertFalse(wheel.dialog != null && wheel.dialog.isShowing());
+        assertEquals(0, server.goldOf(user));
+    }
+}

@@ -1,0 +1,106 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model2.GameListItem;
+import app.home.callbacks.GameListFragment;
+import app.ui.binding.RefreshTabBinding;
+import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+import support.Backend;
+
+/** The "moregame" tab: game types from /v2/cpl/filter, one paged list of /v2/cpl/list per type. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GameListFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTypeTabListsItsGamesAndALoadMoreBringsTheNextPage() throws Exception {
+        // 12 more games (copies of the 9 online ones) make the whole list longer than one page of 20
+        server.addGameCopies(12);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameListFragment fragment = new GameListFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "moregame").commitNow();
+        RefreshTabBinding binding = (RefreshTabBinding) fragment.getBinding();
+        Backend.waitFor(() -> binding.tabLayout.getTabCount() == 6);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            tabs.add(String.valueOf(binding.tabLayout.getTabAt(i).getText()));
+        }
+        assertEquals(Arrays.asList("全部", "角色", "棋牌", "休闲", "策略", "应用"), tabs);
+
+        // "全部" shows the first page; pulling up at its end appends the 21st
+        GameListTabFragment all = tab(activity, 0);
+        Backend.waitFor(() -> all.adapter.getData().size() == 20);
+        RecyclerView list = all.getBinding().recyclerView;
+        list.scrollToPosition(19);
+        Backend.waitFor(() -> !list.canScrollVertically(1));
+        pullUp(all.getRefreshLayout());
+        Backend.waitFor(() -> all.adapter.getData().size() == 21);
+        assertEquals("消消乐大师 3", ((GameListItem) all.adapter.getData().get(20)).getGame_title());
+
+        // switching to "棋牌" lists the card games only
+        binding.tabLayout.getTabAt(2).select();
+        Backend.waitFor(() -> tab(activity, 2) != null && tab(activity, 2).adapter.getData().size() == 5);
+        List<String> titles = new ArrayList<>();
+        for (Object item : tab(activity, 2).adapter.getData()) {
+            titles.add(((GameListItem) item).getGame_title());
+        }
+        assertEquals(Arrays.asList("欢乐斗地主", "开心麻将", "欢乐斗地主 2", "开心麻将 2", "欢乐斗地主 3"), titles);
+    }
+
+    private static GameListTabFragment tab(AppCompatActivity activity, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == position) {
+                return (GameListTabFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drags from the middle of the layout 400 px up. */
+    static void pullUp(SmartRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+}

@@ -1,0 +1,117 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backend.waitFor;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.cyratra.utils.UpdateDialogHelper;
+import app.device.identity.DeviceIds;
+import app.newuser.guide.NewUserTaskGuide;
+import com.android.youzhuan.v2.activity.common.MainActivity;
+import com.android.youzhuan.v2.activity.login.LoginActivity;
+import com.android.youzhuan.widgets.guide.core.GuideLayout;
+import com.zw.youpai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StubServer;
+import support.Backend;
+
+/** What the home screen shows over itself on a start: an update, the new device's red packet, the new-user guide once. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomePopupsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        server = Backend.start();
+        NewUserTaskGuide.guideScale = 0f;
+        // a device with an Android id (Robolectric has none), new to the backend
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "a1b2c3d4e5f60718");
+        DeviceIds.clearImeiAndMeid();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewDevicesRedPacketOpensToLogIn() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog") != null);
+        Fragment packet = main.getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog");
+        packet.requireView().findViewById(R.id.btn_get).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        c.destroy();
+    }
+
+    @Test
+    public void theNewUserGuideShowsOnceOverTheHome() throws Exception {
+        // the first start offers the red packet, which ends that start's popups
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> first.get().getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog") != null);
+        first.destroy();
+
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> guideShown(second.get()));
+        second.destroy();
+
+        NewUserTaskGuide.guideScale = 0f; // a new process
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
+        long until = System.currentTimeMillis() + 4000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertFalse(guideShown(third.get()));
+        third.destroy();
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedBeforeThePopups() throws Exception {
+        System.setProperty("stub.latestVersion", "10040");
+        System.setProperty("stub.latestVersionName", "1.0.4");
+        UpdateDialogHelper.updateDialog = null;
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> UpdateDialogHelper.updateDialog != null && UpdateDialogHelper.updateDialog.isShowing());
+            assertEquals("V1.0.4", ((TextView) UpdateDialogHelper.updateDialog.findViewById(R.id.tv_version)).getText().toString());
+            assertNull(c.get().getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog"));
+            c.destroy();
+        } finally {
+            System.clearProperty("stub.latestVersion");
+            System.clearProperty("stub.latestVersionName");
+        }
+    }
+
+    private static boolean guideShown(MainActivity main) {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof GuideLayout) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
