@@ -22,9 +22,16 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * The port of the first stand-in started: the app and the mini-game module keep addresses made
+     * from the base URL in constants, so each test's stand-in takes the same port again.
+     */
+    private static int port;
+
     /** Starts the stand-in and points the app's base URL setting at it. */
     public static StubServer start() {
-        StubServer server = StubServer.start(0);
+        StubServer server = StubServer.start(port);
+        port = server.port();
         System.setProperty(YouzhuanApplication.BASE_URL_PROPERTY, server.baseUrl());
         return server;
     }

@@ -44,6 +44,15 @@ final class OperateApi {
         popups.add(new Popup("102", "幸运转盘", "popup/102.png", "upi://luckydraw?type=5", "1"));
     }
 
+    /** A mini game of games.json as the module's {game_id, info: GameInfo}. */
+    private JsonObject gameEntry(JsonObject g) {
+        String id = g.get("game_id").getAsString();
+        return Json.obj("game_id", id, "info", Json.obj("game_id", id, "name", g.get("name").getAsString(),
+                "icon_url", server.url("icon/" + id + ".png"),
+                "h5_game", Json.obj("h5_game_url", server.url("page/game-" + id + ".html")),
+                "h5_extend", Json.obj("reward_video_id", g.get("reward_video_id").getAsString())));
+    }
+
     void register() {
         // POST game_ids (a JSON array) -> {resp_common, order_version, data: [{game_id, info: GameInfo}]}
         server.route("operate/layout/games", r -> {
@@ -53,15 +62,26 @@ final class OperateApi {
                 JsonObject g = e.getAsJsonObject();
                 String id = g.get("game_id").getAsString();
                 if (ids.contains(new JsonPrimitive(id))) {
-                    data.add(Json.obj("game_id", id, "info", Json.obj("game_id", id, "name", g.get("name").getAsString(),
-                            "icon_url", server.url("icon/" + id + ".png"),
-                            "h5_game", Json.obj("h5_game_url", server.url("page/game-" + id + ".html")),
-                            "h5_extend", Json.obj("reward_video_id", g.get("reward_video_id").getAsString()))));
+                    data.add(gameEntry(g));
                 }
             }
             JsonObject answer = Json.obj("resp_common", Json.obj("ret", 0, "msg", "ok"), "order_version", 1);
             answer.add("data", data);
             return answer;
+        });
+        // POST scene -> {resp_common, order_version, layout: [CubeLayoutInfo], data: [{game_id, info}]}:
+        // one three-a-row card (card_three_one) of all the mini games, whatever the scene
+        server.route("operate/layout/config", r -> {
+            JsonArray ids = new JsonArray();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : server.store.cat.array("mini_games")) {
+                ids.add(e.getAsJsonObject().get("game_id").getAsString());
+                data.add(gameEntry(e.getAsJsonObject()));
+            }
+            JsonObject card = Json.obj("id", "mini_games", "view", "card_three_one",
+                    "desc", Json.obj("title", "小游戏", "data", ids));
+            return Json.obj("resp_common", Json.obj("ret", 0, "msg", "ok"), "order_version", 1,
+                    "layout", Json.arr(card), "data", data);
         });
         // POST app_id, version -> {list: [PopItemBean], scenes: [PopSceneBean]}
         server.route("operate/yunying/popups/list", r -> {

@@ -21,7 +21,7 @@ public class DataParseHandler {
     public int version;
     public ConfigMap<String, ConfigEntry> fieldMap;
     public ConfigEntry currentField;
-    public ContentValues commonValues;
+    public ContentValues commonValues = new ContentValues();
     public static DataParseHandler instance = null;
     public boolean initialized = false;
 

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import app.report.model.ConfigEntry;
 import app.ui.activitystack.Logger2;
 
+import com.android.youzhuan.activity.CmGameActivity;
 import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
@@ -206,7 +207,8 @@ public final class CommonUtils {
     /**
      * Opens the page named by type: a main tab (home, task, moregame, invite, mine) or one of the
      * app's pages; extra is the id of a game or feedback and the address of a web page. A web
-     * address as type opens in the web page; an unknown type is only logged.
+     * address as type opens in the web page, an app link ("app://page") is parsed first; an
+     * unknown type is only logged.
      */
     public static void routeTo(Context context, String type, String extra) {
         if (context == null || TextUtils.isEmpty(type)) {
@@ -216,6 +218,10 @@ public final class CommonUtils {
             openUrl(context, type);
             return;
         }
+        if (type.contains("://")) {
+            parseRouteUrl(context, type);
+            return;
+        }
         if (MainActivity.TABS.contains(type)) {
             MainActivity.start(context, type);
             return;
@@ -223,6 +229,9 @@ public final class CommonUtils {
         switch (type) {
             case "game_list":
                 MainActivity.start(context, "moregame");
+                break;
+            case "minigame":
+                start(context, new Intent(context, CmGameActivity.class));
                 break;
             case "vip":
                 start(context, new Intent(context, VipActivity.class));

@@ -1,5 +1,7 @@
 package app.gamedata.cache.card;
 
+import app.gamedata.cache.CardRegistry;
+
 import com.cmcm.cmgame.gamedata.bean.CubeLayoutInfo;
 
 import java.util.List;
@@ -9,6 +11,11 @@ import java.util.List;
  * under the page's view id, with the cards placed from the given column and row.
  */
 public class LayoutTracker {
+
+    static {
+        // the card types' parsers register themselves when CardRegistry's card ids are first read
+        String[] cardIds = CardRegistry.cardIds;
+    }
 
     public static void track(int column, int row, String viewId, List<CubeLayoutInfo> cards,
                              CardLayoutLoader.LayoutListener listener) {

@@ -1,0 +1,106 @@
+package app.cmgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.youzhuan.activity.CmGameActivity;
+import com.cmcm.cmgame.GameView;
+import com.cmcm.cmgame.activity.H5GameActivity;
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zw.youpai.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import app.cmgame.cube.card.GroupCardViewHolder;
+import app.sync.util.CommonUtils;
+import server.StubServer;
+import support.Backend;
+
+/** The mini-game page: opened from its home button, it lists the module's games and starts one. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CmGameActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.logIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        // the page logs the module in; its account stays in memory while its saved copy goes with the test
+        AccountManager.Holder.INSTANCE.userInfo = null;
+    }
+
+    @Test
+    public void theHomeButtonOpensTheMiniGamesAndATapStartsOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the home tab's button routes its link as a tap does
+        CommonUtils.routeTo(app, homeButtonLink("小游戏"), null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CmGameActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, started).setup();
+        CmGameActivity activity = page.get();
+
+        RecyclerView cards = ((GameView) activity.findViewById(R.id.gameView)).cubeView.recyclerView;
+        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof GroupCardViewHolder
+                && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildCount() == 2);
+        GroupCardViewHolder card = (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals("小游戏", card.titleView.getText().toString());
+        List<String> names = new ArrayList<>();
+        for (GameInfo game : card.adapter.games) {
+            names.add(game.getName());
+        }
+        assertEquals(Arrays.asList("消消乐", "2048"), names);
+
+        card.recyclerView.getChildAt(0).performClick();
+        Intent[] game = new Intent[1];
+        Backend.waitFor(() -> game[0] != null || (game[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(H5GameActivity.class.getName(), game[0].getComponent().getClassName());
+        assertTrue(game[0].toUri(0), game[0].toUri(0).contains("2001"));
+        // leaving the page lets the module forget it (games then start from the app)
+        page.pause().stop().destroy();
+    }
+
+    /** The link of a home button, as /v2/other/icon gives it. */
+    private String homeButtonLink(String title) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "v2/other/icon").build()).execute()) {
+            for (JsonElement e : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject button = e.getAsJsonObject();
+                if (title.equals(button.get("title").getAsString())) {
+                    return button.get("link_url").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no home button " + title);
+    }
+}
