@@ -538,16 +538,18 @@ final class LegacyApi {
             if (!expected.equalsIgnoreCase(r.get("key", ""))) {
                 return Json.legacyFail("签名错误");
             }
-            String key = Store.day(Store.today()) + ":" + gameId + ":" + cycle;
-            if (u.miniGameCycles.containsKey(key)) {
+            // cycle counts the cycles finished since the page's last claim; a claim (known by its time) pays once
+            int cycles = r.getInt("cycle", 0);
+            String key = Store.day(Store.today()) + ":" + gameId + ":" + r.get("time", "");
+            if (cycles < 1 || u.miniGameCycles.containsKey(key)) {
                 return Json.legacyFail("本轮奖励已领取");
             }
-            if (miniGameCyclesToday(u) >= MINI_GAME_CYCLES) {
+            if (miniGameCyclesToday(u) + cycles > MINI_GAME_CYCLES) {
                 return Json.legacyFail("今日小游戏奖励已达上限");
             }
-            u.miniGameCycles.put(key, MINI_GAME_GOLD);
-            st.addGold(u, MINI_GAME_GOLD, "小游戏奖励");
-            return Json.legacy(Json.obj("giftG", String.valueOf(MINI_GAME_GOLD), "todayG", String.valueOf(miniGameToday(u)),
+            u.miniGameCycles.put(key, cycles);
+            st.addGold(u, cycles * MINI_GAME_GOLD, "小游戏奖励");
+            return Json.legacy(Json.obj("giftG", String.valueOf(cycles * MINI_GAME_GOLD), "todayG", String.valueOf(miniGameToday(u)),
                     "shareImg", url("invite/share_" + u.id + ".png"), "shareurl", url("page/invite.html?inviter_id=" + u.id)));
         });
     }
@@ -576,7 +578,7 @@ final class LegacyApi {
         String prefix = Store.day(Store.today()) + ":";
         for (String k : u.miniGameCycles.keySet()) {
             if (k.startsWith(prefix)) {
-                n++;
+                n += u.miniGameCycles.get(k);
             }
         }
         return n;

@@ -167,7 +167,7 @@ public class AccountManager {
             }
             // Stored as an empty string when the user has no mobile.
             GameUtils.putString("key_masked_mobile", maskedMobile);
-            Activity activity = AdConfigHolder.gameActivity;
+            Activity activity = AdConfigHolder.host;
             // The activity is told only when there is a non-empty restore payload.
             if (!TextUtils.isEmpty(tmpUserInfo.getRestorePayLoad()) && activity != null) {
                 ((CmGameActivity) activity).onLoginInfo(tmpUserInfo.getRestorePayLoad());
@@ -227,7 +227,7 @@ public class AccountManager {
                                         getUserInfo().setRestorePayLoad(restorePayload);
                                     }
                                     Prefs.putString("key_restore_payload_cache", restorePayload);
-                                    Activity activity = AdConfigHolder.gameActivity;
+                                    Activity activity = AdConfigHolder.host;
                                     if (activity != null) {
                                         ((CmGameActivity) activity).onLoginInfo(refreshTokenBean.getRestorePayload());
                                     }

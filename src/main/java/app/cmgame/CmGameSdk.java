@@ -19,6 +19,9 @@ public class CmGameSdk {
         if (context == null || gameInfo == null) {
             return;
         }
+        if (AdConfigHolder.host instanceof OnPageCallback) {
+            ((OnPageCallback) AdConfigHolder.host).startGame(gameInfo.getName(), gameInfo.getGameId());
+        }
         H5GameActivity.launch(context, gameInfo, null);
     }
 }

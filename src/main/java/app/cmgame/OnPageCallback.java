@@ -1,5 +1,6 @@
 package app.cmgame;
 
-/** Marks the host of the mini-game list page (the game list activity). */
+/** The host of the mini-game list page (the game list activity): hears each game that starts. */
 public interface OnPageCallback {
+    void startGame(String gameName, String gameId);
 }

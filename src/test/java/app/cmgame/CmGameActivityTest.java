@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zw.youpai.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import app.cmgame.cube.card.GroupCardViewHolder;
+import lib.sdk.core.GameSdkHolder;
 import app.sync.util.CommonUtils;
 import server.StubServer;
 import support.Backend;
@@ -46,11 +52,12 @@ import support.Backend;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CmGameActivityTest {
     private StubServer server;
+    private int user;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Backend.logIn(server, "13800000001");
+        user = Backend.logIn(server, "13800000001");
     }
 
     @After
@@ -87,6 +94,40 @@ public class CmGameActivityTest {
         assertEquals(H5GameActivity.class.getName(), game[0].getComponent().getClassName());
         assertTrue(game[0].toUri(0), game[0].toUri(0).contains("2001"));
         // leaving the page lets the module forget it (games then start from the app)
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGamePageShowsTheHostsPopupAndAPlayedCyclePays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, new Intent(app, CmGameActivity.class)).setup();
+        CmGameActivity host = page.get();
+        RecyclerView cards = ((GameView) host.findViewById(R.id.gameView)).cubeView.recyclerView;
+        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof GroupCardViewHolder
+                && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildCount() == 2);
+        ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildAt(0).performClick();
+        // the host hears the game start and asks for the user's mini-game gold of today
+        Backend.waitFor(() -> "0".equals(host.awardText.getText().toString()));
+        ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(GameSdkHolder.config.isShowing());
+        assertEquals(game.get().getWindow().getDecorView(), host.awardText.getRootView());
+
+        // playing (a touch every 5 s) for a cycle of 30 s
+        View layer = (View) GameSdkHolder.config.view.getParent();
+        for (int i = 0; i < 7; i++) {
+            long now = SystemClock.uptimeMillis();
+            layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals("1", host.cycleText.getText().toString());
+        long gold = server.goldOf(user);
+        // nothing in the app calls it yet: the tap on the floating view that claims the cycle is missing
+        host.submitAward();
+        Backend.waitFor(() -> "+100".equals(host.giftText.getText().toString()));
+        assertEquals(gold + 100, server.goldOf(user));
+        Backend.waitFor(() -> "100".equals(host.awardText.getText().toString()));
+        game.pause().stop().destroy();
         page.pause().stop().destroy();
     }
 

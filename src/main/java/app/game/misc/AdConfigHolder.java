@@ -30,7 +30,6 @@ public final class AdConfigHolder {
     public static Context context;
     public static Activity host;
     public static View popupView;
-    public static Activity gameActivity;
 
     /** The application context, taken when this class is first used. */
     public static Context appContext = YouzhuanApplication.instance;

@@ -18,10 +18,12 @@ import app.gamedata.cache.GameInfoCache;
 import app.game.misc.GameWebView;
 import app.game.misc.HttpClient;
 import cmgame.sdk.ads.nativead.ReportTimeCallback;
+import lib.sdk.core.GameSdkHolder;
 
 /**
  * Base of the pages that play an H5 game: the game's own page runs in a WebView (with the
- * module's JS bridges), over it a loading view and, when loading fails, a refresh view.
+ * module's JS bridges), over it a loading view and, when loading fails, a refresh view. The host's
+ * pop-up menu (GameSdkHolder.config) shows over the page when it asks to.
  */
 public abstract class BaseH5GameActivity extends Activity {
     public static final String EXTRA_GAME_ID = "ext_game_id";
@@ -89,6 +91,9 @@ public abstract class BaseH5GameActivity extends Activity {
         gameWebView = new GameWebView(webView);
         gameWebView.init(this);
         startTime = System.currentTimeMillis();
+        if (GameSdkHolder.config != null && GameSdkHolder.config.showOnCreate) {
+            GameSdkHolder.config.show(this);
+        }
     }
 
     /** Loads the game's page (after whatever the page needs first). */
@@ -172,6 +177,9 @@ public abstract class BaseH5GameActivity extends Activity {
         if (gameWebView != null) {
             gameWebView.destroy();
             gameWebView = null;
+        }
+        if (GameSdkHolder.config != null) {
+            GameSdkHolder.config.dismiss();
         }
         super.onDestroy();
     }
