@@ -113,13 +113,15 @@ public class CmGameActivityTest {
         assertTrue(GameSdkHolder.config.isShowing());
         assertEquals(game.get().getWindow().getDecorView(), host.awardText.getRootView());
 
-        // playing (a touch every 5 s) for a cycle of 30 s
+        // playing (a tap every 5 s) for a cycle of 30 s: the taps reach the game and leave the popup up
         View layer = (View) GameSdkHolder.config.view.getParent();
         for (int i = 0; i < 7; i++) {
             long now = SystemClock.uptimeMillis();
             layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
+        assertTrue(GameSdkHolder.config.isShowing());
         assertEquals("1", host.cycleText.getText().toString());
         long gold = server.goldOf(user);
         // nothing in the app calls it yet: the tap on the floating view that claims the cycle is missing

@@ -1,6 +1,7 @@
 package lib.sdk.core.pop;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,8 +12,8 @@ import game.ui.widget.anim.AnimationHelper;
 
 /**
  * The pop-up menu of the game page: a view laid over the page (at layoutParams) inside a
- * CmGameTopView, which reports every touch to touchListener. showOnCreate shows it with the page;
- * a cancelable menu closes on a touch outside it.
+ * CmGameTopView, which reports every touch to touchListener and lets it through to the game.
+ * showOnCreate shows it with the page; a cancelable menu closes on the back key.
  */
 public class PopController {
     public final View view;
@@ -52,10 +53,22 @@ public class PopController {
                 : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layer.addView(view, params);
         if (cancelable) {
-            layer.setOnClickListener(v -> dismiss());
+            layer.setFocusableInTouchMode(true);
+            layer.setOnKeyListener((v, keyCode, event) -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    dismiss();
+                }
+                return true;
+            });
         }
         content.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        if (cancelable) {
+            layer.requestFocus();
+        }
     }
 
     public void dismiss() {
