@@ -40,8 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.cmgame.cube.card.GroupCardViewHolder;
+import app.magic.dialog.MagicDialog;
 import lib.sdk.core.GameSdkHolder;
 import app.sync.util.CommonUtils;
 import server.StubServer;
@@ -87,6 +89,8 @@ public class CmGameActivityTest {
             names.add(game.getName());
         }
         assertEquals(Arrays.asList("消消乐", "2048"), names);
+        // the operation popup of the page's scene shows over it
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MagicDialog && ShadowDialog.getLatestDialog().isShowing());
 
         card.recyclerView.getChildAt(0).performClick();
         Intent[] game = new Intent[1];
