@@ -1,6 +1,7 @@
 package support;
 
 import com.android.youzhuan.application.YouzhuanApplication;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import okhttp3.FormBody;
@@ -54,6 +55,20 @@ public final class Backend {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             response.body().string();
         }
+    }
+
+    /** The link of a home button, as /v2/other/icon gives it. */
+    public static String homeButtonLink(StubServer server, String title) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "v2/other/icon").build()).execute()) {
+            for (JsonElement e : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject button = e.getAsJsonObject();
+                if (title.equals(button.get("title").getAsString())) {
+                    return button.get("link_url").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no home button " + title);
     }
 
     private static JsonObject post(StubServer server, String path, FormBody body) throws Exception {

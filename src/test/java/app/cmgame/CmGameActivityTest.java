@@ -17,19 +17,12 @@ import com.android.youzhuan.activity.CmGameActivity;
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zw.youpai.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +66,7 @@ public class CmGameActivityTest {
     public void theHomeButtonOpensTheMiniGamesAndATapStartsOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the home tab's button routes its link as a tap does
-        CommonUtils.routeTo(app, homeButtonLink("小游戏"), null);
+        CommonUtils.routeTo(app, Backend.homeButtonLink(server, "小游戏"), null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CmGameActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, started).setup();
@@ -135,19 +128,5 @@ public class CmGameActivityTest {
         Backend.waitFor(() -> "100".equals(host.awardText.getText().toString()));
         game.pause().stop().destroy();
         page.pause().stop().destroy();
-    }
-
-    /** The link of a home button, as /v2/other/icon gives it. */
-    private String homeButtonLink(String title) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "v2/other/icon").build()).execute()) {
-            for (JsonElement e : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data")) {
-                JsonObject button = e.getAsJsonObject();
-                if (title.equals(button.get("title").getAsString())) {
-                    return button.get("link_url").getAsString();
-                }
-            }
-        }
-        throw new AssertionError("no home button " + title);
     }
 }

@@ -9,10 +9,11 @@ import static support.Backend.waitFor;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.draw.popup.LuckRotaryFragment;
+import app.sync.util.CommonUtils;
 import com.android.youzhuan.activity.LuckAwardActivity;
+import com.android.youzhuan.v2.activity.common.FragmentContainerActivity;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 
 import okhttp3.FormBody;
 
@@ -22,16 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StubServer;
 import support.Backend;
 
-/**
- * The lucky-draw wheel. Nothing in the app hosts LuckRotaryFragment any more (its old main screen is gone), so it is
- * hosted here the way a tab is; its prize button opens LuckAwardActivity as the app does.
- */
+/** The lucky-draw wheel, opened from its home button; its prize button opens LuckAwardActivity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LuckRotaryFragmentTest {
@@ -44,6 +43,7 @@ public class LuckRotaryFragmentTest {
         server = Backend.start();
         user = Backend.logIn(server, "13800000001");
         LuckRotaryFragment.lastClickTime = 0;
+        FragmentContainerActivity.lastOpenTime = 0;
     }
 
     @After
@@ -52,9 +52,13 @@ public class LuckRotaryFragmentTest {
     }
 
     private LuckRotaryFragment openWheel() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LuckRotaryFragment wheel = new LuckRotaryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wheel, "luck").commitNow();
+        // the home tab's button routes its link as a tap does
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CommonUtils.routeTo(main.get(), Backend.homeButtonLink(server, "幸运转盘"), null);
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
+        FragmentContainerActivity page = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        LuckRotaryFragment wheel = (LuckRotaryFragment) page.getSupportFragmentManager().findFragmentById(com.zw.youpai.R.id.frame);
         waitFor(() -> wheel.defaultTurnId != -99);
         return wheel;
     }

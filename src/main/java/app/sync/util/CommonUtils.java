@@ -17,11 +17,13 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import app.draw.popup.LuckRotaryFragment;
 import app.report.model.ConfigEntry;
 import app.ui.activitystack.Logger2;
 
 import com.android.youzhuan.activity.CmGameActivity;
 import com.android.youzhuan.application.YouzhuanApplication;
+import com.android.youzhuan.v2.activity.common.FragmentContainerActivity;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
@@ -232,6 +234,9 @@ public final class CommonUtils {
                 break;
             case "minigame":
                 start(context, new Intent(context, CmGameActivity.class));
+                break;
+            case "luck_rotary":
+                FragmentContainerActivity.Launcher.start(context, "幸运转盘", LuckRotaryFragment.class, null);
                 break;
             case "vip":
                 start(context, new Intent(context, VipActivity.class));
