@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import okhttp3.FormBody;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,6 +13,7 @@ import server.StubServer;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,8 +31,18 @@ public final class Backend {
      */
     private static int port;
 
-    /** Starts the stand-in and points the app's base URL setting at it. */
+    /**
+     * Starts the stand-in and points the app's base URL setting at it. The event bus starts empty as in a new process:
+     * pages an earlier test left open would otherwise still hear the home screen's popup chain.
+     */
     public static StubServer start() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.start(port);
         port = server.port();
         System.setProperty(YouzhuanApplication.BASE_URL_PROPERTY, server.baseUrl());

@@ -11,10 +11,14 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.cyratra.utils.UpdateDialogHelper;
+import app.cyratra.utils.WechatBindChecker;
 import app.device.identity.DeviceIds;
+import app.storage.AppConfig;
 import app.newuser.guide.NewUserTaskGuide;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.login.LoginActivity;
@@ -35,7 +39,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import server.StubServer;
 import support.Backend;
 
-/** What the home screen shows over itself on a start: an update, the new device's red packet, the new-user guide once. */
+/**
+ * What the home screen shows over itself on a start: an update, the new device's red packet, the new-user guide once, a
+ * signed-in user's red packet and WeChat layers.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomePopupsTest {
@@ -46,6 +53,12 @@ public class HomePopupsTest {
         ShadowChoreographer.setPostFrameCallbackDelay(16);
         server = Backend.start();
         NewUserTaskGuide.guideScale = 0f;
+        // a fresh install: nothing asked or shown yet
+        WechatBindChecker.cachedLayer = null;
+        AppConfig.setHomeGuideShown(false);
+        AppConfig.setShowUpdateDate("");
+        AppConfig.setShowRestrict(true);
+        AppConfig.setWechatOfficialShown(false);
         // a device with an Android id (Robolectric has none), new to the backend
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "a1b2c3d4e5f60718");
@@ -86,6 +99,33 @@ public class HomePopupsTest {
         waitFor(() -> System.currentTimeMillis() > until);
         assertFalse(guideShown(third.get()));
         third.destroy();
+    }
+
+    @Test
+    public void aSignedInUsersStartsOfferTheRedPacketThenTheWeChatLayersOnce() throws Exception {
+        Backend.logIn(server, "13800000001");
+        assertEquals("RedPacketDialog", popupOfAStart());
+        // no account to withdraw to yet: bind WeChat (type 8), then follow the official account (type 11)
+        assertEquals("SimpleActionDialog 8", popupOfAStart());
+        assertEquals("SimpleActionDialog 11", popupOfAStart());
+    }
+
+    /** Starts the main screen and names the dialog that its home's popup chain shows. */
+    private static String popupOfAStart() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentManager fragments = c.get().getSupportFragmentManager();
+        String[] shown = new String[1];
+        waitFor(() -> {
+            for (Fragment f : fragments.getFragments()) {
+                if (f instanceof DialogFragment) {
+                    shown[0] = f.getTag() + (f.getArguments() != null && f.getArguments().containsKey("TYPE")
+                            ? " " + f.getArguments().getInt("TYPE") : "");
+                }
+            }
+            return shown[0] != null;
+        });
+        c.destroy();
+        return shown[0];
     }
 
     @Test
