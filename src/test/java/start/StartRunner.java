@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,14 +19,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /**
  * The app's start command (README): runs the launcher activity under Robolectric against the backend stand-in,
@@ -67,27 +63,12 @@ public class StartRunner {
                 ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
                 next = shadowOf(app).getNextStartedActivity();
             }
-            screenshot(activity, started.size());
+            Screens.save(activity, String.format("%02d-%s", started.size(), activity.getClass().getSimpleName()));
             if (next == null || activity.getClass().getName().equals(MAIN) || started.size() > 8) {
                 return started;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-        }
-    }
-
-    private static void screenshot(Activity activity, int number) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir,
-                String.format("%02d-%s.png", number, activity.getClass().getSimpleName())))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
