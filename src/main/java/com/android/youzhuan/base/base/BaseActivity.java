@@ -36,7 +36,7 @@ import nav.target.ActivityRef;
  * Base of the screens that own a view binding and a presenter. The binding becomes the content
  * view, the presenter is built once and loses its view when the screen is destroyed.
  * Subclasses give the binding (createViewBinding), the presenter (createPresenter) and set up
- * their views in initView.
+ * their views in initView; initData then loads the page's data, once.
  */
 public abstract class BaseActivity<B extends ViewBinding, P extends BasePresenter<?>>
         extends AppCompatActivity implements MvpView {
@@ -78,6 +78,7 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
             EventBus.getDefault().register(this);
         }
         initView();
+        initData();
     }
 
     @Override

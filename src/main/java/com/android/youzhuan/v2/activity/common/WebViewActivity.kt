@@ -146,7 +146,6 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
         val webViewUrl = buildPageUrl()
         Logger2.logInfo("webViewUrl:$pageUrl")
         binding!!.webView.loadUrl(webViewUrl)
-        initData()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
