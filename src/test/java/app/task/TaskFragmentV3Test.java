@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import app.task.fragment.TaskFragmentV3;
 import app.ui.binding.RefreshPageBinding;
+import com.zw.youpai.R;
 
 import okhttp3.FormBody;
 
@@ -70,7 +72,8 @@ public class TaskFragmentV3Test {
         // the collected sign-in task brings 30 activeness: the first chest (30, 300 gold) is reached
         Backend.postAsUser(server, "v2/task/sign/trigger", new FormBody.Builder().build());
         Backend.postAsUser(server, "v2/task/daily/reward", new FormBody.Builder().add("task_ids", "1").build());
-        RefreshPageBinding binding = (RefreshPageBinding) open().getBinding();
+        TaskFragmentV3 fragment = open();
+        RefreshPageBinding binding = (RefreshPageBinding) fragment.getBinding();
         Backend.waitFor(() -> "今日活跃度: 30".equals(binding.footerText.getText().toString()));
         assertEquals("60", binding.countText.getText().toString());
         assertTrue(binding.shareImage.isSelected());
@@ -79,6 +82,10 @@ public class TaskFragmentV3Test {
 
         binding.shareImage.performClick();
         Backend.waitFor(() -> server.goldOf(userId) == before + 300);
+        // the dialog shows the gold the chest paid
+        Backend.waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag("ActivenessSuccessDialog") != null);
+        DialogFragment dialog = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("ActivenessSuccessDialog");
+        assertEquals("金币+300", ((TextView) dialog.requireView().findViewById(R.id.tv_activeness_amount)).getText().toString());
         // a second tap within a second of real time is ignored
         Thread.sleep(1100);
         binding.shareImage.performClick();

@@ -17,8 +17,8 @@ import ui.base.dialog.DialogView;
 import ui.dialog.task.ActivenessSuccessClickListener;
 
 /**
- * Shown after an activeness award was received: the activeness gained ("task_result" argument,
- * a TaskRewardData as JSON) and a button to close.
+ * Shown after an activeness award was received: the gold it paid ("task_result" argument,
+ * a TaskRewardData as JSON, its reward_gold) and a button to close.
  */
 public final class ActivenessSuccessDialog extends BaseDialogFragment<BasePresenter<DialogView>, ActivenessSuccessDialog.Views> {
 
@@ -49,8 +49,8 @@ public final class ActivenessSuccessDialog extends BaseDialogFragment<BasePresen
         binding.confirm.setOnClickListener(new ActivenessSuccessClickListener(this));
         Bundle args = getArguments();
         TaskRewardData reward = new Gson().fromJson(args == null ? null : args.getString("task_result"), TaskRewardData.class);
-        int activeness = reward == null ? 0 : reward.getReward_active();
-        binding.amount.setText(getString(R.string.w6_activeness_gained, activeness));
+        int gold = reward == null ? 0 : reward.getReward_gold();
+        binding.amount.setText(getString(R.string.w6_activeness_gained, gold));
     }
 
     /**
