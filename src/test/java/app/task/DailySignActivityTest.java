@@ -8,6 +8,8 @@ import android.view.View;
 
 import app.ui.binding.CalendarPageBinding;
 import com.android.youzhuan.v2.activity.task.DailySignActivity;
+import com.android.youzhuan.v2.dialog.task.DailySignSuccessAdDialog;
+import com.zw.youpai.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,30 @@ public class DailySignActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void afterSigningInTheDialogOffersTheVideoWhichPaysItsBonusOnce() throws Exception {
+        DailySignActivity activity = Robolectric.buildActivity(DailySignActivity.class).setup().get();
+        CalendarPageBinding binding = (CalendarPageBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.subtitleText.getVisibility() == View.VISIBLE && binding.subtitleText.isEnabled());
+        binding.subtitleText.performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DailySignSuccessAdDialog") != null);
+        DailySignSuccessAdDialog dialog = (DailySignSuccessAdDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("DailySignSuccessAdDialog");
+        View watchVideo = dialog.requireView().findViewById(R.id.tv_sign_watch_video);
+        assertEquals(View.VISIBLE, watchVideo.getVisibility());
+        long before = server.goldOf(userId);
+
+        // the ad stand-in plays the video to its end; the first day's bonus is 100 gold
+        watchVideo.performClick();
+        Backend.waitFor(() -> server.goldOf(userId) == before + 100);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(before + 100, server.goldOf(userId));
+        assertFalse(dialog.isAdded());
     }
 
     @Test

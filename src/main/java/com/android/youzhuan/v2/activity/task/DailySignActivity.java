@@ -2,6 +2,7 @@ package com.android.youzhuan.v2.activity.task;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,6 +47,7 @@ import com.app.client.ui.contract.task.DailySignView;
 import com.app.client.ui.presenter.task.LoadSignInfoTask;
 import com.app.client.ui.presenter.task.VideoRewardTask;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -519,6 +521,10 @@ public final class DailySignActivity extends BaseActivity
 
         // 加载弹窗广告
         DailySignSuccessAdDialog dailySignSuccessAdDialog = new DailySignSuccessAdDialog();
+        // the sign answer goes along: its is_watch tells the dialog to offer the reward video
+        Bundle bundle = new Bundle();
+        bundle.putString("task_result", new Gson().toJson(result.getData()));
+        dailySignSuccessAdDialog.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         dailySignSuccessAdDialog.show(supportFragmentManager, "DailySignSuccessAdDialog");

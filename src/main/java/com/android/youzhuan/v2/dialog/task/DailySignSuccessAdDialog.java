@@ -1,5 +1,6 @@
 package com.android.youzhuan.v2.dialog.task;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +13,20 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.google.gson.Gson;
 import com.zw.youpai.R;
 
 import java.util.List;
 
 import app.cyratra.utils.AdManager;
+import app.data.model2.TaskRewardData;
 import ui.base.dialog.BaseDialogFragment;
 import ui.base.dialog.DialogView;
 
 /**
- * Shown after signing in: an ad (express ad rendered by the ad SDK) with a close button. When no
- * ad can be loaded or rendered the dialog closes itself.
+ * Shown after signing in: an ad (express ad rendered by the ad SDK) with a close button, and the
+ * reward video when the sign answer ("task_result" argument, a TaskRewardData as JSON) has is_watch 1.
+ * When no ad can be loaded or rendered and no video is offered the dialog closes itself.
  */
 public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePresenter<DialogView>, DailySignSuccessAdDialog.Views> {
 
@@ -52,6 +56,16 @@ public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePrese
     public void onViewInitialized() {
         super.onViewInitialized();
         getBinding().close.setOnClickListener(v -> dismiss());
+        Bundle args = getArguments();
+        TaskRewardData reward = new Gson().fromJson(args == null ? null : args.getString("task_result"), TaskRewardData.class);
+        if (reward != null && reward.is_watch() == 1) {
+            getBinding().watchVideo.setVisibility(View.VISIBLE);
+            // the video's end posts AdWatched, on which the sign page claims the video reward
+            getBinding().watchVideo.setOnClickListener(v -> {
+                AdManager.showRewardVideo(requireActivity(), AdManager.AdScene.SCENE_DAILY_SIGN);
+                dismiss();
+            });
+        }
         AdSlot slot = new AdSlot.Builder().setCodeId(AD_CODE_ID).setSupportDeepLink(true).setAdCount(1)
                 .setExpressViewAcceptedSize(300.0F, 250.0F).build();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(requireContext().getApplicationContext());
@@ -59,20 +73,20 @@ public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePrese
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                dismissAllowingStateLoss();
+                closeWithoutAd();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty() || !isAdded()) {
-                    dismissAllowingStateLoss();
+                    closeWithoutAd();
                     return;
                 }
                 TTNativeExpressAd ad = list.get(0);
                 ad.setExpressInteractionListener(new AdManager.ExpressInteractionListener() {
                     @Override
                     public void onRenderFail(View view, String error, int errorCode) {
-                        dismissAllowingStateLoss();
+                        closeWithoutAd();
                     }
 
                     @Override
@@ -90,6 +104,13 @@ public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePrese
         });
     }
 
+    /** With no ad to show, the dialog stays only while it offers the video. */
+    private void closeWithoutAd() {
+        if (getBinding().watchVideo.getVisibility() != View.VISIBLE) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * The dialog's views.
      */
@@ -100,10 +121,13 @@ public final class DailySignSuccessAdDialog extends BaseDialogFragment<BasePrese
 
         public final View close;
 
+        public final View watchVideo;
+
         public Views(View root) {
             this.root = root;
             this.container = root.findViewById(R.id.layout_sign_ad_container);
             this.close = root.findViewById(R.id.iv_sign_ad_close);
+            this.watchVideo = root.findViewById(R.id.tv_sign_watch_video);
         }
 
         @Override
