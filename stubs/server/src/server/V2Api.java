@@ -591,7 +591,8 @@ final class V2Api {
                 groups[typeId - 1] = Json.obj("task_name", Store.NEW_USER_GROUPS[typeId - 1],
                         "content", "完成全部任务可领取" + Store.yuan(Store.NEW_USER_GOLD[typeId - 1]) + "元",
                         "type_id", typeId, "list", tasks, "is_receive", st.newUserGroupStatus(u, typeId),
-                        "is_lock", st.newUserGroupLocked(u, typeId) ? 1 : 0);
+                        // the app's meaning: is_lock 1 is an open group, anything else is locked
+                        "is_lock", st.newUserGroupLocked(u, typeId) ? 0 : 1);
             }
             long countdown = Math.max(0, (u.registeredAt + Store.NEW_USER_PERIOD_MS - Store.now()) / 1000);
             return Json.ok(Json.obj("initial_task", groups[0], "advanced_task", groups[1], "senior_task", groups[2],

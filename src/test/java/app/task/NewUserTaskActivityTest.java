@@ -2,6 +2,8 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import app.ui.binding.NewUserTaskBinding;
 import app.ui.binding.ScrollContentBinding;
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
@@ -49,6 +52,8 @@ public class NewUserTaskActivityTest {
         NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
         Backend.waitFor(() -> "立即领取".contentEquals(first.tvGgoodluck.getText())
                 && first.tvGgoodluck.getCurrentTextColor() == 0xFF9552FE);
+        // the first group is open: no lock mask over it
+        assertEquals(View.GONE, first.imgMask.getVisibility());
         long before = server.goldOf(userId);
 
         first.tvGgoodluck.performClick();
@@ -65,10 +70,14 @@ public class NewUserTaskActivityTest {
     }
 
     @Test
-    public void anUnfinishedGroupIsNotPaid() throws Exception {
+    public void anUnfinishedGroupIsNotPaidAndTheNextOneIsLocked() throws Exception {
         NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
         NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
+        NewUserTaskBinding second = ((ScrollContentBinding) activity.getBinding()).itemTwo;
         Backend.waitFor(() -> first.tvGgoodluck.getCurrentTextColor() == 0xFF969799);
+        assertEquals(View.VISIBLE, second.imgMask.getVisibility());
+        second.imgMask.performClick();
+        assertEquals("完成上一阶段任务后解锁", ShadowToast.getTextOfLatestToast());
         long before = server.goldOf(userId);
         first.tvGgoodluck.performClick();
         for (int i = 0; i < 10; i++) {
