@@ -502,12 +502,12 @@ final class Store {
         }
     }
 
-    /** Achievement categories: {category, name, limits, per level {integral, growth, gold}}. */
+    /** Achievement categories: {category, name, limits, the link of the page where it is earned}. */
     static final Object[][] ACHIEVEMENTS = {
-            {1, "签到达人", new int[] {1, 7, 30}},
-            {2, "游戏达人", new int[] {1, 3, 10}},
-            {3, "收藏家", new int[] {1, 5, 10}},
-            {4, "邀请达人", new int[] {1, 5, 20}},
+            {1, "签到达人", new int[] {1, 7, 30}, "app://daily_sign"},
+            {2, "游戏达人", new int[] {1, 3, 10}, "app://game_list"},
+            {3, "收藏家", new int[] {1, 5, 10}, "app://game_list"},
+            {4, "邀请达人", new int[] {1, 5, 20}, "app://invite"},
     };
 
     int achievementTotal(User u, int category) {

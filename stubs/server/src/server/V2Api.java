@@ -716,7 +716,7 @@ final class V2Api {
                     int[] reward = Store.achievementReward(id);
                     items.add(Json.obj("id", id, "type_id", category, "level", level, "limit", limits[level - 1],
                             "icon_url", url("achievement/" + id + ".png"),
-                            "condition_content", a[1] + "：达到" + limits[level - 1], "target_url", null,
+                            "condition_content", a[1] + "：达到" + limits[level - 1], "target_url", a[3],
                             "reward_content", reward[2] + "金币", "reward_integral", reward[0], "reward_active", 0,
                             "reward_growth", reward[1], "reward_gold", reward[2], "preAchievementStatus", null,
                             "status", st.achievementStatus(u, id)));

@@ -9,8 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.user.dialog.listener.AchievementDetailDialog;
 import app.sync.util.CommonUtils;
 import com.android.youzhuan.databinding.ActivityAchievementBinding;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.user.AchievementActivity;
 import com.android.youzhuan.v2.dialog.user.AchievementGotDialog;
 import com.zw.youpai.R;
@@ -48,11 +52,37 @@ public class AchievementActivityTest {
     }
 
     @Test
+    public void theHeaderShowsTheUsersNameAndLevel() throws Exception {
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) open().getBinding();
+        Backend.waitFor(() -> "用户0001".contentEquals(binding.tvUsername.getText()));
+        assertEquals("Lv1", binding.tvUserLevel.getText().toString());
+    }
+
+    @Test
+    public void toCompleteAnUnreachedAchievementOpensThePageWhereItIsEarned() throws Exception {
+        AchievementActivity activity = open();
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
+        // 游戏达人, earned by playing games
+        binding.rvAchievementNotGetList.getChildAt(0).performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
+        AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("AchievementDetailDialog");
+        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
+        Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        TextView toComplete = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(R.id.tv_achievement_get);
+        assertEquals("去完成", toComplete.getText().toString());
+
+        toComplete.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("moregame", started.getStringExtra(MainActivity.EXTRA_TAB));
+    }
+
+    @Test
     public void collectingAReachedAchievementPaysItAndTheNextLevelOffersNoButton() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CommonUtils.routeTo(host, "achievement", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
+        AchievementActivity activity = open();
         ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
         Backend.waitFor(() -> binding.rvAchievementGetList.getChildCount() == 1
                 && binding.rvAchievementNotGetList.getChildCount() == 3);
@@ -70,5 +100,12 @@ public class AchievementActivityTest {
         // the group now shows level 2 (7 days), not reached: no button is offered
         View get = binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get);
         assertEquals(View.GONE, get.getVisibility());
+    }
+
+    private AchievementActivity open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommonUtils.routeTo(host, "achievement", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
     }
 }

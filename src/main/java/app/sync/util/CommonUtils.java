@@ -293,9 +293,13 @@ public final class CommonUtils {
         }
     }
 
-    /** Opens a web address in the app's web page. */
+    /** Opens a web address in the app's web page; an app link ("app://page") opens its page. */
     public static void openUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            parseRouteUrl(context, url);
             return;
         }
         WebViewActivity.Launcher.INSTANCE.start(context, url);
