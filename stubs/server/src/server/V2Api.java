@@ -870,17 +870,17 @@ final class V2Api {
             }
             GameProgress p = u.games.get(g.id);
             if (!g.online()) {
-                return Json.ok(Json.obj("status", 0, "message", "游戏尚未上线", "down_message", null, "button_message", "即将上线"));
+                return Json.ok(Json.obj("status", 1, "message", "游戏尚未上线", "down_message", null, "button_message", "即将上线"));
             }
             if (p == null || !p.bound) {
-                return Json.ok(Json.obj("status", 0, "message", "请先参与游戏再下载", "down_message", null,
+                return Json.ok(Json.obj("status", 1, "message", "请先参与游戏再下载", "down_message", null,
                         "button_message", "立即参与"));
             }
             if (r.getInt("is_download", 1) == 0 && !p.downloaded) {
                 p.downloaded = true;
                 st.count(u, "download");
             }
-            return Json.ok(Json.obj("status", 1, "message", "", "down_message", "下载完成后请安装并注册游戏账号",
+            return Json.ok(Json.obj("status", 0, "message", "", "down_message", "下载完成后请安装并注册游戏账号",
                     "button_message", p.downloaded ? "打开游戏" : "立即下载"));
         });
         on("v2/cpl/recordlog", r -> {

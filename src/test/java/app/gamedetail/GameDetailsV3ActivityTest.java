@@ -3,12 +3,15 @@ package app.gamedetail;
 import static support.Backend.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,10 +50,7 @@ public class GameDetailsV3ActivityTest {
 
     @Test
     public void aGameShowsItsStepsAndItsAwardIsPaidOnce() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsV3Activity.class);
-        intent.putExtra(GameDetailsV3Activity.KEY_AD_ID, "101");
-        ActivityController<GameDetailsV3Activity> c = Robolectric.buildActivity(GameDetailsV3Activity.class, intent).setup();
-        GameDetailsV3Activity activity = c.get();
+        GameDetailsV3Activity activity = open("101").get();
         View root = activity.getWindow().getDecorView();
 
         waitFor(() -> findText(root, "注册并登录游戏") != null);
@@ -69,7 +69,43 @@ public class GameDetailsV3ActivityTest {
         assertEquals(before + 2500, server.goldOf(userId));
     }
 
-    private static TextView findText(View view, String text) {
+    @Test
+    public void aJoinedGameGoesPastTheDownloadCheckAndAnUnreleasedOneSaysWhy() throws Exception {
+        // opening the page joins the game
+        GameDetailsV3Activity activity = open("101").get();
+        activity.findViewById(R.id.tv_download).performClick();
+        // past the check, the device-id step; playing on starts the download, which the hidden apk path stops
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
+        DialogFragment deviceCheck = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
+        findText(deviceCheck.requireDialog().getWindow().getDecorView(), "没关系,我要玩游戏").performClick();
+        waitFor(() -> "继续下载".contentEquals(activity.getMBinding().hintText.getText()));
+
+        GameDetailsV3Activity unreleased = open("110").get();
+        unreleased.findViewById(R.id.tv_download).performClick();
+        waitFor(() -> unreleased.getSupportFragmentManager().findFragmentByTag("SimpleTipDialog") != null);
+        assertEquals("游戏尚未上线", unreleased.getSupportFragmentManager().findFragmentByTag("SimpleTipDialog")
+                .requireArguments().getString("MESSAGE"));
+    }
+
+    @Test
+    public void comingBackToALoadedPageKeepsIt() throws Exception {
+        ActivityController<GameDetailsV3Activity> c = open("101");
+        // another screen covers the page, then closes
+        c.pause().stop().restart().resume();
+        assertEquals("星河征途", c.get().getMBinding().titleText.getText().toString());
+        assertFalse(c.get().isFinishing());
+    }
+
+    /** Opens a game's detail page as the app does and waits until the game is shown. */
+    static ActivityController<GameDetailsV3Activity> open(String gameId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsV3Activity.class);
+        intent.putExtra(GameDetailsV3Activity.KEY_AD_ID, gameId);
+        ActivityController<GameDetailsV3Activity> c = Robolectric.buildActivity(GameDetailsV3Activity.class, intent).setup();
+        waitFor(() -> c.get().gameData != null);
+        return c;
+    }
+
+    static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }

@@ -77,6 +77,7 @@ import app.gamedetail.listeners.ReceiveAwardAction;
 import app.gamedetail.listeners.RefreshListener;
 import app.gamedetail.listeners.TrialRulesClickListener;
 import app.gamedetail.listeners.UninstallAppClickListener;
+import app.net.http.AdConstants;
 import app.ui.binding.HomeTabBinding;
 import app.ui.state.list.ListContentView;
 import kotlin.jvm.internal.Ref;
@@ -486,8 +487,7 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         String pkg = packageName();
         if (isInstalled(pkg)) {
             getBinding().labelThree.performClick();
-        } else if (DownloadUtil.INSTANCE.isApkDownloaded(this, downloadUrl())
-                && (downloadTask == null || downloadTask.isCompleted())) {
+        } else if (isApkDownloaded() && (downloadTask == null || downloadTask.isCompleted())) {
             getBinding().labelFour.performClick();
         } else {
             startDownload();
@@ -624,13 +624,25 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
             return;
         }
         boolean installed = isInstalled(packageName());
-        boolean downloaded = !installed && DownloadUtil.INSTANCE.isApkDownloaded(this, downloadUrl())
-                && (downloadTask == null || downloadTask.isCompleted());
+        boolean downloaded = !installed && isApkDownloaded() && (downloadTask == null || downloadTask.isCompleted());
         HomeTabBinding binding = getBinding();
         binding.labelThree.setVisibility(installed ? View.VISIBLE : View.GONE);
         binding.labelFive.setVisibility(installed ? View.VISIBLE : View.GONE);
         binding.labelFour.setVisibility(downloaded ? View.VISIBLE : View.GONE);
         binding.labelTwo.setVisibility(installed || downloaded ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Whether the game's apk is already downloaded. Where its path can't be made, the error shows as the
+     * presenter's requests show theirs (a toast) and the apk counts as not downloaded.
+     */
+    private boolean isApkDownloaded() {
+        try {
+            return DownloadUtil.INSTANCE.isApkDownloaded(this, downloadUrl());
+        } catch (Exception e) {
+            AdConstants.ON_ERROR.invoke(e);
+            return false;
+        }
     }
 
     private String packageName() {
