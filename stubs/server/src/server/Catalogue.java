@@ -51,6 +51,8 @@ final class Catalogue {
         String size;
         String intro;
         List<Step> steps = new ArrayList<>();
+        /** The game's ranking (title, description, rank_list of award tiers), or null when it has none. */
+        JsonObject ranking;
 
         int totalGold() {
             int sum = 0;
@@ -105,6 +107,7 @@ final class Catalogue {
                 JsonObject so = s.getAsJsonObject();
                 g.steps.add(new Step(so.get("title").getAsString(), so.get("gold").getAsInt()));
             }
+            g.ranking = o.has("ranking") ? o.getAsJsonObject("ranking") : null;
             games.put(g.id, g);
         }
     }

@@ -13,6 +13,7 @@ import server.Store.User;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -285,6 +286,49 @@ final class V2Api {
                 "play_state", playState, "button_name", !g.online() ? "预约" : bound ? "继续赚" : "去赚钱",
                 "surplus_date", "剩余" + left + "天", "label_list", labels(g), "whats_cool", g.whatsCool,
                 "recommend_id", g.id);
+    }
+
+    /**
+     * The rank card (type 30100) of a game that has a ranking: its award tiers, and the users who joined it ranked
+     * by the steps they have done (the earlier joined first).
+     */
+    private JsonArray rankCards(Game g) {
+        if (g.ranking == null) {
+            return Json.arr();
+        }
+        List<User> players = new ArrayList<>();
+        for (User x : st.users.values()) {
+            GameProgress p = x.games.get(g.id);
+            if (p != null && p.bound) {
+                players.add(x);
+            }
+        }
+        players.sort(Comparator.comparingInt((User x) -> -st.stepsDone(x, g)).thenComparingLong(x -> x.games.get(g.id).boundAt));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < players.size(); i++) {
+            rows.add(Json.obj("rank", i + 1, "nick", players.get(i).nick, "steps", st.stepsDone(players.get(i), g)));
+        }
+        String title = g.ranking.get("title").getAsString();
+        String description = g.ranking.get("description").getAsString();
+        String date = Store.day(end(g));
+        JsonObject group = Json.obj("title", title, "description", description, "columns", Json.arr(
+                Json.obj("key", "rank", "name", "排名"), Json.obj("key", "nick", "name", "昵称"),
+                Json.obj("key", "steps", "name", "完成步骤")), "list", rows,
+                "tab_list", Json.arr(Json.obj("title", "实时排名", "list", rows)), "distribute_date", date,
+                "rank_list", g.ranking.get("rank_list"));
+        return Json.arr(Json.obj("type", 30100, "title", title, "rank_type", 3, "description", description,
+                "distribute_date", date, "group", Json.arr(group)));
+    }
+
+    /** The ids of the comma-separated game_ids parameter. */
+    private static List<Integer> gameIds(Req r) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : r.get("game_ids", "").split(",")) {
+            if (id.trim().matches("\\d+")) {
+                ids.add(Integer.parseInt(id.trim()));
+            }
+        }
+        return ids;
     }
 
     private JsonArray labels(Game g) {
@@ -845,7 +889,7 @@ final class V2Api {
             JsonObject project = Json.obj("id", g.id, "title", "任务奖励", "type", 1, "description", g.whatsCool,
                     "restriction", "每个账号仅可参与一次", "steps", steps);
             return Json.ok(Json.obj("status", g.online() ? 0 : 4001, "project_step", Json.arr(project),
-                    "project_other", Json.arr(), "project_rebate", Json.arr(), "project_extra", Json.arr()));
+                    "project_other", Json.arr(), "project_rebate", Json.arr(), "project_extra", rankCards(g)));
         });
         onUser("v2/cpl/bind", (r, u) -> {
             Game g = game(r, "ad_id");
@@ -955,7 +999,14 @@ final class V2Api {
             }
             List<Game> games = new ArrayList<>();
             String bgColor = "#FFFFFF";
-            if (found != null) {
+            if (!gameIds(r).isEmpty()) {
+                // the games named (the home reminder bar's)
+                for (int id : gameIds(r)) {
+                    if (cat.game(id) != null) {
+                        games.add(cat.game(id));
+                    }
+                }
+            } else if (found != null) {
                 bgColor = found.get("bg_color").getAsString();
                 for (JsonElement id : found.getAsJsonArray("games")) {
                     Game g = cat.game(id.getAsInt());
@@ -1007,8 +1058,8 @@ final class V2Api {
             return Json.ok(Json.obj("content", ids.isEmpty() ? null : "你有" + ids.size() + "款游戏的奖励待领取", "game_list", ids));
         });
         onUser("v2/cpl/remind/updatestatus", (r, u) -> {
-            for (String id : r.get("game_ids", "").split(",")) {
-                GameProgress p = id.trim().matches("\\d+") ? u.games.get(Integer.parseInt(id.trim())) : null;
+            for (int id : gameIds(r)) {
+                GameProgress p = u.games.get(id);
                 if (p != null) {
                     p.remindDismissed = true;
                 }
