@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapter.ViewBindingHolder;
 import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.HomeFragmentBinding;
+import adapter.home.game.HomeGameType1Adapter;
+import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 
 import app.data.model2.GameListItem;
@@ -23,6 +27,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,9 +66,7 @@ public class HomeFragmentTest {
     @Test
     public void homeTabListsTheCataloguesFirstPageAndOpensAGameReportingTheVisit() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragmentV3 fragment = new HomeFragmentV3();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment, "home").commitNow();
+        HomeFragmentV3 fragment = openHome(activity);
 
         for (int i = 0; i < 100 && fragment.getAdapter().getData().isEmpty(); i++) {
             Thread.sleep(100);
@@ -96,9 +99,7 @@ public class HomeFragmentTest {
         // 12 more games (copies of the 9 online ones): 21 in all, one more than a page
         server.addGameCopies(12);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragmentV3 fragment = new HomeFragmentV3();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment, "home").commitNow();
+        HomeFragmentV3 fragment = openHome(activity);
         HomeFragmentBinding binding = (HomeFragmentBinding) fragment.getBinding();
         Backend.waitFor(() -> fragment.getAdapter().getData().size() == 20);
         binding.recyclerView.scrollToPosition(fragment.getAdapter().getItemCount() - 1);
@@ -107,6 +108,64 @@ public class HomeFragmentTest {
         GameListFragmentTest.pullUp(binding.refreshLayout);
         Backend.waitFor(() -> fragment.getAdapter().getData().size() == 21);
         assertEquals("消消乐大师 3", ((GameListItem) fragment.getAdapter().getData().get(20)).getGame_title());
+    }
+
+    @Test
+    public void theReminderBarOpensABundleOfTheGamesWaitingForRewards() throws Exception {
+        // two joined games, each with a finished step not collected yet
+        for (String game : new String[] {"101", "102"}) {
+            Backend.postAsUser(server, "v2/cpl/bind", new FormBody.Builder().add("ad_id", game).build());
+        }
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = openHome(activity);
+        HomeFragmentBinding binding = (HomeFragmentBinding) fragment.getBinding();
+        Backend.waitFor(() -> binding.searchLayout.getVisibility() == View.VISIBLE);
+        assertEquals("你有2款游戏的奖励待领取", binding.titleText.getText().toString());
+        binding.searchLayout.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        GameBundleActivity bundle = Robolectric.buildActivity(GameBundleActivity.class, started).setup().get();
+        Backend.waitFor(() -> bundle.getGameAdapter().getData().size() == 2);
+        assertEquals("星河征途", ((GameListItem) bundle.getGameAdapter().getData().get(0)).getGame_title());
+        assertEquals("欢乐斗地主", ((GameListItem) bundle.getGameAdapter().getData().get(1)).getGame_title());
+    }
+
+    @Test
+    public void aTapOnAHotRecommendationOpensTheGameReportingTheVisit() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = openHome(activity);
+        View root = fragment.requireView();
+        Backend.waitFor(() -> hotRow(root) != null && hotRow(root).findViewHolderForAdapterPosition(0) != null);
+        GameListItem first = (GameListItem) ((HomeGameType1Adapter) hotRow(root).getAdapter()).getData().get(0);
+        hotRow(root).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(String.valueOf(first.getGame_id()), started.getStringExtra(GameDetailsV3Activity.KEY_AD_ID));
+        Backend.waitFor(() -> server.visits("home", String.valueOf(first.getGame_id())) == 1);
+    }
+
+    /** Hosts the home tab the way the main screen hosts its first tab. */
+    private static HomeFragmentV3 openHome(AppCompatActivity activity) {
+        HomeFragmentV3 fragment = new HomeFragmentV3();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "home").commitNow();
+        return fragment;
+    }
+
+    /** The row of the 热门推荐 template's games. */
+    private static RecyclerView hotRow(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeGameType1Adapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = hotRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The titles the backend answers for the first page of /v2/cpl/list. */

@@ -1,6 +1,7 @@
 package adapter.home.game;
 
 import app.util.StringUtils;
+import app.cyratra.utils.UmengUtil;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import app.data.model2.GameListItem;
 import app.ui.binding.AvatarItemBinding2;
@@ -50,6 +51,8 @@ public final class HomeGameType1Adapter extends BindingAdapter {
         GameListItem game = (GameListItem) item;
         AvatarItemBinding2 binding = (AvatarItemBinding2) ((ViewBindingHolder) holder).binding;
         binding.rootView.setOnClickListener(v -> {
+            UmengUtil.INSTANCE.adClick(String.valueOf(game.getGame_id()), UmengUtil.EntryPoint.HOME,
+                    analyticsType == null ? null : String.valueOf(analyticsType), null);
             GameDetailsV3Activity.Launcher.start(getContext(), String.valueOf(game.getGame_id()));
         });
         Glide.with(binding.avatarImage).load(game.getGame_icon()).into(binding.avatarImage);
