@@ -3,6 +3,7 @@ package support;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import java.io.File;
@@ -18,7 +19,11 @@ public final class Screens {
     }
 
     public static void save(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Writes a PNG of a window's root view, e.g. a dialog's {@code getWindow().getDecorView()}. */
+    public static void save(View root, String name) throws IOException {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return;
         }
@@ -29,5 +34,17 @@ public final class Screens {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Whether each view is drawn whole inside its window, not hidden, zero-sized or cut off. */
+    public static boolean shown(View... views) {
+        Rect rect = new Rect();
+        for (View view : views) {
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(rect)
+                    || rect.width() != view.getWidth() || rect.height() != view.getHeight()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

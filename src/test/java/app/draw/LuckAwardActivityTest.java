@@ -1,12 +1,16 @@
 package app.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.youzhuan.activity.LuckAwardActivity;
 import com.android.youzhuan.activity.SaveAddressActivity;
@@ -20,14 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** My prizes: a physical prize asks for a delivery address, which is saved with the prize. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LuckAwardActivityTest {
     private StubServer server;
     private int user;
@@ -63,7 +72,17 @@ public class LuckAwardActivityTest {
         SaveAddressActivity form = Robolectric.buildActivity(SaveAddressActivity.class, started).setup().get();
         form.nameEdit.setText("张三");
         form.phoneEdit.setText("13800000001");
-        form.addressText.setText("广东省 广州市 天河区");
+        Screens.save(form, "input_address");
+        assertTrue(Screens.shown(form.backLayout, form.nameEdit, form.phoneEdit, form.addressText,
+                form.detailAddressEdit, form.saveText));
+        assertEquals("保存", form.saveText.getText().toString());
+        // the region picker: a province, then its city, then its district
+        waitFor(() -> form.regionList.size() > 0);
+        form.addressText.performClick();
+        pick(form, R.id.rv_province, "广东省");
+        pick(form, R.id.rv_city, "广州市");
+        pick(form, R.id.rv_area, "天河区");
+        assertEquals("广东省 广州市 天河区", form.addressText.getText().toString());
         form.detailAddressEdit.setText("体育西路1号");
         form.saveText.performClick();
         waitFor(() -> form.dialog != null && form.dialog.isShowing());
@@ -72,5 +91,21 @@ public class LuckAwardActivityTest {
         c.pause().resume();
         waitFor(() -> awards.logRecyclerView.getChildCount() > 0 && "查看地址".equals(
                 ((Button) awards.logRecyclerView.getChildAt(0).findViewById(R.id.btn_award)).getText().toString()));
+    }
+
+    /** Taps the region of that name in the picker's list, once the list shows it. */
+    private static void pick(SaveAddressActivity form, int listId, String name) throws Exception {
+        RecyclerView list = form.dialog.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0 && list.isShown());
+        Screens.save(form.dialog.getWindow().getDecorView(), "region_picker_" + name);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_cityName)).getText())) {
+                assertTrue(Screens.shown(row, list.getChildAt(list.getChildCount() - 1)));
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no region " + name);
     }
 }

@@ -3,7 +3,9 @@ package app.feedback;
 import static support.Backend.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.feedback.AppendInfoActivity;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.FeedbackListContainerActivity;
+import com.android.youzhuan.v2.activity.feedback.FeedbackSuccessActivity;
 import com.zw.youpai.R;
 
 import okhttp3.FormBody;
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,9 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedbackDetailActivityTest {
     private StubServer server;
 
@@ -94,6 +102,8 @@ public class FeedbackDetailActivityTest {
         FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class, open).setup().get();
         TextView label = detail.findViewById(R.id.tv_schedule_tag);
         waitFor(() -> "处理中".equals(label.getText().toString()));
+        Screens.save(detail, "feedback_detail_open");
+        assertTrue(Screens.shown(detail.findViewById(R.id.btn_append_info), detail.findViewById(R.id.btn_recall)));
         detail.findViewById(R.id.btn_recall).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
@@ -126,6 +136,35 @@ public class FeedbackDetailActivityTest {
         View step = holder(detail.findViewById(R.id.rv_mine_feedbook), 1);
         assertEquals("补充信息", ((TextView) step.findViewById(R.id.tv_question_tit)).getText().toString());
         assertEquals("账号ID是10086", ((TextView) step.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedFeedbackIsFollowedFromTheSuccessPageAndOffersNoSupplementOrUndo() throws Exception {
+        sendFeedback();
+        server.replyFeedback(1, "奖励已补发");
+        FeedbackSuccessActivity success = Robolectric.buildActivity(FeedbackSuccessActivity.class).setup().get();
+        TextView mine = success.findViewById(R.id.tv_mine_feedback);
+        Screens.save(success, "feedback_success");
+        assertTrue(Screens.shown(mine));
+        assertEquals("查看我的反馈", mine.getText().toString());
+        mine.performClick();
+
+        FeedbackListContainerActivity lists = Robolectric.buildActivity(FeedbackListContainerActivity.class,
+                shadowOf(success).getNextStartedActivity()).setup().get();
+        FeedbackListFragment all = (FeedbackListFragment) lists.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = all.requireView().findViewById(R.id.rv_simple_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        FeedbackDetailActivity detail = Robolectric.buildActivity(FeedbackDetailActivity.class,
+                shadowOf(lists).getNextStartedActivity()).setup().get();
+        RecyclerView steps = detail.findViewById(R.id.rv_mine_feedbook);
+        waitFor(() -> steps.getChildCount() == 2);
+        Screens.save(detail, "feedback_detail_finished");
+        // the steps one under another, and neither supplement nor undo
+        assertTrue(Screens.shown(detail.findViewById(R.id.tv_schedule_tit), steps.getChildAt(0), steps.getChildAt(1)));
+        assertTrue(steps.getChildAt(0).getBottom() <= steps.getChildAt(1).getTop());
+        assertFalse(detail.findViewById(R.id.btn_append_info).isShown());
+        assertFalse(detail.findViewById(R.id.btn_recall).isShown());
     }
 
     private void sendFeedback() throws Exception {

@@ -29,13 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountActivitiesTest {
     private static final String PHONE = "13800000003";
     private StubServer server;
@@ -64,6 +69,12 @@ public class AccountActivitiesTest {
         assertEquals(MineUpPasswordActivity.class.getName(), change.getComponent().getClassName());
         MineUpPasswordActivity changer = Robolectric.buildActivity(MineUpPasswordActivity.class, change).setup().get();
         waitFor(() -> server.lastCaptchaKey() != null && server.lastCaptchaKey().equals(changer.captchaKey));
+        Screens.save(changer, "update_password");
+        assertTrue(Screens.shown(changer.rl_back, changer.edt_oldpassword, changer.rl_oldpwd_eye, changer.edt_newpassword,
+                changer.rl_newpwd_eye, changer.edt_card_code, changer.iv_card_code, changer.rl_refresh_code,
+                changer.btn_ok, changer.tv_forget_pwd));
+        assertEquals("请输入旧密码", changer.edt_oldpassword.getHint().toString());
+        assertEquals("确定", changer.btn_ok.getText().toString());
         changer.edt_card_code.setText(server.lastCaptcha());
         changer.edt_oldpassword.setText("abc123");
         changer.edt_newpassword.setText("xyz789");

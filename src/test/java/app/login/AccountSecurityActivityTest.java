@@ -4,6 +4,7 @@ import static support.Backend.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -29,15 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountSecurityActivityTest {
     private StubServer server;
 
@@ -86,10 +92,18 @@ public class AccountSecurityActivityTest {
         MineCollectionActivity page = Robolectric.buildActivity(MineCollectionActivity.class,
                 shadowOf(security).getNextStartedActivity()).setup().get();
         waitFor(() -> page.alipayUnbindText.getVisibility() == View.VISIBLE);
+        Screens.save(page, "account_binding");
+        assertTrue(Screens.shown(page.backLayout, page.titleText, page.alipayBoundLayout, page.alipayRebindText,
+                page.alipayUnbindText, page.noWechatBindText, page.wechatBindText));
 
         page.alipayRebindText.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
+        Screens.save(notice.getWindow().getDecorView(), "account_binding_notice");
+        assertTrue(Screens.shown(notice.findViewById(R.id.tv_des), notice.findViewById(R.id.iv_close),
+                notice.findViewById(R.id.btn_cancel), notice.findViewById(R.id.btn_ok)));
+        assertEquals("取消", ((TextView) notice.findViewById(R.id.btn_cancel)).getText().toString());
+        assertEquals("确定", ((TextView) notice.findViewById(R.id.btn_ok)).getText().toString());
         assertEquals("解绑后需要重新绑定才能提现到该账户，确定解绑吗？",
                 ((TextView) notice.findViewById(R.id.tv_des)).getText().toString());
         notice.findViewById(R.id.btn_cancel).performClick();

@@ -2,10 +2,12 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,13 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AchievementActivityTest {
     private StubServer server;
     private int userId;
@@ -57,6 +64,11 @@ public class AchievementActivityTest {
         Backend.waitFor(() -> binding.rvAchievementGetList.getChildCount() == 1
                 && binding.rvAchievementNotGetList.getChildCount() == 3);
         assertEquals("已获得: 0 枚 ", binding.tvAchievementGet.getText().toString());
+        ImageView notGot = binding.rvAchievementNotGetList.getChildAt(2).findViewById(R.id.iv_achievement_icon);
+        Backend.waitFor(() -> notGot.getDrawable() != null);
+        Screens.save(activity, "achievement");
+        assertTrue(Screens.shown(binding.layoutBack, binding.tvAchievementGet,
+                binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get), notGot));
         long before = server.goldOf(userId);
 
         binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get).performClick();

@@ -1,6 +1,7 @@
 package app.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
@@ -23,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PointRecordActivityTest {
     private StubServer server;
 
@@ -55,11 +61,11 @@ public class PointRecordActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         PointRecordActivity activity = Robolectric.buildActivity(PointRecordActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_simple_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        // the header, then the rows below it
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Screens.save(activity, "point_record");
+        assertTrue(Screens.shown(activity.findViewById(R.id.tv_growth_num), row));
         assertEquals("每日任务：收藏一款游戏", ((TextView) row.findViewById(R.id.detail_desc)).getText().toString());
         assertEquals("+5", ((TextView) row.findViewById(R.id.detail_num)).getText().toString());
     }
