@@ -7,12 +7,13 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Shows each download the service was told about in the notification bar: its progress while it
- * runs, then that it finished or failed. retry() shows again the ones not finished.
+ * runs, then that it finished or failed. retry() shows each again, an ended one for the last time.
  */
 public final class DownloadScheduler {
     private static final String CHANNEL = "jpush_download";
@@ -46,9 +47,12 @@ public final class DownloadScheduler {
     }
 
     public synchronized void retry() {
-        for (DownloadEntry entry : entries.values()) {
-            if (entry.state != 7 && entry.state != 6) {
-                show(entry);
+        Iterator<DownloadEntry> iterator = entries.values().iterator();
+        while (iterator.hasNext()) {
+            DownloadEntry entry = iterator.next();
+            show(entry);
+            if (entry.state == 7 || entry.state == 8 || entry.state == 6) {
+                iterator.remove();
             }
         }
     }
