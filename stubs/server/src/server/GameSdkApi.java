@@ -1,10 +1,13 @@
 // Backend stand-in for tests and the start runner: the mini-game module's /xyx_sdk/... endpoints.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -118,6 +121,18 @@ final class GameSdkApi {
             }
             JsonObject answer = common(0, "ok");
             answer.add("data", Json.obj("startup_params", "uid=" + a.uid + "&game_id=" + gameId + "&token=" + a.token));
+            return answer;
+        });
+        // the module's cloud config: its shortcut section lists the catalogue's mini-games under the default config
+        server.route("xyx_sdk/config/cloud", r -> {
+            List<String> games = new ArrayList<>();
+            for (JsonElement e : server.store.cat.array("mini_games")) {
+                games.add(e.getAsJsonObject().get("game_id").getAsString());
+            }
+            JsonObject answer = common(0, "ok");
+            answer.add("data", Json.arr(Json.obj("func_type", 3, "section", "section_sdk_shortcut", "priority", 1,
+                    "key_value", Json.obj("configs", "default", "default", "default",
+                            "default_games", String.join(",", games), "default_title", "小游戏"))));
             return answer;
         });
         server.route("xyx_sdk/game/report_play_time", r -> {

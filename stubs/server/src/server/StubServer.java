@@ -10,7 +10,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -109,6 +111,17 @@ public final class StubServer {
     public int registeredDevices() {
         synchronized (store) {
             return store.devices.size();
+        }
+    }
+
+    /** What the devices registered sent as one field (e.g. "oaid"), in the order they registered. */
+    public List<String> registeredDevicesField(String name) {
+        synchronized (store) {
+            List<String> values = new ArrayList<>();
+            for (Map<String, String> device : store.devices.values()) {
+                values.add(device.get(name));
+            }
+            return values;
         }
     }
 

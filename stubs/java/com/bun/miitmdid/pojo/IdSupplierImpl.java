@@ -3,16 +3,25 @@ package com.bun.miitmdid.pojo;
 
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-/** An empty answer: ids not supported, OAID "". */
+/** The ids found: made with none, an empty answer (ids not supported, OAID ""). */
 public class IdSupplierImpl implements IdSupplier {
+    private final String oaid;
+
+    public IdSupplierImpl() {
+        this("");
+    }
+
+    public IdSupplierImpl(String oaid) {
+        this.oaid = oaid;
+    }
 
     @Override
     public boolean isSupported() {
-        return false;
+        return !oaid.isEmpty();
     }
 
     @Override
     public String getOAID() {
-        return "";
+        return oaid;
     }
 }

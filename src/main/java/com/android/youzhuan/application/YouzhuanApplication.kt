@@ -3,12 +3,19 @@ package com.android.youzhuan.application
 import android.app.Application
 import android.text.TextUtils
 import app.cyratra.utils.FenroNiaUtils
+import app.cyratra.utils.MsaIdHelper
+import app.game.misc.X5InitTask
+import app.stats.GameUtils
+import auth.core.AuthManager
 import cn.jpush.android.api.JPushInterface
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.tencent.mmkv.MMKV
 import com.zw.youpai.R
+import oaid.identifier.OaidFetchTask
+import oaid.identifier.OaidManager
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
+import telsalia.TelsaLiaHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,6 +35,11 @@ class YouzhuanApplication : Application() {
         OneKeyLoginManager.getInstance().init(this, "YOUR_SHANYAN_APP_ID", null)
         FenroNiaUtils.setApplication(this)
         initHttp()
+        TelsaLiaHelper.refreshCloudConfig()
+        GameUtils.submitTask(X5InitTask(this))
+        MsaIdHelper.initMsa(this)
+        Thread(OaidFetchTask(OaidManager(), this)).start()
+        AuthManager.getInstance().initSdk(this, "YOUR_SHANYAN_APP_ID", null)
     }
 
     /** Every request of the main API goes to [baseUrl] and carries the login token. */
