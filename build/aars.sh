@@ -49,7 +49,7 @@ mkdir -p "$ids"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S src/main/res "${res_args[@]}" -S "$T/aar-res/ids/res" -A stubs/assets \
+  -S src/main/res "${res_args[@]}" -S "$T/aar-res/ids/res" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 

@@ -8,11 +8,11 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.cyratra.utils.MsaIdHelper;
 import auth.core.util.OaidStorage;
 import cache.ConfigJsonCache;
 import cache.ConfigStore;
 import com.android.youzhuan.activity.SplashActivity;
-import com.bun.miitmdid.core.MdidSdkHelper;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,12 +61,11 @@ public class StartTest {
         FragmentActivity main = (FragmentActivity) StartRunner.shown;
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog") != null);
 
-        // the start-up's inits: register sent the MSA stand-in's OAID, the cloud config is what the stand-in serves,
-        // the one-key login module keeps its app id
+        // the start-up's inits: MSA was asked for the OAID (it has none without the app's certificate) and register
+        // sent its answer, the cloud config is what the stand-in serves, the one-key login module keeps its app id
         Application app = RuntimeEnvironment.getApplication();
-        String[] oaid = new String[1];
-        MdidSdkHelper.InitSdk(app, false, supplier -> oaid[0] = supplier.getOAID());
-        assertEquals(Collections.singletonList(oaid[0]), server.registeredDevicesField("oaid"));
+        assertTrue(MsaIdHelper.initTime > 0);
+        assertEquals(Collections.singletonList(""), server.registeredDevicesField("oaid"));
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.baseUrl() + "xyx_sdk/config/cloud").build()).execute()) {
             JSONObject served = new JSONObject(response.body().string()).getJSONArray("data").getJSONObject(0);

@@ -5,27 +5,22 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
-import com.bun.miitmdid.pojo.IdSupplierImpl;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
-import java.util.UUID;
 
 /**
- * Reads the device's OAID through the vendor's id service. Here the device's OAID is made once per
- * process: once InitCert has accepted a certificate, InitSdk hands it to the listener before it
- * returns and answers 1008610 (result ok, sync); without one it answers 1008616 and does not call
- * the listener: the caller reports the failure itself. InitCert checks that the text is a PEM
- * X.509 certificate.
+ * Reads the device's OAID through the vendor's id service. This JVM build has no such service,
+ * so InitSdk answers 1008612, device not supported (or 1008616 when no valid certificate was
+ * given to InitCert) and does not call the listener: the caller reports the failure
+ * itself. InitCert checks that the text is a PEM X.509 certificate.
  */
 public class MdidSdkHelper {
-    /** InitSdk result: the listener already has the ids. */
-    private static final int RESULT_OK = 1008610;
+    /** InitSdk result: this device offers no id service. */
+    private static final int DEVICE_NOT_SUPPORTED = 1008612;
     /** InitSdk result: no valid certificate was given to InitCert. */
     private static final int CERT_NOT_VALID = 1008616;
-
-    private static final String OAID = UUID.randomUUID().toString();
 
     private static volatile boolean certAccepted;
 
@@ -38,13 +33,9 @@ public class MdidSdkHelper {
         return ok;
     }
 
-    /** See the class comment; isDebug is accepted and ignored. */
+    /** See the class comment; isDebug and listener are accepted but the listener is not called. */
     public static int InitSdk(Context context, boolean isDebug, IIdentifierListener listener) {
-        if (!certAccepted) {
-            return CERT_NOT_VALID;
-        }
-        listener.onSupport(new IdSupplierImpl(OAID));
-        return RESULT_OK;
+        return certAccepted ? DEVICE_NOT_SUPPORTED : CERT_NOT_VALID;
     }
 
     private static boolean parses(String pem) {
