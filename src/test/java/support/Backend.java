@@ -90,6 +90,14 @@ public final class Backend {
         }
     }
 
+    /** Runs the main looper for a while, 100 ms of its clock at a time, for work that should not happen. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 20 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

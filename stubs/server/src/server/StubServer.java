@@ -261,6 +261,13 @@ public final class StubServer {
         }
     }
 
+    /** Requests answered on an endpoint path such as "v2/task/trailer" (0 when none). */
+    public int requests(String path) {
+        synchronized (store) {
+            return store.counters.getOrDefault("request:" + path, 0);
+        }
+    }
+
     // ---- plumbing ----
 
     void route(String path, Handler h) {
@@ -285,6 +292,7 @@ public final class StubServer {
             }
             JsonObject answer;
             synchronized (store) {
+                store.bump("request:" + r.path);
                 answer = h.handle(r);
             }
             send(ex, 200, answer);

@@ -41,8 +41,10 @@ class ZalneRoFragment : BaseFragment<ZalneRoFragment.Views, ZalneRoFragmentPrese
 
     override fun initView() {
         super.initView()
-        state = arguments?.getInt("STATUS") ?: 0
         val views = binding
+        // The presenter calls initView again after each load: the tab is set up and loaded once.
+        if (views.list.adapter != null) return
+        state = arguments?.getInt("STATUS") ?: 0
         views.list.layoutManager = LinearLayoutManager(context)
         views.list.adapter = adapter
         views.refreshLayout.setOnRefreshListener { presenter.getGameList(state, true) }

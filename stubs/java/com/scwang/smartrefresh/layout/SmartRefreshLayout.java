@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  *
  * Load-more is off until enabled: setEnableLoadMore sets it explicitly, otherwise registering a
  * load-more listener turns it on. After finishLoadMoreWithNoMoreData (or setNoMoreData(true)) no
- * load-more starts until finishRefresh or setNoMoreData(false).
+ * load-more starts until a refresh finishes or setNoMoreData(false).
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final float DRAG_RATE = 0.5f;
@@ -100,12 +100,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /**
      * Ends the running refresh. A refresh reloads from the first page, so the no-more-data mark is
-     * cleared too.
+     * cleared too; with no refresh running the mark is kept.
      */
     @Override
     public RefreshLayout finishRefresh() {
+        if (refreshing) {
+            noMoreData = false;
+        }
         refreshing = false;
-        noMoreData = false;
         resetContentOffset();
         return this;
     }
