@@ -1,9 +1,12 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,11 +16,15 @@ import app.data.model2.GameListItem;
 import app.home.callbacks.GameListFragment;
 import app.ui.binding.RefreshTabBinding;
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
+import com.google.android.flexbox.FlexboxLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zw.youpai.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** The "moregame" tab: game types from /v2/cpl/filter, one paged list of /v2/cpl/list per type. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +84,14 @@ public class GameListFragmentTest {
         pullUp(all.getRefreshLayout());
         Backend.waitFor(() -> all.adapter.getData().size() == 21);
         assertEquals("消消乐大师 3", ((GameListItem) all.adapter.getData().get(20)).getGame_title());
+        // that was the last page: pulling up again keeps the 21 rows and asks for nothing
+        int requests = server.requests("v2/cpl/list");
+        list.scrollToPosition(20);
+        Backend.waitFor(() -> !list.canScrollVertically(1));
+        pullUp(all.getRefreshLayout());
+        Backend.idle(1000);
+        assertEquals(21, all.adapter.getData().size());
+        assertEquals(requests, server.requests("v2/cpl/list"));
 
         // switching to "棋牌" lists the card games only
         binding.tabLayout.getTabAt(2).select();
@@ -81,6 +101,71 @@ public class GameListFragmentTest {
             titles.add(((GameListItem) item).getGame_title());
         }
         assertEquals(Arrays.asList("欢乐斗地主", "开心麻将", "欢乐斗地主 2", "开心麻将 2", "欢乐斗地主 3"), titles);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFilterShowsOnlyTheGamesOfTheChosenLabelAndResetShowsAllAgain() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameListTabFragment all = open(activity);
+        Backend.waitFor(() -> all.adapter.getData().size() == 9);
+        // the first tap slides the buttons out, the second opens the filter
+        TextView filter = all.getBinding().btnFilter;
+        filter.performClick();
+        Backend.waitFor(() -> filter.getTranslationX() < -3);
+        filter.performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Backend.waitFor(() -> app.getLatestPopupWindow() != null);
+        View popup = app.getLatestPopupWindow().getContentView();
+        RecyclerView groups = popup.findViewById(R.id.rv_filter);
+        Backend.waitFor(() -> groups.getChildCount() == 2);
+        Screens.save(activity, "game_list_filter_page");
+        Screens.save(popup.getRootView(), "game_list_filter");
+
+        FlexboxLayout play = groups.getChildAt(0).findViewById(R.id.flexbox_choice);
+        TextView label = play.getChildAt(1).findViewById(R.id.tv_filter_title);
+        assertEquals("高额奖励", label.getText().toString());
+        play.getChildAt(1).performClick();
+        popup.findViewById(R.id.tv_filter_confirm).performClick();
+        Backend.waitFor(() -> all.adapter.getData().size() == 3);
+        assertEquals(new HashSet<>(Arrays.asList("星河征途", "三国霸业", "仙侠奇缘")), titles(all));
+
+        popup.findViewById(R.id.tv_filter_clear).performClick();
+        Backend.waitFor(() -> all.adapter.getData().size() == 9);
+    }
+
+    @Test
+    public void theTopButtonSlidesOutThenScrollsToTheTop() throws Exception {
+        server.addGameCopies(12);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameListTabFragment all = open(activity);
+        Backend.waitFor(() -> all.adapter.getData().size() == 20);
+        RecyclerView list = all.getBinding().recyclerView;
+        list.scrollToPosition(19);
+        Backend.waitFor(() -> list.canScrollVertically(-1));
+        TextView top = all.getBinding().btnTop;
+        top.performClick();
+        Backend.waitFor(() -> top.getTranslationX() < -3);
+        top.performClick();
+        Backend.waitFor(() -> !list.canScrollVertically(-1));
+    }
+
+    /** Opens the game list tab and answers its "全部" list. */
+    private static GameListTabFragment open(AppCompatActivity activity) throws Exception {
+        GameListFragment fragment = new GameListFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, "moregame").commitNow();
+        Backend.waitFor(() -> tab(activity, 0) != null);
+        return tab(activity, 0);
+    }
+
+    private static Set<String> titles(GameListTabFragment tab) {
+        Set<String> titles = new HashSet<>();
+        for (Object item : tab.adapter.getData()) {
+            titles.add(((GameListItem) item).getGame_title());
+        }
+        return titles;
     }
 
     private static GameListTabFragment tab(AppCompatActivity activity, int position) {

@@ -21,7 +21,7 @@ public final class GameListFilterClickListener implements View.OnClickListener {
         if (((FragmentGameListTabBinding) fragment.getBinding()).btnFilter.getTranslationX() >= -3.0F) {
             fragment.animateFloatButtons(true);
         } else {
-            ActionGuard.check(fragment, true, new GameListMyGameAction(fragment));
+            ActionGuard.check(fragment, true, new GameListFilterAction(fragment));
         }
     }
 }

@@ -95,9 +95,9 @@ public final class GameListTabFragment extends BaseFragment<FragmentGameListTabB
     private View emptyView;
 
     /**
-     * Whether the floating buttons are out
+     * Whether the floating buttons are out; they are drawn at the edge, not out
      */
-    private boolean floatButtonsShown = true;
+    private boolean floatButtonsShown = false;
 
     @Override
     public FragmentGameListTabBinding createViewBinding(LayoutInflater inflater) {
