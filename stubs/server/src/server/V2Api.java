@@ -454,9 +454,9 @@ final class V2Api {
         });
         onUser("v2/auth/me", (r, u) -> loginAnswer(u, r.bearerToken()));
         on("v2/account/update_password", r -> {
-            // signed in: the account's own; else (find password) the phone with its SMS code
+            // with an SMS code (find password, signed in or not): the phone's account; else the signed-in account's own
             User u = optionalUser(r);
-            boolean bySms = u == null;
+            boolean bySms = u == null || r.has("auth_code");
             if (bySms) {
                 String phone = r.get("mobile", "").trim();
                 if (phone.isEmpty()) {
@@ -494,6 +494,18 @@ final class V2Api {
             }
             if (!st.useSms(phone, r.get("auth_code"))) {
                 return Json.fail(401001, "验证码错误或已过期");
+            }
+            if ("update".equals(r.get("bindMode"))) {
+                // a signed-in user moves the account to a free number; the session stays
+                User self = optionalUser(r);
+                if (self == null) {
+                    return Json.notLoggedIn();
+                }
+                if (st.userByPhone(phone) != null) {
+                    return Json.fail(422004, "该手机号已被绑定");
+                }
+                self.phone = phone;
+                return loginAnswer(self, r.bearerToken());
             }
             if (!r.has("code")) {
                 return Json.fail(422007, "微信授权已失效，请重新授权");

@@ -22,6 +22,8 @@ import com.android.youzhuan.v2.activity.login.LoginActivity;
 import com.android.youzhuan.v2.activity.login.SetPasswordActivity;
 import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 
+import okhttp3.FormBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +73,21 @@ public class AccountActivitiesTest {
         waitFor(() -> shadowOf(changer).peekNextStartedActivity() != null);
         assertEquals("account", shadowOf(changer).getNextStartedActivity().getStringExtra("loginMode"));
 
-        FindPasswordActivity finder = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        findPasswordAndLogIn(new Intent(RuntimeEnvironment.getApplication(), FindPasswordActivity.class), userId);
+    }
+
+    @Test
+    public void aSignedInUserFindsThePasswordWithAnSmsCode() throws Exception {
+        int userId = Backend.logIn(server, PHONE);
+        Backend.postAsUser(server, "v2/account/update_password", new FormBody.Builder().add("new_password", "abc123").build());
+        MineUpPasswordActivity changer = Robolectric.buildActivity(MineUpPasswordActivity.class, passwordPage()).setup().get();
+        changer.tv_forget_pwd.performClick();
+        findPasswordAndLogIn(shadowOf(changer).getNextStartedActivity(), userId);
+    }
+
+    /** 找回密码 with the phone's SMS code, a new password, then a sign-in with it. */
+    private void findPasswordAndLogIn(Intent intent, int userId) throws InterruptedException {
+        FindPasswordActivity finder = Robolectric.buildActivity(FindPasswordActivity.class, intent).setup().get();
         ButtonBarBinding find = finder.getBinding();
         find.rightAction.phoneEdit.setText(PHONE);
         find.centerAction.getCodeButton.performClick();

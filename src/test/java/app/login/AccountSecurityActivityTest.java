@@ -15,7 +15,9 @@ import app.ui.activitystack.ClickUtils;
 import app.ui.binding.MenuBinding;
 import app.ui.binding.SearchFormBinding;
 import app.ui.binding.TipDialogBinding;
+import com.android.youzhuan.activity.BindPhoneActivity;
 import com.android.youzhuan.activity.MineCollectionActivity;
+import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.user.AccountSecurityActivity;
 import com.android.youzhuan.v2.activity.user.VerifyIdCardActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleActionDialog;
@@ -76,6 +78,36 @@ public class AccountSecurityActivityTest {
         ClickUtils.clickTimes.clear();
         ((MenuBinding) again.getBinding()).rowTwo.performClick();
         assertEquals("身份信息绑定后不可修改！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBoundPhoneChangesToAFreeNumberButNotToATakenOneNorWithAWrongCode() throws Exception {
+        Backend.logIn(server, "13800000006");
+        int user = Backend.logIn(server, "13800000005");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> security.cellInfo != null);
+        ((MenuBinding) security.getBinding()).rowThree.performClick();
+        BindPhoneActivity page = Robolectric.buildActivity(BindPhoneActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup().get();
+        assertEquals("update", page.mode);
+
+        page.phoneEdit.setText("13800000006");
+        page.getCodeButton.performClick();
+        waitFor(() -> "该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.phoneEdit.setText("13800000007");
+        page.getCodeButton.performClick();
+        waitFor(() -> server.lastSmsCode("13800000007") != null);
+        page.smsCodeEdit.setText(server.lastSmsCode("13800000007") + "9");
+        page.findViewById(R.id.btn_bind_submit).performClick();
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+
+        page.smsCodeEdit.setText(server.lastSmsCode("13800000007"));
+        page.findViewById(R.id.btn_bind_submit).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(user, server.userIdOfToken(YouzhuanApplication.token));
+        AccountSecurityActivity again = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> "138****0007".equals(again.cellInfo));
     }
 
     @Test

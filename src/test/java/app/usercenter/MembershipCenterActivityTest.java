@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.cmcm.cmgame.membership.MembershipCenterActivity;
 import com.zw.youpai.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,12 @@ public class MembershipCenterActivityTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.cmgame_sdk_loading_view).getVisibility());
         assertEquals(MembershipCenterActivity.CENTER_URL + "?page_id=3&source=7&app_id=youzhuan",
                 shadowOf(centre.webView).getLastLoadedUrl());
+
+        // the page finishes loading and reports itself through its bridge: the content stays shown
+        shadowOf(centre.webView).getWebViewClient().onPageFinished(centre.webView, shadowOf(centre.webView).getLastLoadedUrl());
+        ((MembershipCenterActivity.PageBridge) shadowOf(centre.webView).getJavascriptInterface("MemberCenterJS")).onPageLoaded();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, centre.contentView.getVisibility());
+        assertEquals(View.GONE, centre.errorView.getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -16,10 +17,12 @@ import app.game.misc.AdConfigHolder;
 import membership.web.MembershipManager;
 import membership.web.MembershipPageClient;
 import membership.web.MembershipRefreshCallback;
+import membership.web.ShowLoadedViewsTask;
 
 /**
- * The membership center: the member service's page in a WebView. When the page says the member
- * info changed, the info is fetched again and the page told through notifyUserVipInfoUpdated().
+ * The membership center: the member service's page in a WebView. The page shows once it reports
+ * itself loaded through {@link PageBridge}; when the page says the member info changed, the info
+ * is fetched again and the page told through notifyUserVipInfoUpdated().
  */
 public class MembershipCenterActivity extends Activity {
     public static final String CENTER_URL = "https://member.service.example/vip/center";
@@ -75,6 +78,7 @@ public class MembershipCenterActivity extends Activity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new MembershipPageClient(this, this));
+        webView.addJavascriptInterface(new PageBridge(), "MemberCenterJS");
         webView.loadUrl(CENTER_URL + "?page_id=" + pageId + "&source=" + sourceType
                 + "&app_id=" + AdConfigHolder.getAppId());
     }
@@ -84,6 +88,14 @@ public class MembershipCenterActivity extends Activity {
         super.onResume();
         // Back from paying or from a video: the member info may have changed.
         MembershipManager.fetchMemberInfo(new MembershipRefreshCallback(this), false);
+    }
+
+    /** The page's bridge "MemberCenterJS": the page calls onPageLoaded() once it has drawn its content. */
+    public class PageBridge {
+        @JavascriptInterface
+        public void onPageLoaded() {
+            uiHandler.post(new ShowLoadedViewsTask(MembershipCenterActivity.this));
+        }
     }
 
     /** The page is loading again after an error. */
