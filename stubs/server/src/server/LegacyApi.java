@@ -324,11 +324,13 @@ final class LegacyApi {
                 }
                 TurnPrize prize = draw(u);
                 gained += prize.kind == 1 ? prizeGold(prize.title) : 0;
+                // turnID: the wheel's cell of the prize (1-based, in the order of 20/turn.php's list)
                 results.add(Json.obj("check", true, "img", url("lottery/prize_" + prizeIndex(prize.title) + ".png"),
-                        "title", prize.title, "turnID", prize.id));
+                        "title", prize.title, "turnID", prizeIndex(prize.title)));
             }
             String text = gained > 0 ? "恭喜获得" + gained + "金币" : "奖品已放入我的奖品";
-            return Json.legacy(Json.obj("btnDes", "分享给好友", "btnDes2", "再抽一次", "btnGo", "查看奖品",
+            // btnDes2 routes the btnGo button: "exchange" opens the prize list
+            return Json.legacy(Json.obj("btnDes", "分享给好友", "btnDes2", "exchange", "btnGo", "查看奖品",
                     "canShare", drawsToday(u, "share") == 0 ? 1 : 0, "showText", text,
                     "shareMessage", "我在幸运转盘抽中了奖品，快来试试！", "list", results));
         });

@@ -40,8 +40,10 @@ final class OperateApi {
 
     OperateApi(StubServer server) {
         this.server = server;
-        popups.add(new Popup("101", "新游推荐", "popup/101.png", "upi://game?type=1", "1"));
-        popups.add(new Popup("102", "幸运转盘", "popup/102.png", "upi://luckydraw?type=5", "1"));
+        // links the app's router opens: the most popular online game's detail, the lucky-draw wheel
+        popups.add(new Popup("101", "新游推荐", "popup/101.png",
+                "upi://game?id=" + server.store.cat.onlineGames().get(0).id, "1"));
+        popups.add(new Popup("102", "幸运转盘", "popup/102.png", "upi://luck_rotary", "1"));
     }
 
     /** A mini game of games.json as the module's {game_id, info: GameInfo}. */

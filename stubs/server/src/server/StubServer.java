@@ -158,6 +158,14 @@ public final class StubServer {
         }
     }
 
+    /** The title of the lucky-draw prize a user won last, or null. */
+    public String lastPrize(int userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null || u.prizes.isEmpty() ? null : u.prizes.get(0).title;
+        }
+    }
+
     /**
      * Adds count copies of the catalogue's online games ("title 2", new ids), less popular than every
      * game before them, so lists run past one page (for tests of paging).

@@ -1529,11 +1529,13 @@ final class V2Api {
                                     "icon", url("feedback/sample_3.png"), "is_required", true, "pos", 0))));
                 }
             }
+            // the page's type follows the bind: unbound, the bind issue; bound, the update issue (only then sent)
+            boolean bound = p != null && p.bound;
             return Json.ok(Json.obj(
                     "issue_bind_type_info", Json.obj("id", 1, "name", "账号绑定问题", "values", bindValues,
                             "help_url", url("page/feedback_help.html")),
-                    "issue_update_type_info", Json.obj("id", 2, "name", "奖励未到账", "choice_title", "请选择未到账的任务",
-                            "values", updateValues),
+                    "issue_update_type_info", !bound ? null : Json.obj("id", 2, "name", "奖励未到账",
+                            "choice_title", "请选择未到账的任务", "values", updateValues),
                     "issue_game_bind_info", Json.obj("game_userid", p != null && p.bound ? p.gameAccount : null,
                             "game_username", p != null && p.bound ? u.nick : null, "game_server_id", null)));
         });

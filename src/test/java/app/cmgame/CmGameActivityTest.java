@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.youzhuan.activity.CmGameActivity;
+import com.android.youzhuan.v2.activity.common.FragmentContainerActivity;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cmgame.cube.card.GroupCardViewHolder;
+import app.draw.popup.LuckRotaryFragment;
 import app.magic.dialog.MagicDialog;
 import lib.sdk.core.GameSdkHolder;
 import app.sync.util.CommonUtils;
@@ -92,6 +95,28 @@ public class CmGameActivityTest {
         assertTrue(game[0].toUri(0), game[0].toUri(0).contains("2001"));
         // leaving the page lets the module forget it (games then start from the app)
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachOperationPopupOpensItsGameOrTheWheel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CmGameActivity.class);
+        Intent game = tapOperationPopup(intent);
+        assertEquals(GameDetailsV3Activity.class.getName(), game.getComponent().getClassName());
+        assertTrue(game.hasExtra(GameDetailsV3Activity.KEY_AD_ID));
+        // a popup shows once a day: the page's next visit offers the wheel
+        Intent wheel = tapOperationPopup(intent);
+        assertEquals(FragmentContainerActivity.class.getName(), wheel.getComponent().getClassName());
+        assertEquals(LuckRotaryFragment.class, wheel.getSerializableExtra("class"));
+    }
+
+    /** Opens the mini-game page, taps the operation popup it shows and returns the page the tap started. */
+    private static Intent tapOperationPopup(Intent intent) throws InterruptedException {
+        ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, intent).setup();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MagicDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_magic_image).performClick();
+        Intent started = shadowOf(page.get()).getNextStartedActivity();
+        page.pause().stop().destroy();
+        return started;
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import app.draw.popup.LuckRotaryFragment;
 import app.sync.util.CommonUtils;
@@ -64,22 +66,38 @@ public class LuckRotaryFragmentTest {
     }
 
     @Test
-    public void theFreeDrawSpendsTheChanceAndItsPrizeIsListed() throws Exception {
+    public void eachDrawLightsItsPrizesCellAndViewPrizesOpensThePrizeList() throws Exception {
+        // a watched video gives a second draw of the day
+        Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
         LuckRotaryFragment wheel = openWheel();
-        assertEquals(1, wheel.currentTurn);
-        wheel.rl_checkOne.performClick();
-        waitFor(() -> wheel.dialog != null && wheel.dialog.isShowing());
-        int turnId = wheel.turnAwards.get(0).getTurnID();
+        assertEquals(2, wheel.currentTurn);
+        for (int draw = 0; draw < 2; draw++) {
+            LuckRotaryFragment.lastClickTime = 0;
+            wheel.rl_checkOne.performClick();
+            waitFor(() -> wheel.dialog != null && wheel.dialog.isShowing());
+            assertEquals(server.lastPrize(user), litCell(wheel));
 
-        wheel.requireView().findViewById(com.zw.youpai.R.id.ll_award).performClick();
-        Intent started = shadowOf(wheel.requireActivity()).getNextStartedActivity();
-        assertEquals(LuckAwardActivity.class.getName(), started.getComponent().getClassName());
-        LuckAwardActivity awards = Robolectric.buildActivity(LuckAwardActivity.class, started).setup().get();
-        waitFor(() -> !awards.logList.isEmpty());
-        assertEquals(turnId, awards.logList.get(0).getTurnID());
-
+            TextView viewPrizes = wheel.dialog.findViewById(com.zw.youpai.R.id.tv_toTx);
+            assertEquals("查看奖品", viewPrizes.getText().toString());
+            viewPrizes.performClick();
+            Intent started = shadowOf(wheel.requireActivity()).getNextStartedActivity();
+            assertEquals(LuckAwardActivity.class.getName(), started.getComponent().getClassName());
+        }
         wheel.requestTurnInfo();
         waitFor(() -> wheel.currentTurn == 0);
+    }
+
+    /** The title of the wheel's lit cell (its title is written yellow). */
+    private static String litCell(LuckRotaryFragment wheel) {
+        String lit = null;
+        for (int i = 0; i < wheel.rv_run.getChildCount(); i++) {
+            TextView title = wheel.rv_run.getChildAt(i).findViewById(com.zw.youpai.R.id.tv_award);
+            if (title.getCurrentTextColor() == Color.parseColor("#FFF000")) {
+                assertNull("one cell is lit", lit);
+                lit = title.getText().toString();
+            }
+        }
+        return lit;
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.zw.youpai.R;
 import com.zw.youpai.databinding.ActivityWriteFeedbackBinding;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -97,6 +98,24 @@ public class WriteFeedbackActivityTest {
         assertEquals("奖励没有到账", sent.get("description").getAsString());
         // only the uploaded image is sent, not the sample
         assertEquals(uploaded.url, sent.get("images").getAsString());
+        // an unbound game's feedback is an account-binding issue
+        assertEquals("1", sent.get("issue_type").getAsString());
+    }
+
+    @Test
+    public void aBoundGamesFeedbackIsStoredAsAMissingReward() throws Exception {
+        Backend.postAsUser(server, "v2/cpl/bind", new FormBody.Builder().add("ad_id", "101").build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteFeedbackActivity.class)
+                .putExtra("game_data", "{\"ad_id\":101}");
+        WriteFeedbackActivity activity = Robolectric.buildActivity(WriteFeedbackActivity.class, intent).setup().get();
+        waitFor(() -> !activity.getUpdateTypeAdapter().getData().isEmpty());
+        ActivityWriteFeedbackBinding b = (ActivityWriteFeedbackBinding) activity.getBinding();
+        assertEquals("奖励未到账", b.tvFeedbackType.getText().toString());
+        row(b.rvUpdateType, 0).findViewById(R.id.checkbox_data).performClick();
+        b.etAppendInfo.setText("第一步的奖励没有到账");
+        b.tvSubmit.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("2", get("v2/feedback/1").getAsJsonObject("data").get("issue_type").getAsString());
     }
 
     private static UploadImageListItem screenshots(WriteFeedbackActivity activity) {
