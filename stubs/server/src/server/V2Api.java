@@ -498,9 +498,9 @@ final class V2Api {
         });
         onUser("v2/auth/me", (r, u) -> loginAnswer(u, r.bearerToken()));
         on("v2/account/update_password", r -> {
-            // signed in: the account's own; else (find password) the phone with its SMS code
+            // with an SMS code (find password, signed in or not): the phone's account; else the signed-in account's own
             User u = optionalUser(r);
-            boolean bySms = u == null;
+            boolean bySms = u == null || r.has("auth_code");
             if (bySms) {
                 String phone = r.get("mobile", "").trim();
                 if (phone.isEmpty()) {
@@ -538,6 +538,18 @@ final class V2Api {
             }
             if (!st.useSms(phone, r.get("auth_code"))) {
                 return Json.fail(401001, "验证码错误或已过期");
+            }
+            if ("update".equals(r.get("bindMode"))) {
+                // a signed-in user moves the account to a free number; the session stays
+                User self = optionalUser(r);
+                if (self == null) {
+                    return Json.notLoggedIn();
+                }
+                if (st.userByPhone(phone) != null) {
+                    return Json.fail(422004, "该手机号已被绑定");
+                }
+                self.phone = phone;
+                return loginAnswer(self, r.bearerToken());
             }
             if (!r.has("code")) {
                 return Json.fail(422007, "微信授权已失效，请重新授权");
@@ -1569,11 +1581,13 @@ final class V2Api {
                                     "icon", url("feedback/sample_3.png"), "is_required", true, "pos", 0))));
                 }
             }
+            // the page's type follows the bind: unbound, the bind issue; bound, the update issue (only then sent)
+            boolean bound = p != null && p.bound;
             return Json.ok(Json.obj(
                     "issue_bind_type_info", Json.obj("id", 1, "name", "账号绑定问题", "values", bindValues,
                             "help_url", url("page/feedback_help.html")),
-                    "issue_update_type_info", Json.obj("id", 2, "name", "奖励未到账", "choice_title", "请选择未到账的任务",
-                            "values", updateValues),
+                    "issue_update_type_info", !bound ? null : Json.obj("id", 2, "name", "奖励未到账",
+                            "choice_title", "请选择未到账的任务", "values", updateValues),
                     "issue_game_bind_info", Json.obj("game_userid", p != null && p.bound ? p.gameAccount : null,
                             "game_username", p != null && p.bound ? u.nick : null, "game_server_id", null)));
         });
