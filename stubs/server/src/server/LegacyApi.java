@@ -138,7 +138,7 @@ final class LegacyApi {
             return Json.legacy(Json.obj("recomUser", inviter.id));
         });
         onUser("userSettings.php?act=shareImg", (r, u) -> Json.legacy(Json.obj(
-                "headImg", head(u), "saltCode", "YZ" + u.id, "shareImg", url("invite/share_" + u.id + ".png"))));
+                "headImg", head(u), "saltCode", String.valueOf(u.id), "shareImg", url("invite/qr_" + u.id + ".png"))));
         onUser("userSettings.php?act=cashinfo", (r, u) -> Json.legacy(Json.obj(
                 "alipayAccount", u.alipayAccount, "alipayHeadImgUrl", u.alipayAccount == null ? null : url("avatar/alipay_" + u.id + ".png"),
                 "alipayNickName", u.alipayNick, "headImg", head(u), "isCell", u.phone == null ? 0 : 1, "isShowWx", 1,
@@ -521,7 +521,7 @@ final class LegacyApi {
             return Json.legacy(Json.obj("banner_run", banner, "huanxingTxt", "提醒好友来赚钱", "img_friend", url("invite/friend.png"),
                     "img_head", head(u), "img_qr", url("invite/qr_" + u.id + ".png"), "isMore", more ? 1 : 0,
                     "myRecomList", friends, "pager", more ? pager + 1 : pager, "recomCount", u.invitees.size(), "recomPop", 0,
-                    "recomSkill", Json.arr("分享到好友群", "分享到朋友圈"), "recomTxt", "邀请码 YZ" + u.id,
+                    "recomSkill", Json.arr("分享到好友群", "分享到朋友圈"), "recomTxt", "邀请码 " + u.id,
                     "recomUrl", url("page/invite.html?inviter_id=" + u.id),
                     "rule", Json.arr("好友注册你得2000金币", "好友首次领取游戏奖励你再得5000金币"),
                     "sumRecomG", (double) inviteGold(u)));

@@ -1,12 +1,20 @@
-// Backend stand-in for tests and the start runner: writes the small solid-colour PNGs it serves as images.
+// Backend stand-in for tests and the start runner: writes the small solid-colour PNGs and QR codes it serves as images.
 package server;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/** A tiny PNG encoder (8-bit RGB, one colour), so no image library or AWT is needed. */
+/** A tiny PNG encoder (8-bit RGB), so no image library or AWT is needed. */
 final class Png {
     private Png() {
     }
@@ -22,14 +30,31 @@ final class Png {
     }
 
     static byte[] solid(int w, int h, int r, int g, int b) {
+        return image(w, h, (x, y) -> r << 16 | g << 8 | b);
+    }
+
+    /** A black-on-white QR code of the text, size x size. */
+    static byte[] qrCode(String text, int size) {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, Map.of(EncodeHintType.MARGIN, 1));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException("QR code for " + text, e);
+        }
+        return image(size, size, (x, y) -> matrix.get(x, y) ? 0 : 0xffffff);
+    }
+
+    /** A w x h image whose pixel (x, y) has the colour rgb gives (0xRRGGBB). */
+    private static byte[] image(int w, int h, IntBinaryOperator rgb) {
         byte[] raw = new byte[h * (1 + w * 3)];
         int i = 0;
         for (int y = 0; y < h; y++) {
             raw[i++] = 0; // filter: none
             for (int x = 0; x < w; x++) {
-                raw[i++] = (byte) r;
-                raw[i++] = (byte) g;
-                raw[i++] = (byte) b;
+                int c = rgb.applyAsInt(x, y);
+                raw[i++] = (byte) (c >> 16);
+                raw[i++] = (byte) (c >> 8);
+                raw[i++] = (byte) c;
             }
         }
         Deflater deflater = new Deflater();

@@ -182,6 +182,8 @@ final class Store {
     final List<Object[]> newUserEvents = new ArrayList<>();
     final Map<String, Integer> counters = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Whether an invite activity runs: the invite tab then shows its web page instead of the invite page. */
+    boolean inviteActivityRunning;
     int nextUserId = 10001;
     int nextFeedbackId = 1;
     int nextWithdrawId = 1;

@@ -128,6 +128,13 @@ public final class StubServer {
         }
     }
 
+    /** Starts an invite activity: /v2/invitenew/home then tells of it, so the invite tab shows its web page. */
+    public void startInviteActivity() {
+        synchronized (store) {
+            store.inviteActivityRunning = true;
+        }
+    }
+
     /** Gives a user gold, as a game reward would (for tests of withdrawal and wallet). */
     public void addGold(int userId, long gold) {
         synchronized (store) {
@@ -271,6 +278,11 @@ public final class StubServer {
         return baseUrl + "static/" + relative;
     }
 
+    /** The invite link of a user: the landing page that signs a friend up with the user as inviter. */
+    String inviteLink(int userId) {
+        return url("page/invite.html?inviter_id=" + userId);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);
@@ -337,6 +349,10 @@ public final class StubServer {
         if (bytes == null && name.startsWith("apk/") && name.endsWith(".apk")) {
             // app and game packages: a small zip named after the package
             bytes = apk(name.substring(4, name.length() - 4));
+        }
+        if (bytes == null && name.matches("invite/qr_\\d+\\.png")) {
+            // a user's QR code: the user's invite link
+            bytes = Png.qrCode(inviteLink(Integer.parseInt(name.replaceAll("\\D", ""))), 240);
         }
         if (bytes == null) {
             if (!name.endsWith(".png")) {

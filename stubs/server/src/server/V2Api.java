@@ -308,7 +308,7 @@ final class V2Api {
 
     JsonObject userInfo(User u) {
         return Json.obj("userID", u.id, "userAccount", u.account, "userNick", u.nick, "userMail", null,
-                "userGender", String.valueOf(u.gender), "recomUser", u.inviterId == 0 ? null : u.inviterId,
+                "userGender", String.valueOf(u.gender), "recomUser", u.inviterId,
                 "userBirthYear", u.birthYear, "userBirthMonth", u.birthMonth, "userBirthDay", u.birthDay,
                 "province", u.province, "city", u.city, "userCardID", maskedIdCard(u), "userPhone", u.phone, "alipayUserId", u.alipayAccount == null ? null : "2088" + u.id,
                 "alipayHeadImgUrl", u.alipayAccount == null ? null : url("avatar/alipay_" + u.id + ".png"),
@@ -1059,9 +1059,9 @@ final class V2Api {
     JsonObject inviteInfo(User u) {
         String link = url("page/invite.html") + (u == null ? "" : "?inviter_id=" + u.id);
         return Json.obj("activities_time", Store.day(campaignStart) + " 至 " + Store.day(campaignStart.plusDays(60)),
-                "activities_url", url("page/invite_activity.html"), "activity_status", 1, "invite_url", link,
-                "invite_title", "一起来试玩赚现金", "invite_content", "我在这里试玩游戏赚到了现金，邀请码 YZ" + (u == null ? "" : u.id),
-                "invite_pic", url("invite/share.png"), "moments_share_pic", url("invite/moments.png"),
+                "activities_url", url("page/invite_activity.html"), "activity_status", st.inviteActivityRunning ? 1 : 0, "invite_url", link,
+                "invite_title", "一起来试玩赚现金", "invite_content", "我在这里试玩游戏赚到了现金，邀请码 " + (u == null ? "" : u.id),
+                "invite_pic", url("invite/share.png"), "moments_share_pic", poster(url("invite/moments.png"), link),
                 "rule", Json.arr("好友通过你的邀请注册，你可得2000金币", "好友首次领取游戏奖励，你再得5000金币", "好友领取的游戏奖励，你额外获得10%"));
     }
 
@@ -1149,7 +1149,8 @@ final class V2Api {
                 for (Object[] e : x.inviteLog) {
                     coin += (Integer) e[0];
                 }
-                list.add(Json.obj("user_id", x.id, "reward_coin", coin, "head", headImg(x),
+                // whole yuan: the marquee shows it with 元
+                list.add(Json.obj("user_id", x.id, "reward_coin", coin / Store.GOLD_PER_YUAN, "head", headImg(x),
                         "head_frame", frameUrl(x.headFrameId), "nickname", x.nick));
             }
             return Json.ok(Json.obj("list", list));
@@ -1158,7 +1159,7 @@ final class V2Api {
                 "image_url", url("invite/entry.png"), "type", r.get("type"))));
         onUser("v2/account/invitation/islock", (r, u) -> Json.ok(Json.obj("is_lock", 0, "message", null)));
         on("v2/component/check_clipboard_share_key", r -> {
-            Pattern code = Pattern.compile("YZ(\\d{5,})");
+            Pattern code = Pattern.compile("邀请码\\D{0,2}(\\d{5,})");
             for (String v : r.params.values()) {
                 Matcher m = v == null ? null : code.matcher(v);
                 if (m != null && m.find() && st.users.containsKey(Integer.parseInt(m.group(1)))) {
@@ -1175,11 +1176,16 @@ final class V2Api {
             String link = url("page/invite.html?inviter_id=" + (u == null ? 0 : u.id));
             JsonArray list = new JsonArray();
             for (int i = 1; i <= 3; i++) {
-                list.add(Json.obj("pic_info", Json.obj("bg", url("poster/" + activity + "_" + i + ".png"), "width", 540, "height", 960,
-                        "text", null, "img", null, "qrcode", Json.arr(Json.obj("url", link, "width", 200, "x", 170, "y", 700))).toString()));
+                list.add(Json.obj("pic_info", poster(url("poster/" + activity + "_" + i + ".png"), link)));
             }
             return Json.ok(Json.obj("list", list));
         });
+    }
+
+    /** A share picture's layout as the app draws it (ShareData as JSON): a background and a QR code of the link. */
+    private String poster(String background, String link) {
+        return Json.obj("bg", background, "width", 540, "height", 960,
+                "text", null, "img", null, "qrcode", Json.arr(Json.obj("url", link, "width", 200, "x", 170, "y", 700))).toString();
     }
 
     // ---------------------------------------------------------------- (7) user centre, messages, frames

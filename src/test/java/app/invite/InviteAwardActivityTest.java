@@ -2,9 +2,14 @@ package app.invite;
 
 import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.ui.binding.ProfileBinding2;
 import com.android.youzhuan.v2.activity.invite.InviteAwardActivity;
+
+import android.content.Intent;
+
+import com.android.youzhuan.v2.activity.common.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StubServer;
 import support.Backend;
@@ -25,6 +31,8 @@ public class InviteAwardActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        // the invite button's light sweeps for ever: frames wait for the test's clock
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
     }
 
     @After
@@ -38,7 +46,11 @@ public class InviteAwardActivityTest {
         InviteTestSupport.registerInvitedBy(server, inviter, "13800000002");
         Backend.logIn(server, "13800000001");
 
-        InviteAwardActivity activity = Robolectric.buildActivity(InviteAwardActivity.class).setup().get();
+        // 收益明细 on the invite tab
+        MainActivity main = InviteTestSupport.openInviteTab();
+        InviteTestSupport.invitePage(main).detailText.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        InviteAwardActivity activity = Robolectric.buildActivity(InviteAwardActivity.class, started).setup().get();
         ProfileBinding2 binding = (ProfileBinding2) activity.getBinding();
         waitFor(() -> "1人".equals(binding.text5.getText().toString()) && activity.getAdapter().getData().size() == 1);
         assertEquals("+0.20元", binding.text3.getText().toString());

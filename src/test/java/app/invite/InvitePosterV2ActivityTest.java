@@ -1,17 +1,14 @@
 package app.invite;
 
-import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backend.waitFor;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.activity.invite.InvitePosterV2Activity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StubServer;
 import support.Backend;
@@ -35,6 +32,8 @@ public class InvitePosterV2ActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        // the invite button's light sweeps for ever: frames wait for the test's clock
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
     }
 
     @After
@@ -45,29 +44,17 @@ public class InvitePosterV2ActivityTest {
     @Test
     public void thePostersCarryAQrCodeOfTheUsersShareLink() throws Exception {
         int userId = Backend.logIn(server, "13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitePosterV2Activity.class)
-                .putExtra("ACTIVITY_ID", "1");
-        InvitePosterV2Activity activity = Robolectric.buildActivity(InvitePosterV2Activity.class, intent).setup().get();
+        // 立即邀请, then 邀请海报 on the invite tab
+        MainActivity main = InviteTestSupport.openInviteTab();
+        InviteTestSupport.shareRows(main).rowFive.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        InvitePosterV2Activity activity = Robolectric.buildActivity(InvitePosterV2Activity.class, started).setup().get();
         waitFor(() -> activity.posterAdapter.getCount() == 3);
 
         // the poster is written in the background: wait until its QR code reads
-        waitFor(() -> qrText(activity.posterPaths.get(0)) != null);
-        String text = qrText(activity.posterPaths.get(0));
-        assertEquals(server.baseUrl() + "static/page/invite.html?inviter_id=" + userId, text);
-    }
-
-    private static String qrText(String path) {
-        Bitmap poster = BitmapFactory.decodeFile(path);
-        if (poster == null) {
-            return null;
-        }
-        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
-        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
-            return null;
-        }
+        waitFor(() -> InviteTestSupport.qrText(BitmapFactory.decodeFile(activity.posterPaths.get(0))) != null);
+        assertEquals(server.baseUrl() + "static/page/invite.html?inviter_id=" + userId,
+                InviteTestSupport.qrText(BitmapFactory.decodeFile(activity.posterPaths.get(0))));
     }
 }

@@ -1,12 +1,16 @@
 package app.usercenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static support.Backend.waitFor;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+
+import com.android.youzhuan.application.YouzhuanApplication;
 
 import com.android.youzhuan.v2.activity.user.UserInfoActivity;
 import com.zw.youpai.R;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
@@ -59,6 +65,34 @@ public class UserInfoActivityTest {
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView shown = again.findViewById(R.id.label_five);
         waitFor(() -> "小明同学".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void aNewUserEntersTheInvitersCodeOnceAndTheInviterEarns() throws Exception {
+        int inviter = YouzhuanApplication.userId;
+        long inviterGold = server.goldOf(inviter);
+        Backend.logIn(server, "13800000002");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> !info.hasRecomUser);
+
+        enterInviter(info, "");
+        assertEquals("请填写邀请人ID！", ShadowToast.getTextOfLatestToast());
+        enterInviter(info, "99999");
+        waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        enterInviter(info, String.valueOf(inviter));
+        waitFor(() -> info.hasRecomUser);
+        assertEquals(inviterGold + 2000, server.goldOf(inviter));
+
+        info.findViewById(R.id.item_four).performClick();
+        assertEquals("您已有邀请人，不能进行修改哦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps 邀请人, types the code and confirms. */
+    private static void enterInviter(UserInfoActivity info, String code) {
+        info.findViewById(R.id.item_four).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_inviteID)).setText(code);
+        dialog.findViewById(R.id.btn_ok).performClick();
     }
 
     private static DialogFragment dialog(UserInfoActivity info, String tag) throws Exception {

@@ -13,7 +13,9 @@ import app.invite.award.InviteListAdapter
 import app.main.core.utils.MoneyUtils
 import app.share.model.ShareEvent
 import app.ui.binding.HomePageBinding
+import com.android.youzhuan.v2.activity.common.MainActivity
 import com.android.youzhuan.v2.dialog.invite.MyQrcodeDialog
+import com.android.youzhuan.v2.fragment.other.shareInvite
 import com.android.youzhuan.v2.presenter.invite.InvitePresenter
 import com.android.youzhuan.widgets.MarqueeRecyclerView
 import com.app.core.http.RequestErrorHandler
@@ -110,11 +112,13 @@ class InviteV2Fragment : BaseFragment<HomePageBinding, InvitePresenter>(), Invit
         })
     }
 
-    /** The face-to-face invite (InviteChooseDialog) shows the user's QR code. */
+    /** The face-to-face invite (InviteChooseDialog) shows the user's QR code; the other rows share as the web page does. */
     @Subscribe
     fun onShareConfirm(event: ShareEvent) {
         if (event.shareType == ShareType.POPULSRIZE_FRIENDS) {
             lifeScope.launch({ InviteQrcodeCoroutine(presenter).getQrcode() }, RequestErrorHandler)
+        } else {
+            shareInvite((activity as? MainActivity)?.inviteInfo, event)
         }
     }
 

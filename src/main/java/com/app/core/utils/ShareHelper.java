@@ -48,9 +48,17 @@ public final class ShareHelper {
         startChooser(context, intent);
     }
 
-    /** Shares the invite link with its title and text. */
+    /** Sends the invite link with its title and text to a QQ chat. */
     public static void shareInvite(Context context, String title, String content, String url, String picUrl) {
-        share(context, title, content, url, picUrl);
+        if (context == null || !isInstalled(context, QQ_PACKAGE)) {
+            CommonUtils.showToast("未安装QQ");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, joinLines(title, content, url));
+        intent.setPackage(QQ_PACKAGE);
+        start(context, intent);
     }
 
     /** Shares a saved image through the share sheet. */

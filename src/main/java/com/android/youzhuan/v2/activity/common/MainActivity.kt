@@ -39,7 +39,10 @@ class MainActivity : AppCompatActivity() {
     private lateinit var naviAdapter: BottomNaviAdapter
     private val presenter = MainPresenter(this)
     private val fragments = arrayOfNulls<Fragment>(TABS.size)
-    private var inviteInfo: InviteInfoData? = null
+
+    /** The invite state from the backend: the invite page shares what it tells. */
+    var inviteInfo: InviteInfoData? = null
+        private set
 
     /** The tab shown now. */
     var currentTab = -1

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.JavascriptInterface
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.rxLifeScope
 import androidx.viewbinding.ViewBinding
 import com.android.youzhuan.application.YouzhuanApplication
@@ -79,6 +80,7 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
             Logger2.logInfo("loginUrl:$it")
             Logger2.logInfo("processed webview url:$it")
         }
+        reloadPage()
     }
 
     override fun onResume() {
@@ -94,82 +96,7 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
     @Subscribe
     fun onShareConfirm(event: ShareEvent) {
         shareBackPending = true
-        var shareImageUrl = inviteInfo?.invite_pic
-        when (event.shareType) {
-            //微信好友
-            ShareType.WECHAT_FRIENDS -> {
-                val context = requireContext()
-                var url = inviteInfo?.invite_url ?: ""
-                var title = inviteInfo?.invite_title ?: ""
-                var desc = inviteInfo?.invite_content ?: ""
-                val scene: ShareScene = ShareScene.SceneFriend
-                val wxapi = WxApiHolder.getWxApi()
-                if (!wxapi.isWXAppInstalled) {
-                    CommonUtils.showToast("您还未安装微信客户端")
-                } else {
-                    if (TextUtils.isEmpty(shareImageUrl) || TextUtils.isEmpty(url)) return
-                    Glide.with(context).asBitmap()
-                        .load(shareImageUrl)
-                        .apply(RequestOptions().centerCrop().override(200, 200))
-                        .into(WeChatWebpageTarget(url, title, desc, scene) as Target<Bitmap>)
-                }
-            }
-            ShareType.WECHAT_TIMELINE -> {
-                val jsonConverter = Gson()
-                try {
-                    val share_pic = inviteInfo?.moments_share_pic
-                    val shareData = jsonConverter.fromJson(share_pic, ShareData::class.java)
-                    val context = context
-                    ImageCallback.generate(
-                        context,
-                        shareData,
-                        "timeline-share",
-                        object : ImageCallback.Listener {
-                            override fun onError() {
-                                CommonUtils.showToast("生成分享图片失败")
-                            }
-
-                            override fun onSuccess(contentPath: String) {
-                                Logger2.logInfo("wechat timeline path$contentPath")
-                                ShareHelper.shareImage(this@WebViewFragment.context, contentPath)
-                            }
-                        })
-                } catch (ignored: Exception) {
-                    CommonUtils.showToast("获取分享配置失败")
-                }
-            }
-            ShareType.DEFAULT -> {
-                ShareHelper.shareInvite(
-                    activity,
-                    inviteInfo?.invite_title ?: "",
-                    inviteInfo?.invite_content ?: "",
-                    inviteInfo?.invite_url ?: "",
-                    inviteInfo?.invite_pic ?: "http://www.baidu.com"
-                )
-            }
-            ShareType.POPULSRIZE_FRIENDS -> {
-                rxLifeScope.launch({
-                    val response =
-                        RxHttp.postForm("userSettings.php?act=shareImg")
-                            .addAll(
-                                mapOf(
-                                    "userID" to YouzhuanApplication.userId.toString(),
-                                )
-                            )
-                            .toParser(ShareImgCallback()).await()
-                    if (response.isOk()) {
-                        MyQrcodeDialog.newInstance(
-                            response,
-                            inviteInfo?.invite_url
-                        ).show(parentFragmentManager, MyQrcodeDialog::class.java.simpleName)
-                    }
-
-                }, RequestErrorHandler)
-            }
-            // 分享海报页面
-            ShareType.DOWNLOAD_SHARE_POSTER -> InvitePosterV2Activity.ActivityLauncher.start(context,"invite_new202112")
-            else -> {}
-        }
+        shareInvite(inviteInfo, event)
     }
 
     override fun onRetry() {
@@ -277,5 +204,85 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
     fun onLogin(event: LoginEvent) {
         Logger2.logInfo("Login")
         reloadPage()
+    }
+}
+
+/** Shares the invite [inviteInfo] tells of the way [event] asks (the web page's and the invite page's share rows). */
+fun Fragment.shareInvite(inviteInfo: InviteInfoData?, event: ShareEvent) {
+    var shareImageUrl = inviteInfo?.invite_pic
+    when (event.shareType) {
+        //微信好友
+        ShareType.WECHAT_FRIENDS -> {
+            val context = requireContext()
+            var url = inviteInfo?.invite_url ?: ""
+            var title = inviteInfo?.invite_title ?: ""
+            var desc = inviteInfo?.invite_content ?: ""
+            val scene: ShareScene = ShareScene.SceneFriend
+            val wxapi = WxApiHolder.getWxApi()
+            if (!wxapi.isWXAppInstalled) {
+                CommonUtils.showToast("您还未安装微信客户端")
+            } else {
+                if (TextUtils.isEmpty(shareImageUrl) || TextUtils.isEmpty(url)) return
+                Glide.with(context).asBitmap()
+                    .load(shareImageUrl)
+                    .apply(RequestOptions().centerCrop().override(200, 200))
+                    .into(WeChatWebpageTarget(url, title, desc, scene) as Target<Bitmap>)
+            }
+        }
+        ShareType.WECHAT_TIMELINE -> {
+            val jsonConverter = Gson()
+            try {
+                val share_pic = inviteInfo?.moments_share_pic
+                val shareData = jsonConverter.fromJson(share_pic, ShareData::class.java)
+                val context = context
+                ImageCallback.generate(
+                    context,
+                    shareData,
+                    "timeline-share",
+                    object : ImageCallback.Listener {
+                        override fun onError() {
+                            CommonUtils.showToast("生成分享图片失败")
+                        }
+
+                        override fun onSuccess(contentPath: String) {
+                            Logger2.logInfo("wechat timeline path$contentPath")
+                            ShareHelper.shareImage(this@shareInvite.context, contentPath)
+                        }
+                    })
+            } catch (ignored: Exception) {
+                CommonUtils.showToast("获取分享配置失败")
+            }
+        }
+        ShareType.DEFAULT -> {
+            ShareHelper.shareInvite(
+                activity,
+                inviteInfo?.invite_title ?: "",
+                inviteInfo?.invite_content ?: "",
+                inviteInfo?.invite_url ?: "",
+                inviteInfo?.invite_pic ?: "http://www.baidu.com"
+            )
+        }
+        ShareType.POPULSRIZE_FRIENDS -> {
+            rxLifeScope.launch({
+                val response =
+                    RxHttp.postForm("userSettings.php?act=shareImg")
+                        .addAll(
+                            mapOf(
+                                "userID" to YouzhuanApplication.userId.toString(),
+                            )
+                        )
+                        .toParser(ShareImgCallback()).await()
+                if (response.isOk()) {
+                    MyQrcodeDialog.newInstance(
+                        response,
+                        inviteInfo?.invite_url
+                    ).show(parentFragmentManager, MyQrcodeDialog::class.java.simpleName)
+                }
+
+            }, RequestErrorHandler)
+        }
+        // 分享海报页面
+        ShareType.DOWNLOAD_SHARE_POSTER -> InvitePosterV2Activity.ActivityLauncher.start(context,"invite_new202112")
+        else -> {}
     }
 }
