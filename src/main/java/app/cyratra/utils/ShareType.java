@@ -3,7 +3,7 @@ package app.cyratra.utils;
 /**
  * Where an invite is shared to. The invite chooser's TYPE_* names are the same values as the
  * share page's names: TYPE_WECHAT is WECHAT_FRIENDS, TYPE_NEARBY the face-to-face QR code
- * (POPULSRIZE_FRIENDS), TYPE_POSTER the poster page and TYPE_QQ the system share (DEFAULT).
+ * (POPULSRIZE_FRIENDS), TYPE_POSTER the poster page and TYPE_QQ the QQ share (DEFAULT).
  */
 public final class ShareType {
 
