@@ -32,7 +32,7 @@ public final class Backend {
     private static int port;
 
     /**
-     * Starts the stand-in and points the app's base URL setting at it. The event bus starts empty as in a new process:
+     * Starts the stand-in and points the app's base URL setting, and the outside hosts it answers for, at it. The event bus starts empty as in a new process:
      * pages an earlier test left open would otherwise still hear the home screen's popup chain.
      */
     public static StubServer start() {
@@ -46,6 +46,8 @@ public final class Backend {
         StubServer server = StubServer.start(port);
         port = server.port();
         System.setProperty(YouzhuanApplication.BASE_URL_PROPERTY, server.baseUrl());
+        // the outside hosts the stand-in answers for: the mini-game module's game token host
+        System.setProperty(YouzhuanApplication.OUTSIDE_HOSTS_PROPERTY, "token.example");
         return server;
     }
 

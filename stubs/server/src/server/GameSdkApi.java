@@ -1,7 +1,9 @@
-// Backend stand-in for tests and the start runner: the mini-game module's /xyx_sdk/... endpoints.
+// Backend stand-in for tests and the start runner: the mini-game module's /xyx_sdk/... endpoints and its game token host.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,6 +22,8 @@ final class GameSdkApi {
         String token;
         String restorePayload;
         String mobile;
+        /** The account's game token (for the H5 games), issued by v1/thirdgame/getToken. */
+        String gameToken;
 
         Account(long uid) {
             this.uid = uid;
@@ -120,6 +124,25 @@ final class GameSdkApi {
             answer.add("data", Json.obj("startup_params", "uid=" + a.uid + "&game_id=" + gameId + "&token=" + a.token));
             return answer;
         });
+        // the game token host's answer, in its {code, msg, data} envelope: a new game token, for a day, per channel asked
+        server.route("v1/thirdgame/getToken", r -> {
+            JsonObject answer = new JsonObject();
+            Account a = accountOfToken(r.get("token", ""));
+            if (a == null) {
+                answer.addProperty("code", 1);
+                answer.addProperty("msg", "unknown token");
+                return answer;
+            }
+            a.gameToken = newToken();
+            JsonObject data = new JsonObject();
+            for (JsonElement channel : JsonParser.parseString(r.get("channel_id", "[]")).getAsJsonArray()) {
+                data.add(channel.getAsString(), Json.obj("game_token", a.gameToken, "expire_time", System.currentTimeMillis() / 1000 + 86400));
+            }
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "ok");
+            answer.add("data", data);
+            return answer;
+        });
         server.route("xyx_sdk/game/report_play_time", r -> {
             String gameId = r.get("game_id", "");
             int seconds = r.getInt("play_time", 0);
@@ -150,6 +173,16 @@ final class GameSdkApi {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The account a module token belongs to, or null. */
+    private Account accountOfToken(String token) {
+        for (Account a : accounts.values()) {
+            if (token.equals(a.token)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     private boolean codeMatches(String mobile, String code) {

@@ -247,6 +247,14 @@ public final class StubServer {
         }
     }
 
+    /** The game token last issued to a mini-game account through v1/thirdgame/getToken, or null. */
+    public String gameTokenOf(long uid) {
+        synchronized (store) {
+            GameSdkApi.Account a = gameSdk.accounts.get(uid);
+            return a == null ? null : a.gameToken;
+        }
+    }
+
     /** Clicks on a pushed message recorded through /v2/message/record/click (0 when none). */
     public int pushClicks(String msgSendId) {
         synchronized (store) {

@@ -62,20 +62,28 @@ public class CmGameActivityTest {
         AccountManager.Holder.INSTANCE.userInfo = null;
     }
 
-    @Test
-    public void theHomeButtonOpensTheMiniGamesAndATapStartsOne() throws Exception {
+    /** Opens the mini-game page as the home tab's button 小游戏 does (it routes its link as a tap does). */
+    static ActivityController<CmGameActivity> openFromHome(StubServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the home tab's button routes its link as a tap does
         CommonUtils.routeTo(app, Backend.homeButtonLink(server, "小游戏"), null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CmGameActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, started).setup();
-        CmGameActivity activity = page.get();
+        return Robolectric.buildActivity(CmGameActivity.class, started).setup();
+    }
 
-        RecyclerView cards = ((GameView) activity.findViewById(R.id.gameView)).cubeView.recyclerView;
+    /** The page's card of games, once both its games show. */
+    static GroupCardViewHolder gamesCard(CmGameActivity page) throws InterruptedException {
+        RecyclerView cards = ((GameView) page.findViewById(R.id.gameView)).cubeView.recyclerView;
         Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof GroupCardViewHolder
                 && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildCount() == 2);
-        GroupCardViewHolder card = (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0);
+        return (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void theHomeButtonOpensTheMiniGamesAndATapStartsOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CmGameActivity> page = openFromHome(server);
+        GroupCardViewHolder card = gamesCard(page.get());
         assertEquals("小游戏", card.titleView.getText().toString());
         List<String> names = new ArrayList<>();
         for (GameInfo game : card.adapter.games) {
@@ -97,12 +105,9 @@ public class CmGameActivityTest {
     @Test
     public void theGamePageShowsTheHostsPopupAndAPlayedCyclePays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<CmGameActivity> page = Robolectric.buildActivity(CmGameActivity.class, new Intent(app, CmGameActivity.class)).setup();
+        ActivityController<CmGameActivity> page = openFromHome(server);
         CmGameActivity host = page.get();
-        RecyclerView cards = ((GameView) host.findViewById(R.id.gameView)).cubeView.recyclerView;
-        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof GroupCardViewHolder
-                && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildCount() == 2);
-        ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildAt(0).performClick();
+        gamesCard(host).recyclerView.getChildAt(0).performClick();
         // the host hears the game start and asks for the user's mini-game gold of today
         Backend.waitFor(() -> "0".equals(host.awardText.getText().toString()));
         ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,

@@ -11,7 +11,6 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cmcm.cmgame.activity.H5GameActivity;
-import com.cmcm.cmgame.gameshortcut.activity.GameShortcutDelegateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-import app.stats.GameUtils;
 import server.StubServer;
 import support.Backend;
 
@@ -40,26 +37,19 @@ public class H5GameActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.logIn(server, "13800000001");
-        // the module's own account comes from the stand-in's tourist login
-        AtomicBoolean done = new AtomicBoolean();
-        AccountManager.Holder.INSTANCE.loginOrRestore((ok, reason) -> done.set(true));
-        waitFor(done::get);
-        assertTrue(AccountManager.Holder.INSTANCE.isLoggedIn());
-        // a game token fetched earlier and not yet expired (its host is not the stand-in's)
-        GameUtils.putString("cmcp", "token-2001-0123456789");
-        GameUtils.putLong("cmcp-expire-time", System.currentTimeMillis() / 1000 + 3600);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        // the module's account stays in memory while its saved copy and game token go with the test
+        AccountManager.Holder.INSTANCE.userInfo = null;
     }
 
-    /** Taps a game's home-screen shortcut; the module loads the game from the stand-in and starts its page. */
-    private ActivityController<H5GameActivity> open() throws Exception {
+    /** Opens the mini games from the home tab and taps the game at position in its card; returns the game's page. */
+    private ActivityController<H5GameActivity> open(int position) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(GameShortcutDelegateActivity.class, new Intent(app, GameShortcutDelegateActivity.class)
-                .putExtra("router", "cfgame://game?game_id=2001&launchFrom=shortcut")).setup();
+        CmGameActivityTest.gamesCard(CmGameActivityTest.openFromHome(server).get()).recyclerView.getChildAt(position).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(H5GameActivity.class.getName(), started[0].getComponent().getClassName());
@@ -73,20 +63,32 @@ public class H5GameActivityTest {
         }
     }
 
-    @Test
-    public void openingAGameLoadsItsPageWithTheAccountAndToken() throws Exception {
-        H5GameActivity activity = open().get();
+    /** The URL the game's page loads, once it loads one. */
+    private static String loadedUrl(H5GameActivity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity.webView).getLastLoadedUrl() != null);
-        String url = shadowOf(activity.webView).getLastLoadedUrl();
-        assertNotNull(url);
+        assertNotNull(shadowOf(activity.webView).getLastLoadedUrl());
+        return shadowOf(activity.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void eachGameLoadsItsPageWithTheAccountAndAGameTokenFromTheStandIn() throws Exception {
+        ActivityController<H5GameActivity> first = open(0);
+        String url = loadedUrl(first.get());
+        long uid = AccountManager.Holder.INSTANCE.getUid2();
         assertTrue(url, url.startsWith(server.baseUrl() + "static/page/game-2001.html?"));
-        assertTrue(url, url.contains("uid=" + AccountManager.Holder.INSTANCE.getUid2()));
-        assertTrue(url, url.endsWith("game_token=token-2001-0123456789"));
+        assertTrue(url, url.contains("uid=" + uid));
+        assertNotNull(server.gameTokenOf(uid));
+        assertTrue(url, url.endsWith("game_token=" + server.gameTokenOf(uid)));
+        first.pause().stop().destroy();
+
+        url = loadedUrl(open(1).get());
+        assertTrue(url, url.startsWith(server.baseUrl() + "static/page/game-2002.html?"));
+        assertTrue(url, url.endsWith("game_token=" + server.gameTokenOf(uid)));
     }
 
     @Test
     public void leavingTheGameReportsItsPlayTime() throws Exception {
-        ActivityController<H5GameActivity> controller = open();
+        ActivityController<H5GameActivity> controller = open(0);
         Thread.sleep(1100);
         controller.pause().stop().destroy();
         waitFor(() -> server.reportedPlayTime("2001") > 0);
@@ -95,7 +97,7 @@ public class H5GameActivityTest {
 
     @Test
     public void aRewardVideoShownThroughTheAdSdkTellsThePageItPaid() throws Exception {
-        H5GameActivity activity = open().get();
+        H5GameActivity activity = open(0).get();
         // the page's first ask finds no video ready: it hears "no reward" while one loads
         activity.showRewardVideo();
         assertEquals("javascript:onRewardVideoResult(false)", shadowOf(activity.webView).getLastEvaluatedJavascript());

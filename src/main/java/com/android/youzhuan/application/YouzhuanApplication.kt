@@ -7,7 +7,9 @@ import cn.jpush.android.api.JPushInterface
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.tencent.mmkv.MMKV
 import com.zw.youpai.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import rxhttp.RxHttpPlugins
 import java.util.concurrent.TimeUnit
 
@@ -30,11 +32,15 @@ class YouzhuanApplication : Application() {
         initHttp()
     }
 
-    /** Every request of the main API goes to [baseUrl] and carries the login token. */
+    /**
+     * Every request of the main API goes to [baseUrl] and carries the login token; a request to a host
+     * the [OUTSIDE_HOSTS_PROPERTY] setting names goes to [baseUrl] too, with its path.
+     */
     private fun initHttp() {
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor { chain -> chain.proceed(toBackend(chain.request())) }
             .build()
         RxHttpPlugins.init(client).setOnParamAssembly { param ->
             param.setUrl(absoluteUrl(param.simpleUrl))
@@ -57,6 +63,9 @@ class YouzhuanApplication : Application() {
         /** The setting that names the backend: a system property, else the base_url resource. */
         const val BASE_URL_PROPERTY = "youzhuan.baseUrl"
 
+        /** The setting that points outside hosts at the backend: a system property, host names comma-separated. */
+        const val OUTSIDE_HOSTS_PROPERTY = "youzhuan.outsideHosts"
+
         @JvmField
         var instance: YouzhuanApplication? = null
 
@@ -67,6 +76,18 @@ class YouzhuanApplication : Application() {
                 ?: instance?.getString(R.string.base_url)
                 ?: "http://127.0.0.1:8089/"
             return if (url.endsWith("/")) url else "$url/"
+        }
+
+        /** request, sent to [baseUrl] instead when its host is one the [OUTSIDE_HOSTS_PROPERTY] setting names. */
+        private fun toBackend(request: Request): Request {
+            val hosts = System.getProperty(OUTSIDE_HOSTS_PROPERTY)?.split(",") ?: return request
+            if (request.url.host !in hosts) {
+                return request
+            }
+            val backend = baseUrl().toHttpUrl()
+            return request.newBuilder()
+                .url(request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
+                .build()
         }
 
         /** A path of the main API ("/v2/x", "v2/x", "user.php?act=y") as an absolute URL; absolute URLs stay. */
