@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,9 +43,12 @@ import lib.sdk.core.GameSdkHolder;
 import app.sync.util.CommonUtils;
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** The mini-game page: opened from its home button, it lists the module's games and starts one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CmGameActivityTest {
     private StubServer server;
@@ -126,9 +131,10 @@ public class CmGameActivityTest {
         assertTrue(GameSdkHolder.config.isShowing());
         assertEquals("1", host.cycleText.getText().toString());
         long gold = server.goldOf(user);
-        // nothing in the app calls it yet: the tap on the floating view that claims the cycle is missing
-        host.submitAward();
+        // a tap on the popup's gift claims the cycle
+        GameSdkHolder.config.view.performClick();
         Backend.waitFor(() -> "+100".equals(host.giftText.getText().toString()));
+        Screens.save(game.get(), "h5-game-popup");
         assertEquals(gold + 100, server.goldOf(user));
         Backend.waitFor(() -> "100".equals(host.awardText.getText().toString()));
         game.pause().stop().destroy();

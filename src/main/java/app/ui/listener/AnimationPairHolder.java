@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import game.ui.widget.anim.AnimationHelper;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.android.youzhuan.activity.CmGameActivity;
@@ -17,5 +18,13 @@ public class AnimationPairHolder implements AnimationHelper.AnimationCallback {
     this.activity = activity;
     this.inAnimation = inAnim;
     this.outAnimation = outAnim;
+  }
+
+  /** A tap on the popup claims the play cycles finished since the last claim. */
+  @Override
+  public void onClick(View view) {
+    if (activity.cycleTag > 0) {
+      activity.submitAward();
+    }
   }
 }

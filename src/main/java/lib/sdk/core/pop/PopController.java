@@ -13,7 +13,7 @@ import game.ui.widget.anim.AnimationHelper;
 /**
  * The pop-up menu of the game page: a view laid over the page (at layoutParams) inside a
  * CmGameTopView, which reports every touch to touchListener and lets it through to the game.
- * showOnCreate shows it with the page; a cancelable menu closes on the back key.
+ * showOnCreate shows it with the page; a cancelable menu closes on the back key. A tap on the menu goes to animation.
  */
 public class PopController {
     public final View view;
@@ -28,6 +28,7 @@ public class PopController {
     public PopController(View view, AnimationHelper.AnimationCallback animation) {
         this.view = view;
         this.animation = animation;
+        view.setOnClickListener(animation);
     }
 
     public boolean isShowing() {
