@@ -18,7 +18,11 @@ public final class Screens {
     }
 
     public static void save(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Writes a PNG of a window's root view, e.g. a dialog's {@code getWindow().getDecorView()}. */
+    public static void save(View root, String name) throws IOException {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
             return;
         }

@@ -1,16 +1,22 @@
 package app.cmgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.activity.H5GameActivity;
+import com.cmcm.cmgame.gameshortcut.activity.GameShortcutDelegateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.shortcut.ui.ShortcutDialog;
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** Playing a mini game: its page opens, its play time is reported on leaving, a reward video pays. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +62,13 @@ public class H5GameActivityTest {
 
     /** Opens the mini games from the home tab and taps the game at position in its card; returns the game's page. */
     private ActivityController<H5GameActivity> open(int position) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         CmGameActivityTest.gamesCard(CmGameActivityTest.openFromHome(server).get()).recyclerView.getChildAt(position).performClick();
+        return startedGame();
+    }
+
+    /** The game page the app starts next. */
+    private static ActivityController<H5GameActivity> startedGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(H5GameActivity.class.getName(), started[0].getComponent().getClassName());
@@ -109,5 +124,39 @@ public class H5GameActivityTest {
         activity.showRewardVideo();
         waitFor(() -> !activity.mIsRewardPlaying);
         assertEquals("javascript:onRewardVideoResult(true)", shadowOf(activity.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void leavingAGameTheFirstTimeOffersItsShortcutWhichStartsTheGame() throws Exception {
+        ActivityController<H5GameActivity> page = open(0);
+        H5GameActivity activity = page.get();
+        waitFor(() -> activity.shortcutRequest.isPinnable);
+        activity.onBackPressed();
+        ShortcutDialog prompt = (ShortcutDialog) ShadowDialog.getLatestDialog();
+        assertEquals("消消乐", ((TextView) prompt.findViewById(R.id.game_title)).getText().toString());
+        waitFor(() -> prompt.bigImage.getDrawable() != null);
+        Screens.save(prompt.getWindow().getDecorView(), "h5-game-shortcut-prompt");
+
+        prompt.findViewById(R.id.create_shortcut_btn).performClick();
+        List<ShortcutInfo> pinned = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("消消乐", pinned.get(0).getShortLabel().toString());
+        prompt.findViewById(R.id.close_btn).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        page.pause().stop().destroy();
+
+        // the next leave goes without a prompt
+        H5GameActivity again = open(0).get();
+        waitFor(() -> again.shortcutRequest.hasPrompted);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShortcutDialog);
+
+        // the pinned shortcut starts the game, which loads as one started from the list does
+        Robolectric.buildActivity(GameShortcutDelegateActivity.class, pinned.get(0).getIntent()).setup();
+        String url = loadedUrl(startedGame().get());
+        assertTrue(url, url.startsWith(server.baseUrl() + "static/page/game-2001.html?"));
+        assertTrue(url, url.endsWith("game_token=" + server.gameTokenOf(AccountManager.Holder.INSTANCE.getUid2())));
     }
 }

@@ -1,7 +1,7 @@
 package app.game.sdk.misc;
 
 /** A background task with a name (used for the worker thread and the logs). */
-public abstract class NamedTask implements Runnable {
+public abstract class NamedTask implements app.game.misc.NamedTask {
     private final String name;
 
     public NamedTask() {

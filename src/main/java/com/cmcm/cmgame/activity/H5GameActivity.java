@@ -18,6 +18,12 @@ import app.cmgame.EventCallback;
 import app.cmgame.GameTokenManager;
 import app.game.misc.DebugSettings;
 import app.game.misc.HomeKeyWatcher;
+import app.shortcut.game.ShortcutPromptQuery;
+import app.shortcut.game.ShortcutPromptWriter;
+import app.shortcut.game.ShortcutRequest;
+import app.shortcut.model.ShortcutInfo;
+import app.shortcut.ui.ShortcutDialog;
+import app.stats.GameUtils;
 import cmgame.sdk.ads.nativead.GameUrlLoader;
 import cmgame.sdk.ads.nativead.H5GameCallback;
 import cmgame.sdk.ads.nativead.RewardReceiver;
@@ -25,6 +31,7 @@ import cmgame.sdk.ads.nativead.RewardReceiver;
 /**
  * Plays a free H5 game: gets a game token for the account, then loads the game's page with it.
  * The page may ask for reward videos; pressing home while one plays voids its reward.
+ * Leaving it the first time for a game offers a desktop shortcut to the game.
  */
 public class H5GameActivity extends BaseH5GameActivity {
     /** The reward video SDK's reward flag was cleared when the video closed. */
@@ -41,6 +48,8 @@ public class H5GameActivity extends BaseH5GameActivity {
     public HomeKeyWatcher homeKeyWatcher;
     public RewardReceiver rewardReceiver;
     private EventCallback tokenCallback;
+    /** This game's desktop shortcut prompt, offered once per game when the page is left. */
+    public ShortcutRequest shortcutRequest;
 
     public static void launch(Context context, GameInfo gameInfo, GameItemReport.ReportData reportData) {
         boolean landscape = gameInfo.getH5Extend() != null && gameInfo.getH5Extend().isLandscapeGame();
@@ -66,7 +75,26 @@ public class H5GameActivity extends BaseH5GameActivity {
         registerReceiver(homeKeyWatcher.homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         rewardReceiver = new RewardReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(rewardReceiver, new IntentFilter("action_remove_ad_success"));
+        shortcutRequest = new ShortcutRequest(this, gameId);
+        shortcutRequest.startTime = startTime;
+        shortcutRequest.source = new ShortcutInfo(gameInfo == null ? null : gameInfo.getIconUrl(), gameName, gameId);
+        GameUtils.executeTask(new ShortcutPromptQuery(shortcutRequest, "shortcut_prompt_query"));
         loadGame();
+    }
+
+    /** Leaving the page the first time for a game shows its shortcut prompt; the page is left when it closes. */
+    @Override
+    public void onBackPressed() {
+        if (!shortcutRequest.isPinnable || shortcutRequest.hasPrompted) {
+            super.onBackPressed();
+            return;
+        }
+        shortcutRequest.hasPrompted = true;
+        shortcutRequest.config = new ShortcutDialog(this);
+        shortcutRequest.config.shortcutInfo = shortcutRequest.source;
+        shortcutRequest.config.setOnDismissListener(dialog -> finish());
+        shortcutRequest.config.show();
+        GameUtils.executeTask(new ShortcutPromptWriter(shortcutRequest, "shortcut_prompt_writer"));
     }
 
     @Override
