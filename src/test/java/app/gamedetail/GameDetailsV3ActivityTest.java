@@ -5,6 +5,7 @@ import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,14 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameDetailsV3ActivityTest {
     private StubServer server;
     private int userId;
@@ -94,6 +100,18 @@ public class GameDetailsV3ActivityTest {
         c.pause().stop().restart().resume();
         assertEquals("星河征途", c.get().getMBinding().titleText.getText().toString());
         assertFalse(c.get().isFinishing());
+    }
+
+    @Test
+    public void theHeaderScreenshotsRewardRowsAndBottomBarShowOneUnderAnother() throws Exception {
+        GameDetailsV3Activity activity = open("104").get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "注册并登录游戏") != null);
+        Backend.idle(1500);
+        Screens.save(activity, "game_detail");
+        assertTrue(Screens.shown(activity.getMBinding().icon, activity.getMBinding().titleText,
+                activity.getMBinding().gridView.getChildAt(0), findText(root, "注册并登录游戏"),
+                activity.findViewById(R.id.tv_download), activity.findViewById(R.id.tv_receive_award)));
     }
 
     /** Opens a game's detail page as the app does and waits until the game is shown. */
