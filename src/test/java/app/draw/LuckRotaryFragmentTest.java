@@ -3,6 +3,7 @@ package app.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
@@ -26,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** The lucky-draw wheel, opened from its home button; its prize button opens LuckAwardActivity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LuckRotaryFragmentTest {
     private StubServer server;
     private int user;
@@ -71,6 +75,7 @@ public class LuckRotaryFragmentTest {
         Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
         LuckRotaryFragment wheel = openWheel();
         assertEquals(2, wheel.currentTurn);
+        assertTrue(Screens.shown(wheel.rl_checkOne, wheel.rl_checkSix));
         for (int draw = 0; draw < 2; draw++) {
             LuckRotaryFragment.lastClickTime = 0;
             wheel.rl_checkOne.performClick();
