@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskFragmentV3Test {
     private StubServer server;
     private int userId;
@@ -78,6 +81,8 @@ public class TaskFragmentV3Test {
         assertEquals("60", binding.countText.getText().toString());
         assertTrue(binding.shareImage.isSelected());
         assertFalse(binding.moreImage.isSelected());
+        // the new-user block, open for a new user, is a tap target with its word
+        Backend.waitFor(() -> Screens.shown(binding.containerLayout));
         long before = server.goldOf(userId);
 
         binding.shareImage.performClick();
