@@ -3,7 +3,6 @@ package app.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
@@ -75,7 +74,7 @@ public class LuckRotaryFragmentTest {
         Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
         LuckRotaryFragment wheel = openWheel();
         assertEquals(2, wheel.currentTurn);
-        assertTrue(Screens.shown(wheel.rl_checkOne, wheel.rl_checkSix));
+        waitFor(() -> Screens.shown(wheel.rl_checkOne, wheel.rl_checkSix));
         for (int draw = 0; draw < 2; draw++) {
             LuckRotaryFragment.lastClickTime = 0;
             wheel.rl_checkOne.performClick();
