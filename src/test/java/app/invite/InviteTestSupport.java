@@ -1,15 +1,26 @@
 package app.invite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.InputStream;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invite.ui.fragment.InviteV2Fragment;
+import app.ui.binding.FormBinding2;
+import com.android.youzhuan.application.YouzhuanApplication;
 import app.ui.binding.HomePageBinding;
 import com.android.youzhuan.v2.activity.common.MainActivity;
+import com.android.youzhuan.v2.activity.login.LoginActivity;
 import com.android.youzhuan.v2.dialog.invite.InviteChooseDialog;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -24,6 +35,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ui.binding.LinearGroupBinding;
 import server.StubServer;
@@ -50,11 +62,42 @@ final class InviteTestSupport {
     /** Opens the main screen and taps the bottom bar's 邀请 once the invite state is in. */
     static MainActivity openInviteTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapInviteTab(activity);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("invite") != null);
+        return activity;
+    }
+
+    /** Taps the bottom bar's 邀请 once the invite state is in. */
+    static void tapInviteTab(MainActivity activity) throws Exception {
         RecyclerView bar = activity.findViewById(R.id.rv_main_navi);
         waitFor(() -> activity.getInviteInfo() != null && bar.findViewHolderForAdapterPosition(3) != null);
         bar.findViewHolderForAdapterPosition(3).itemView.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("invite") != null);
-        return activity;
+    }
+
+    /** Signs in with an SMS code on the login page [login] opens, and hands what it starts back to the main screen; gives the user id. */
+    static int smsLogin(StubServer server, ActivityController<MainActivity> main, Intent login, String phone) throws Exception {
+        main.pause();
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        FormBinding2 form = (FormBinding2) page.getBinding();
+        form.rowFour.phoneEdit.setText(phone);
+        form.rowThree.getCodeButton.performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null && !form.rowThree.getCodeButton.isEnabled());
+        form.rowThree.phoneCodeInput.setText(server.lastSmsCode(phone));
+        form.checkBox.setChecked(true);
+        form.labelText.performClick();
+        waitFor(page::isFinishing);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main.newIntent(next).resume();
+        return server.userIdOfToken(YouzhuanApplication.token);
+    }
+
+    /** The picture a share chooser sends. */
+    static Bitmap sharedPicture(Context context, Intent chooser) throws Exception {
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = context.getContentResolver().openInputStream(picture)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** The invite page of the tab opened by {@link #openInviteTab()}. */

@@ -13,6 +13,7 @@ import app.invite.award.InviteListAdapter
 import app.main.core.utils.MoneyUtils
 import app.share.model.ShareEvent
 import app.ui.binding.HomePageBinding
+import com.android.youzhuan.application.YouzhuanApplication
 import com.android.youzhuan.v2.activity.common.MainActivity
 import com.android.youzhuan.v2.dialog.invite.MyQrcodeDialog
 import com.android.youzhuan.v2.fragment.other.shareInvite
@@ -34,6 +35,9 @@ class InviteV2Fragment : BaseFragment<HomePageBinding, InvitePresenter>(), Invit
 
     /** The rewards friends got, scrolling in the marquee. */
     private val bannerAdapter = InviteListAdapter(mutableListOf())
+
+    /** The sign-in (its token) whose numbers the page shows; another sign-in reloads them when the page shows. */
+    private var loadedFor: String? = null
 
     /** Drives HeaderAnimatorListener while the view exists. */
     private var lightAnimator: ValueAnimator? = null
@@ -96,6 +100,20 @@ class InviteV2Fragment : BaseFragment<HomePageBinding, InvitePresenter>(), Invit
         refreshData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        reloadForNewUser()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        reloadForNewUser()
+    }
+
+    private fun reloadForNewUser() {
+        if (!isHidden && view != null && loadedFor != YouzhuanApplication.token) refreshData()
+    }
+
     override fun onDestroyView() {
         lightAnimator?.cancel()
         lightAnimator = null
@@ -104,6 +122,7 @@ class InviteV2Fragment : BaseFragment<HomePageBinding, InvitePresenter>(), Invit
 
     /** Reloads today's earnings and the friends' rewards; the pull-down indicator ends after both. */
     fun refreshData() {
+        loadedFor = YouzhuanApplication.token
         lifeScope.launch({
             InviteProfitCoroutine(presenter).getInviteProfitInfo()
             InviteBannerCoroutine(presenter).getInviteRecordBannerList()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.home.game.BottomNaviAdapter
 import app.cyratra.utils.AuthManager
+import com.android.youzhuan.application.YouzhuanApplication
 import app.data.model.InviteInfoData
 import app.home.callbacks.GameListFragment
 import app.invite.ui.fragment.InviteV2Fragment
@@ -44,6 +45,9 @@ class MainActivity : AppCompatActivity() {
     var inviteInfo: InviteInfoData? = null
         private set
 
+    /** The sign-in (its token) whose invite state [inviteInfo] holds; another sign-in loads it again. */
+    private var inviteInfoToken: String? = null
+
     /** The tab shown now. */
     var currentTab = -1
         private set
@@ -58,6 +62,7 @@ class MainActivity : AppCompatActivity() {
         navi.adapter = naviAdapter
         selectTab(tabIndex(intent.getStringExtra(EXTRA_TAB)))
         presenter.loadBottomIcons()
+        inviteInfoToken = YouzhuanApplication.token
         presenter.loadInviteInfo()
         routePush(intent)
     }
@@ -71,6 +76,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (inviteInfoToken != YouzhuanApplication.token) {
+            inviteInfoToken = YouzhuanApplication.token
+            presenter.loadInviteInfo()
+        }
         UserStateHolder.updateBadgeData(this, true, MainActivityResultCallback(this))
     }
 
