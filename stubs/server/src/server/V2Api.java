@@ -311,10 +311,10 @@ final class V2Api {
         String title = g.ranking.get("title").getAsString();
         String description = g.ranking.get("description").getAsString();
         String date = Store.day(end(g));
-        JsonObject group = Json.obj("title", title, "description", description, "columns", Json.arr(
-                Json.obj("key", "rank", "name", "排名"), Json.obj("key", "nick", "name", "昵称"),
-                Json.obj("key", "steps", "name", "完成步骤")), "list", rows,
-                "tab_list", Json.arr(Json.obj("title", "实时排名", "list", rows)), "distribute_date", date,
+        JsonArray columns = Json.arr(Json.obj("key", "rank", "name", "排名"), Json.obj("key", "nick", "name", "昵称"),
+                Json.obj("key", "steps", "name", "完成步骤"));
+        JsonObject group = Json.obj("title", title, "description", description, "columns", columns, "list", rows,
+                "tab_list", Json.arr(Json.obj("title", "实时排名", "list", rows, "columns", columns)), "distribute_date", date,
                 "rank_list", g.ranking.get("rank_list"));
         return Json.arr(Json.obj("type", 30100, "title", title, "rank_type", 3, "description", description,
                 "distribute_date", date, "group", Json.arr(group)));

@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.android.youzhuan.v2.activity.gamedetail.RankAwardDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zw.youpai.R;
+
+import okhttp3.FormBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,22 @@ public class RankAwardDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aOneTabRankingShowsItsPlayersWithoutATabRow() throws Exception {
+        Backend.postAsUser(server, "v2/cpl/bind", new FormBody.Builder().add("ad_id", "104").build());
+        GameDetailsV3Activity detail = GameDetailsV3ActivityTest.open("104").get();
+        TabLayout rewardTabs = detail.getMBinding().tabLayout;
+        waitFor(() -> rewardTabs.getTabCount() == 2);
+        rewardTabs.getTabAt(1).view.performClick();
+        View root = detail.getWindow().getDecorView();
+        // the title row and the one player's row
+        waitFor(() -> root.findViewById(R.id.rv_table) instanceof RecyclerView && root.findViewById(R.id.rv_table).isShown()
+                && ((RecyclerView) root.findViewById(R.id.rv_table)).getChildCount() == 2);
+        TextView nick = ((RecyclerView) root.findViewById(R.id.rv_table)).getChildAt(1).findViewById(R.id.tv_nick);
+        assertEquals("用户0001", nick.getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.rv_date_select).getVisibility());
     }
 
     @Test

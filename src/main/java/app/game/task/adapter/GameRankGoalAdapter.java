@@ -164,9 +164,9 @@ public final class GameRankGoalAdapter extends MultiItemBindingAdapter {
             // The tab row is hidden for 0 or 1 tabs, including when there is no group or no tab
             // list. It is shown from 2 tabs up.
             if ((tab_list2 == null ? 0 : tab_list2.size()) <= 1) {
-                itemCardBinding.header.tableList.setVisibility(View.GONE);
+                itemCardBinding.header.dateSelectList.setVisibility(View.GONE);
             } else {
-                itemCardBinding.header.tableList.setVisibility(View.VISIBLE);
+                itemCardBinding.header.dateSelectList.setVisibility(View.VISIBLE);
             }
             // Cards start expanded when spanCount is 0 or 1, and collapsed otherwise.
             setDescExpanded(itemCardBinding, this.spanCount <= 1);
