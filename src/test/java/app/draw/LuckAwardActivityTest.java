@@ -1,6 +1,7 @@
 package app.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
@@ -87,6 +88,13 @@ public class LuckAwardActivityTest {
         form.saveText.performClick();
         waitFor(() -> form.dialog != null && form.dialog.isShowing());
         assertEquals("地址保存成功", ((TextView) form.dialog.findViewById(R.id.tv_des)).getText().toString());
+        // its close control shows, and closes the popup and the form
+        View close = form.dialog.findViewById(R.id.iv_luck_colse);
+        waitFor(() -> Screens.shown(close));
+        Screens.save(form.dialog.getWindow().getDecorView(), "address_saved");
+        close.performClick();
+        assertFalse(form.dialog.isShowing());
+        assertTrue(form.isFinishing());
 
         c.pause().resume();
         waitFor(() -> awards.logRecyclerView.getChildCount() > 0 && "查看地址".equals(
