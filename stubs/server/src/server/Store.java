@@ -592,8 +592,10 @@ final class Store {
     static final Object[][][] NEW_USER = {
             {{"bind_phone", "绑定手机号", "app://account"}, {"first_sign", "完成一次签到", "app://daily_sign"},
                     {"browse", "浏览游戏列表", "app://game_list"}},
-            {{"like_game", "收藏一款游戏", "app://game_list"}, {"bind_game", "参与一款游戏", "app://game_list"}},
-            {{"game_reward", "领取一次游戏奖励", "app://game_list"}, {"invite", "邀请一位好友", "app://invite"}},
+            {{"like_game", "收藏一款游戏", "app://game_list"}, {"bind_game", "参与一款游戏", "app://game_list"},
+                    {"lucky_draw", "抽一次幸运转盘", "app://luck_rotary"}},
+            {{"game_reward", "领取一次游戏奖励", "app://game_list"}, {"invite", "邀请一位好友", "app://invite"},
+                    {"withdraw", "完成一次提现", "app://wallet"}},
     };
     static final String[] NEW_USER_GROUPS = {"新手任务", "进阶任务", "高阶任务"};
     static final int[] NEW_USER_GOLD = {3000, 5000, 10000};
@@ -607,6 +609,8 @@ final class Store {
             case "bind_game": return anyGameBound(u);
             case "game_reward": return gamesRewarded(u) > 0;
             case "invite": return !u.invitees.isEmpty();
+            case "lucky_draw": return !u.prizes.isEmpty();
+            case "withdraw": return withdrawnYuan(u) > 0;
             default: return false;
         }
     }

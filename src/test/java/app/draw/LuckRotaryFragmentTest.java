@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.draw.popup.LuckRotaryFragment;
 import app.sync.util.CommonUtils;
+import app.ui.adapter.LuckTurnAdapter;
 import com.android.youzhuan.activity.LuckAwardActivity;
 import com.android.youzhuan.v2.activity.common.FragmentContainerActivity;
 import com.android.youzhuan.v2.activity.common.MainActivity;
@@ -75,6 +76,12 @@ public class LuckRotaryFragmentTest {
         LuckRotaryFragment wheel = openWheel();
         assertEquals(2, wheel.currentTurn);
         waitFor(() -> Screens.shown(wheel.rl_checkOne, wheel.rl_checkSix));
+        // the wheel's ten cells round its centre each show a prize
+        waitFor(() -> wheel.rv_run.getChildCount() == 11);
+        for (int i = 0; i < 11; i++) {
+            TextView title = wheel.rv_run.getChildAt(i).findViewById(com.zw.youpai.R.id.tv_award);
+            assertFalse(i != LuckTurnAdapter.CENTER_POSITION && title.getText().toString().isEmpty());
+        }
         for (int draw = 0; draw < 2; draw++) {
             LuckRotaryFragment.lastClickTime = 0;
             wheel.rl_checkOne.performClick();

@@ -1,10 +1,12 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
 import app.ui.binding.NewUserTaskBinding;
+import app.ui.binding.TaskItemBinding;
 import app.ui.binding.ScrollContentBinding;
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 
@@ -52,6 +54,14 @@ public class NewUserTaskActivityTest {
         NewUserTaskBinding first = ((ScrollContentBinding) activity.getBinding()).itemOne;
         Backend.waitFor(() -> "立即领取".contentEquals(first.tvGgoodluck.getText())
                 && first.tvGgoodluck.getCurrentTextColor() == 0xFF9552FE);
+        // every task row of the three groups shows its task
+        ScrollContentBinding page = (ScrollContentBinding) activity.getBinding();
+        for (NewUserTaskBinding group : new NewUserTaskBinding[] {page.itemOne, page.itemTwo, page.itemThree}) {
+            for (TaskItemBinding row : new TaskItemBinding[] {group.registerTask, group.publishTask, group.firstTask}) {
+                assertFalse(row.descText.getText().toString().isEmpty());
+                assertFalse(row.statusText.getText().toString().isEmpty());
+            }
+        }
         // the first group is open: no lock mask over it
         assertEquals(View.GONE, first.imgMask.getVisibility());
         long before = server.goldOf(userId);
