@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -162,6 +163,54 @@ public class CmGameActivityTest {
         Screens.save(game.get(), "h5-game-popup");
         assertEquals(gold + 100, server.goldOf(user));
         Backend.waitFor(() -> "100".equals(host.awardText.getText().toString()));
+        game.pause().stop().destroy();
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTapOpensAndClosesTheGameMenuAndADragMovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CmGameActivity> page = openFromHome(server);
+        CmGameActivity host = page.get();
+        gamesCard(host).recyclerView.getChildAt(0).performClick();
+        ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        View menu = GameSdkHolder.config.view;
+        Drawable.ConstantState redPacket = app.getResources().getDrawable(R.mipmap.cmgame_pop_hb).getConstantState();
+        Drawable.ConstantState close = app.getResources().getDrawable(R.mipmap.cmgame_pop_x).getConstantState();
+        // the menu starts as the red packet with its progress ring
+        assertEquals(View.GONE, host.popLeftLayout.getVisibility());
+        assertEquals(redPacket, host.imageView.getBackground().getConstantState());
+        assertTrue(Screens.shown(host.imageView, host.progressBar));
+
+        // a tap turns the icon and opens the panel: 邀请, 更多游戏, 退出 beside an X
+        menu.performClick();
+        Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.VISIBLE);
+        assertEquals(close, host.imageView.getBackground().getConstantState());
+        assertTrue(Screens.shown(menu.findViewById(R.id.tv_game_share), menu.findViewById(R.id.tv_moregame),
+                menu.findViewById(R.id.tv_exit), host.imageView));
+        Screens.save(game.get(), "game-menu-open");
+        // another tap closes it
+        menu.performClick();
+        Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.GONE);
+        assertEquals(redPacket, host.imageView.getBackground().getConstantState());
+
+        // a drag moves the menu up and left
+        View layer = (View) menu.getParent();
+        int left = menu.getLeft();
+        int top = menu.getTop();
+        float x = left + menu.getWidth() / 2f;
+        float y = top + menu.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 100, y - 200, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 100, y - 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left - 100, menu.getLeft());
+        assertEquals(top - 200, menu.getTop());
+        // the drag was no tap: the panel stays closed
+        assertEquals(View.GONE, host.popLeftLayout.getVisibility());
+        Screens.save(game.get(), "game-menu-moved");
         game.pause().stop().destroy();
         page.pause().stop().destroy();
     }

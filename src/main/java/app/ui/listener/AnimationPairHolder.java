@@ -20,9 +20,22 @@ public class AnimationPairHolder implements AnimationHelper.AnimationCallback {
     this.outAnimation = outAnim;
   }
 
-  /** A tap on the popup claims the play cycles finished since the last claim. */
+  /**
+   * A tap on the popup opens its panel when closed (outAnimation, then PopupAnimationListener) and
+   * closes it when open (inAnimation, the one the exit button also runs, then
+   * RedPacketAnimationListener); either way it claims the play cycles finished since the last claim.
+   */
   @Override
   public void onClick(View view) {
+    if (activity.isLoading) {
+      activity.isLoading = false;
+      inAnimation.setAnimationListener(new RedPacketAnimationListener(this));
+      activity.imageView.startAnimation(inAnimation);
+    } else {
+      activity.isLoading = true;
+      outAnimation.setAnimationListener(new PopupAnimationListener(this));
+      activity.imageView.startAnimation(outAnimation);
+    }
     if (activity.cycleTag > 0) {
       activity.submitAward();
     }

@@ -3,11 +3,13 @@ package lib.sdk.core.pop;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cmcm.cmgame.view.CmGameTopView;
 
+import app.game.misc.DragTouchListener;
 import game.ui.widget.anim.AnimationHelper;
 
 /**
@@ -53,6 +55,8 @@ public class PopController {
         FrameLayout.LayoutParams params = layoutParams != null ? layoutParams
                 : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layer.addView(view, params);
+        // the menu can be dragged within the layer; a tap stays a tap
+        view.setOnTouchListener(new DragTouchListener(layer, ViewConfiguration.get(activity).getScaledTouchSlop()));
         if (cancelable) {
             layer.setFocusableInTouchMode(true);
             layer.setOnKeyListener((v, keyCode, event) -> {
