@@ -1,6 +1,7 @@
 // Backend stand-in for tests and the start runner: the mini-game module's /xyx_sdk/... endpoints and its game token host.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,6 +156,23 @@ final class GameSdkApi {
             answer.addProperty("code", 0);
             answer.addProperty("msg", "ok");
             answer.add("data", data);
+            return answer;
+        });
+        // the catalogue's mini-games whose name holds the keyword (case ignored): {resp_common, games: [SearchBean.GamesBean]}
+        server.route("xyx_sdk/game/search", r -> {
+            String keyword = r.get("keyword", "").trim().toLowerCase();
+            JsonArray games = new JsonArray();
+            for (JsonElement e : server.store.cat.array("mini_games")) {
+                JsonObject g = e.getAsJsonObject();
+                String id = g.get("game_id").getAsString();
+                String name = g.get("name").getAsString();
+                if (!keyword.isEmpty() && name.toLowerCase().contains(keyword)) {
+                    games.add(Json.obj("id", id, "name", name, "icon", server.url("icon/" + id + ".png"),
+                            "slogan", "", "tags", new JsonArray()));
+                }
+            }
+            JsonObject answer = common(0, "ok");
+            answer.add("games", games);
             return answer;
         });
         server.route("xyx_sdk/game/report_play_time", r -> {

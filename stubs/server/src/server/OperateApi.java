@@ -72,7 +72,8 @@ final class OperateApi {
             return answer;
         });
         // POST scene -> {resp_common, order_version, layout: [CubeLayoutInfo], data: [{game_id, info}]}:
-        // one three-a-row card (card_three_one) of all the mini games, whatever the scene
+        // the search card (card_search, opens the module's search), then one three-a-row card (card_three_one)
+        // of all the mini games, whatever the scene
         server.route("operate/layout/config", r -> {
             JsonArray ids = new JsonArray();
             JsonArray data = new JsonArray();
@@ -82,8 +83,9 @@ final class OperateApi {
             }
             JsonObject card = Json.obj("id", "mini_games", "view", "card_three_one",
                     "desc", Json.obj("title", "小游戏", "data", ids));
+            JsonObject search = Json.obj("id", "search", "view", "card_search", "desc", Json.obj("name", "搜索小游戏"));
             return Json.obj("resp_common", Json.obj("ret", 0, "msg", "ok"), "order_version", 1,
-                    "layout", Json.arr(card), "data", data);
+                    "layout", Json.arr(search, card), "data", data);
         });
         // POST app_id, version -> {list: [PopItemBean], scenes: [PopSceneBean]}
         server.route("operate/yunying/popups/list", r -> {

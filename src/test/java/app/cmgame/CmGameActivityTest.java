@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
+import com.cmcm.cmgame.search.CmSearchActivity;
 import com.zw.youpai.R;
 
 import java.time.Duration;
@@ -41,6 +43,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cmgame.cube.card.GroupCardViewHolder;
+import app.cube.holder.search.SearchHolder;
+import app.search.ui.EmptyStateAdapter;
+import app.search.ui.SearchResultAdapter;
 import app.draw.popup.LuckRotaryFragment;
 import app.magic.dialog.MagicDialog;
 import lib.sdk.core.GameSdkHolder;
@@ -80,12 +85,12 @@ public class CmGameActivityTest {
         return Robolectric.buildActivity(CmGameActivity.class, started).setup();
     }
 
-    /** The page's card of games, once both its games show. */
+    /** The page's card of games (below its search card), once both its games show. */
     static GroupCardViewHolder gamesCard(CmGameActivity page) throws InterruptedException {
         RecyclerView cards = ((GameView) page.findViewById(R.id.gameView)).cubeView.recyclerView;
-        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof GroupCardViewHolder
-                && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0)).recyclerView.getChildCount() == 2);
-        return (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(0);
+        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(1) instanceof GroupCardViewHolder
+                && ((GroupCardViewHolder) cards.findViewHolderForAdapterPosition(1)).recyclerView.getChildCount() == 2);
+        return (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(1);
     }
 
     @Test
@@ -164,6 +169,39 @@ public class CmGameActivityTest {
         assertEquals(gold + 100, server.goldOf(user));
         Backend.waitFor(() -> "100".equals(host.awardText.getText().toString()));
         game.pause().stop().destroy();
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSearchCardFindsMiniGamesByNameAndATapStartsOne() throws Exception {
+        ActivityController<CmGameActivity> page = openFromHome(server);
+        RecyclerView cards = ((GameView) page.get().findViewById(R.id.gameView)).cubeView.recyclerView;
+        Backend.waitFor(() -> cards.findViewHolderForAdapterPosition(0) instanceof SearchHolder);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<CmSearchActivity> search = Robolectric.buildActivity(CmSearchActivity.class,
+                shadowOf(page.get()).getNextStartedActivity()).setup();
+        RecyclerView rows = search.get().recyclerView;
+
+        // part of a name lists the matching game, with its name and icon
+        search.get().searchView.editText.setText("消消");
+        Backend.waitFor(() -> rows.getChildCount() == 1
+                && rows.findViewHolderForAdapterPosition(0) instanceof SearchResultAdapter.SearchResultViewHolder);
+        SearchResultAdapter.SearchResultViewHolder row =
+                (SearchResultAdapter.SearchResultViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("消消乐", row.titleView.getText().toString());
+        assertTrue(Screens.shown(row.titleView, row.iconView));
+        Screens.save(search.get(), "cmgame-search");
+        row.itemView.performClick();
+        Intent[] game = new Intent[1];
+        Backend.waitFor(() -> game[0] != null || (game[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(H5GameActivity.class.getName(), game[0].getComponent().getClassName());
+        assertTrue(game[0].toUri(0), game[0].toUri(0).contains("2001"));
+
+        // a name that matches nothing shows the "nothing found" row
+        search.get().searchView.editText.setText("象棋");
+        Backend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) instanceof EmptyStateAdapter.EmptyStateViewHolder);
+        assertEquals("没有找到相关游戏", ((TextView) rows.getChildAt(0)).getText().toString());
+        search.pause().stop().destroy();
         page.pause().stop().destroy();
     }
 

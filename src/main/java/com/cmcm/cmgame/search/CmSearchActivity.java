@@ -24,8 +24,10 @@ import java.util.Map;
 
 import app.game.core.list.adapter.delegate.ItemViewDelegate;
 import app.game.misc.HttpClient;
+import app.search.ui.EmptyStateAdapter;
 import app.search.ui.HotGameDelegate;
 import app.search.ui.RelatedGameLoader;
+import app.search.ui.SearchResultAdapter;
 import app.search.ui.SearchResultCallback;
 import app.search.ui.TitleItemDelegate;
 
@@ -93,6 +95,8 @@ public class CmSearchActivity extends Activity {
         searchAdapter = new SearchAdapter();
         searchAdapter.register(new TitleItemDelegate());
         searchAdapter.register(new HotGameDelegate(this));
+        searchAdapter.register(new SearchResultAdapter(this));
+        searchAdapter.register(new EmptyStateAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(searchAdapter);
         searchView.setOnQueryListener(new SearchQueryListener(this));
