@@ -2,13 +2,28 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.newuser.guide.NewUserTaskGuide;
 import app.ui.binding.NewUserTaskBinding;
 import app.ui.binding.TaskItemBinding;
 import app.ui.binding.ScrollContentBinding;
+import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
+import com.android.youzhuan.v2.activity.gamedetail.GameListActivity;
 import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
+import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
+import com.android.youzhuan.widgets.guide.core.GuideLayout;
+import com.zw.youpai.R;
 
 import okhttp3.FormBody;
 
@@ -43,6 +58,8 @@ public class NewUserTaskActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        NewUserTaskGuide.gameListOpened = false;
+        NewUserTaskGuide.guideScale = 0f;
     }
 
     @Test
@@ -95,6 +112,78 @@ public class NewUserTaskActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(before, server.goldOf(userId));
+    }
+
+    @Test
+    public void theGuideGoesOnOnceOnTheFirstGameOpenedFromTheGameList() throws Exception {
+        // as the home's new-user layer leaves them when it opens this page
+        NewUserTaskGuide.gameListOpened = true;
+        NewUserTaskGuide.guideScale = 1f;
+        NewUserTaskActivity tasks = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
+        Backend.waitFor(() -> guide(tasks) != null);
+        guide(tasks).performClick();
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+
+        GameDetailsV3Activity game = openFirstGame(list);
+        Backend.waitFor(() -> guide(game) != null);
+        // steps 3 to 7, one page each; the last one says to come back for the award
+        for (int page = 3; page <= 7; page++) {
+            GuideLayout shown = guide(game);
+            assertNotNull("step " + page, shown);
+            if (page == 7) {
+                assertEquals(game.getString(R.string.gd_guide_tip7), ((TextView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getText().toString());
+            }
+            shown.performClick();
+            Backend.idle(200);
+        }
+        assertNull(guide(game));
+
+        GameDetailsV3Activity again = openFirstGame(list);
+        Backend.waitFor(() -> again.stepData != null);
+        Backend.idle(1000);
+        assertNull(guide(again));
+    }
+
+    /** Taps the first game of the list and opens its page as the tap asks. */
+    private static GameDetailsV3Activity openFirstGame(GameListActivity list) throws Exception {
+        Backend.waitFor(() -> firstRow(list) != null);
+        firstRow(list).findViewById(R.id.rl_game_sw).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(GameDetailsV3Activity.class, started).setup().get();
+    }
+
+    private static View firstRow(GameListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == 0) {
+                ViewGroup rows = ((GameListTabFragment) f).getBinding().recyclerView;
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (rows.getChildAt(i).findViewById(R.id.rl_game_sw) != null) {
+                        return rows.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static GuideLayout guide(Activity activity) {
+        return guide(activity.getWindow().getDecorView());
+    }
+
+    private static GuideLayout guide(View view) {
+        if (view instanceof GuideLayout) {
+            return (GuideLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GuideLayout found = guide(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void post(String path) throws Exception {

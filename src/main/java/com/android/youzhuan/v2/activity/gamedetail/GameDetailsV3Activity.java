@@ -65,6 +65,7 @@ import app.gamedetail.listeners.BindStatusListener;
 import app.gamedetail.listeners.CopyPackageClickListener;
 import app.gamedetail.listeners.DownloadToggleClickListener;
 import app.gamedetail.listeners.GameDetailFirstClickListener;
+import app.gamedetail.listeners.GameDetailGuideRunnable;
 import app.gamedetail.listeners.GameDetailSecondClickListener;
 import app.gamedetail.listeners.GameDetailStatusListener;
 import app.gamedetail.listeners.GameDetailsBackClickListener;
@@ -78,6 +79,7 @@ import app.gamedetail.listeners.RefreshListener;
 import app.gamedetail.listeners.TrialRulesClickListener;
 import app.gamedetail.listeners.UninstallAppClickListener;
 import app.net.http.AdConstants;
+import app.newuser.guide.NewUserTaskGuide;
 import app.ui.binding.HomeTabBinding;
 import app.ui.state.list.ListContentView;
 import kotlin.jvm.internal.Ref;
@@ -359,6 +361,10 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.tabLayout.setVisibility(binding.viewPager.getAdapter().getCount() > 1 ? View.VISIBLE : View.GONE);
         if (data.isClose()) {
             binding.levelText.setText(getString(R.string.w6_game_closed));
+        }
+        // The new-user guide that opened the game list goes on here once the steps are laid out.
+        if (NewUserTaskGuide.gameListOpened && NewUserTaskGuide.guideScale >= 2f) {
+            binding.getRoot().post(new GameDetailGuideRunnable(this));
         }
         // A refresh made right after leaving the paused state carries on with the trial.
         if (canPlay && downloadData != null) {
