@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,6 +92,18 @@ public class GameDetailsV3ActivityTest {
         waitFor(() -> unreleased.getSupportFragmentManager().findFragmentByTag("SimpleTipDialog") != null);
         assertEquals("游戏尚未上线", unreleased.getSupportFragmentManager().findFragmentByTag("SimpleTipDialog")
                 .requireArguments().getString("MESSAGE"));
+    }
+
+    @Test
+    public void theHeaderShowsTheGamesTags() throws Exception {
+        GameDetailsV3Activity activity = open("101").get();
+        RecyclerView tags = activity.findViewById(R.id.rv_game_tags);
+        waitFor(() -> tags.getChildCount() == 2);
+        Backend.idle(1500);
+        Screens.save(activity, "game_detail_tags");
+        assertNotNull(findText(tags, "高额奖励"));
+        assertNotNull(findText(tags, "长期任务"));
+        assertTrue(Screens.shown(tags.getChildAt(0), tags.getChildAt(1), activity.getMBinding().titleText));
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import adapter.home.game.GameTagAdapter;
 import app.cyratra.utils.DownloadUtil;
 import app.data.model.ApiResult;
 import app.data.model.BaseResponse2;
@@ -55,9 +56,11 @@ import app.data.model2.AppInfoData;
 import app.data.model2.CollectRewardData;
 import app.data.model2.CollectRewardDetailData;
 import app.data.model2.GameDetailData;
+import app.data.model2.GameLabelData;
 import app.data.model2.GameStepExtraData;
 import app.data.model2.PageInfoData;
 import app.data.model2.ScheduleInfoData;
+import app.data.model2.TaskInfoUtils;
 import app.game.task.adapter.GameIntroPicAdapter;
 import app.game.task.adapter.GameStepPagerAdapter;
 import app.gamedetail.listeners.AppBarOffsetListener;
@@ -145,6 +148,11 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
     public boolean viewsReady;
 
     public final GameIntroPicAdapter picAdapter = new GameIntroPicAdapter(null);
+
+    /**
+     * The game's tags in the header
+     */
+    public final GameTagAdapter tagAdapter = GameTagAdapterFactory.INSTANCE.invoke();
 
     public static void launch(Context context, String gameId) {
         Launcher.start(context, gameId);
@@ -262,6 +270,9 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.gridView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.gridView.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(new ImageItemClickListener(picAdapter, this));
+        RecyclerView tagList = binding.getRoot().findViewById(R.id.rv_game_tags);
+        tagList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tagList.setAdapter(tagAdapter);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.progressBar.setMax(100);
@@ -338,6 +349,9 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
             binding.gridView.setVisibility(images == null || images.isEmpty() ? View.GONE : View.VISIBLE);
             updateIntros(true);
         }
+        List<GameLabelData> labels = TaskInfoUtils.labelList(gameData);
+        tagAdapter.setList(labels);
+        binding.getRoot().findViewById(R.id.rv_game_tags).setVisibility(labels == null || labels.isEmpty() ? View.GONE : View.VISIBLE);
         if (appInfo != null) {
             binding.codeText.setText(appInfo.getApp_pkg_name());
             binding.scoreText.setText(appInfo.getApp_pkg_size());
