@@ -53,6 +53,8 @@ final class Catalogue {
         List<Step> steps = new ArrayList<>();
         /** The game's ranking (title, description, rank_list of award tiers), or null when it has none. */
         JsonObject ranking;
+        /** The newest Android major version the game runs on, or null when any runs it. */
+        Integer maxOs;
 
         int totalGold() {
             int sum = 0;
@@ -108,6 +110,7 @@ final class Catalogue {
                 g.steps.add(new Step(so.get("title").getAsString(), so.get("gold").getAsInt()));
             }
             g.ranking = o.has("ranking") ? o.getAsJsonObject("ranking") : null;
+            g.maxOs = o.has("max_os_version") ? o.get("max_os_version").getAsInt() : null;
             games.put(g.id, g);
         }
     }

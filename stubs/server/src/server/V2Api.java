@@ -862,7 +862,7 @@ final class V2Api {
                     "expected_reward_amount", Store.yuan(g.totalGold()), "expected_reward_unit", "元",
                     "is_like", u != null && u.likes.contains(g.id) ? 1 : 0, "is_change_end_at", false);
             JsonObject app = Json.obj("app_pkg_name", g.pkg, "app_pkg_size", g.size,
-                    "app_download_url", url("apk/" + g.pkg + ".apk"), "max_os_version", null, "deny_emulator", 0,
+                    "app_download_url", url("apk/" + g.pkg + ".apk"), "max_os_version", g.maxOs, "deny_emulator", 0,
                     "deny_rooted", 0);
             JsonObject page = Json.obj("game_icon", url("icon/" + g.id + ".png"), "game_intro_text", g.intro,
                     "game_intro_images", Json.arr(url("shot/" + g.id + "_1.png"), url("shot/" + g.id + "_2.png")),

@@ -5,6 +5,7 @@ import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -104,6 +105,28 @@ public class GameDetailsV3ActivityTest {
         assertNotNull(findText(tags, "高额奖励"));
         assertNotNull(findText(tags, "长期任务"));
         assertTrue(Screens.shown(tags.getChildAt(0), tags.getChildAt(1), activity.getMBinding().titleText));
+    }
+
+    @Test
+    public void aGameForOlderSystemsSaysItCantBeDownloaded() throws Exception {
+        // 记账助手 runs up to Android 14; the test phone runs 15
+        GameDetailsV3Activity activity = open("109").get();
+        activity.findViewById(R.id.tv_download).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
+        DialogFragment deviceCheck = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
+        findText(deviceCheck.requireDialog().getWindow().getDecorView(), "没关系,我要玩游戏").performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GameCannotDownloadDialog") != null);
+        DialogFragment refusal = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameCannotDownloadDialog");
+        View panel = refusal.requireDialog().getWindow().getDecorView();
+        Backend.idle(300);
+        Screens.save(panel, "game_cannot_download");
+        assertNotNull(findText(panel, activity.getString(R.string.gd_cannot_download_content)));
+        assertNull(activity.downloadTask);
+        assertEquals(View.GONE, activity.getMBinding().hintText.getVisibility());
+
+        panel.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GameCannotDownloadDialog") == null);
+        assertNull(activity.downloadTask);
     }
 
     @Test

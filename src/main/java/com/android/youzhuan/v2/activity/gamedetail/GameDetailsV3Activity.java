@@ -27,6 +27,7 @@ import com.android.youzhuan.base.widget.RoundedImageView;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.WriteFeedbackActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.dialog.gamedetail.GameCannotDownloadDialog;
 import com.android.youzhuan.v2.dialog.gamedetail.GameDetailReserveDialog;
 import com.android.youzhuan.v2.dialog.gamedetail.TrailAwardDialog;
 import com.app.core.guard.ActionGuard;
@@ -532,6 +533,11 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         String url = downloadUrl();
         if (TextUtils.isEmpty(url)) {
             showToast(getString(R.string.w6_no_download_url), null);
+            return;
+        }
+        // The game does not run on a phone whose system is newer than its maximum.
+        if (!TaskInfoUtils.allowDownload(gameData)) {
+            new GameCannotDownloadDialog().show(getSupportFragmentManager(), "GameCannotDownloadDialog");
             return;
         }
         HomeTabBinding binding = getBinding();
