@@ -27,6 +27,7 @@ import com.android.youzhuan.base.widget.RoundedImageView;
 import com.android.youzhuan.v2.activity.feedback.FeedbackDetailActivity;
 import com.android.youzhuan.v2.activity.feedback.WriteFeedbackActivity;
 import com.android.youzhuan.v2.dialog.common.SimpleTipDialog;
+import com.android.youzhuan.v2.dialog.gamedetail.GameCannotDownloadDialog;
 import com.android.youzhuan.v2.dialog.gamedetail.GameDetailReserveDialog;
 import com.android.youzhuan.v2.dialog.gamedetail.TrailAwardDialog;
 import com.app.core.guard.ActionGuard;
@@ -45,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import adapter.home.game.GameTagAdapter;
 import app.cyratra.utils.DownloadUtil;
 import app.data.model.ApiResult;
 import app.data.model.BaseResponse2;
@@ -55,9 +57,11 @@ import app.data.model2.AppInfoData;
 import app.data.model2.CollectRewardData;
 import app.data.model2.CollectRewardDetailData;
 import app.data.model2.GameDetailData;
+import app.data.model2.GameLabelData;
 import app.data.model2.GameStepExtraData;
 import app.data.model2.PageInfoData;
 import app.data.model2.ScheduleInfoData;
+import app.data.model2.TaskInfoUtils;
 import app.game.task.adapter.GameIntroPicAdapter;
 import app.game.task.adapter.GameStepPagerAdapter;
 import app.gamedetail.listeners.AppBarOffsetListener;
@@ -65,6 +69,7 @@ import app.gamedetail.listeners.BindStatusListener;
 import app.gamedetail.listeners.CopyPackageClickListener;
 import app.gamedetail.listeners.DownloadToggleClickListener;
 import app.gamedetail.listeners.GameDetailFirstClickListener;
+import app.gamedetail.listeners.GameDetailGuideRunnable;
 import app.gamedetail.listeners.GameDetailSecondClickListener;
 import app.gamedetail.listeners.GameDetailStatusListener;
 import app.gamedetail.listeners.GameDetailsBackClickListener;
@@ -78,6 +83,7 @@ import app.gamedetail.listeners.RefreshListener;
 import app.gamedetail.listeners.TrialRulesClickListener;
 import app.gamedetail.listeners.UninstallAppClickListener;
 import app.net.http.AdConstants;
+import app.newuser.guide.NewUserTaskGuide;
 import app.ui.binding.HomeTabBinding;
 import app.ui.state.list.ListContentView;
 import kotlin.jvm.internal.Ref;
@@ -143,6 +149,11 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
     public boolean viewsReady;
 
     public final GameIntroPicAdapter picAdapter = new GameIntroPicAdapter(null);
+
+    /**
+     * The game's tags in the header
+     */
+    public final GameTagAdapter tagAdapter = GameTagAdapterFactory.INSTANCE.invoke();
 
     public static void launch(Context context, String gameId) {
         Launcher.start(context, gameId);
@@ -260,6 +271,9 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.gridView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.gridView.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(new ImageItemClickListener(picAdapter, this));
+        RecyclerView tagList = binding.getRoot().findViewById(R.id.rv_game_tags);
+        tagList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tagList.setAdapter(tagAdapter);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.progressBar.setMax(100);
@@ -336,6 +350,9 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
             binding.gridView.setVisibility(images == null || images.isEmpty() ? View.GONE : View.VISIBLE);
             updateIntros(true);
         }
+        List<GameLabelData> labels = TaskInfoUtils.labelList(gameData);
+        tagAdapter.setList(labels);
+        binding.getRoot().findViewById(R.id.rv_game_tags).setVisibility(labels == null || labels.isEmpty() ? View.GONE : View.VISIBLE);
         if (appInfo != null) {
             binding.codeText.setText(appInfo.getApp_pkg_name());
             binding.scoreText.setText(appInfo.getApp_pkg_size());
@@ -359,6 +376,10 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         binding.tabLayout.setVisibility(binding.viewPager.getAdapter().getCount() > 1 ? View.VISIBLE : View.GONE);
         if (data.isClose()) {
             binding.levelText.setText(getString(R.string.w6_game_closed));
+        }
+        // The new-user guide that opened the game list goes on here once the steps are laid out.
+        if (NewUserTaskGuide.gameListOpened && NewUserTaskGuide.guideScale >= 2f) {
+            binding.getRoot().post(new GameDetailGuideRunnable(this));
         }
         // A refresh made right after leaving the paused state carries on with the trial.
         if (canPlay && downloadData != null) {
@@ -512,6 +533,11 @@ public final class GameDetailsV3Activity extends BaseActivity<HomeTabBinding, Ga
         String url = downloadUrl();
         if (TextUtils.isEmpty(url)) {
             showToast(getString(R.string.w6_no_download_url), null);
+            return;
+        }
+        // The game does not run on a phone whose system is newer than its maximum.
+        if (!TaskInfoUtils.allowDownload(gameData)) {
+            new GameCannotDownloadDialog().show(getSupportFragmentManager(), "GameCannotDownloadDialog");
             return;
         }
         HomeTabBinding binding = getBinding();
