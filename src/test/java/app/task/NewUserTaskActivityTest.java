@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -115,6 +120,8 @@ public class NewUserTaskActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGuideGoesOnOnceOnTheFirstGameOpenedFromTheGameList() throws Exception {
         // as the home's new-user layer leaves them when it opens this page
         NewUserTaskGuide.gameListOpened = true;
@@ -127,13 +134,18 @@ public class NewUserTaskActivityTest {
 
         GameDetailsV3Activity game = openFirstGame(list);
         Backend.waitFor(() -> guide(game) != null);
-        // steps 3 to 7, one page each; the last one says to come back for the award
+        // steps 3 to 7, one page each, each with its tip on screen; the last one says to come back for the award
+        int[] tips = {R.string.gd_guide_tip2, R.string.gd_guide_tip3, R.string.gd_guide_tip4, R.string.gd_guide_tip5, R.string.gd_guide_tip7};
         for (int page = 3; page <= 7; page++) {
             GuideLayout shown = guide(game);
             assertNotNull("step " + page, shown);
-            if (page == 7) {
-                assertEquals(game.getString(R.string.gd_guide_tip7), ((TextView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getText().toString());
-            }
+            Backend.waitFor(() -> shown.getHeight() > 0);
+            View tip = shownText(shown, game.getString(tips[page - 3]));
+            assertNotNull("tip of step " + page, tip);
+            Rect onGuide = new Rect(0, 0, tip.getWidth(), tip.getHeight());
+            shown.offsetDescendantRectToMyCoords(tip, onGuide);
+            Screens.save(game, "guide_step" + page);
+            assertTrue(onGuide + " in " + shown.getHeight(), onGuide.width() > 0 && onGuide.top >= 0 && onGuide.bottom <= shown.getHeight());
             shown.performClick();
             Backend.idle(200);
         }
@@ -162,6 +174,19 @@ public class NewUserTaskActivityTest {
                         return rows.getChildAt(i);
                     }
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The TextView showing text among the guide page's views, or null. */
+    private static View shownText(ViewGroup guide, String text) {
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View child = guide.getChildAt(i);
+            View found = child instanceof TextView && text.equals(((TextView) child).getText().toString()) ? guide
+                    : child instanceof ViewGroup ? shownText((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found == guide ? child : found;
             }
         }
         return null;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,10 +22,14 @@ import guide.builder.GuideLayoutClickListener;
 import guide.builder.GuideTouchListener;
 import guide.highlight.model.Highlight;
 import guide.highlight.model.HighlightView;
+import guide.highlight.model.RelativeGuide;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Shows one guide page over the screen: a dim layer with holes at the page's highlights and the
- * page's own layout on top. Touches inside a highlight reach the view below. Dismissing it moves
+ * page's own layout on top, each highlight's tip (its RelativeGuide) above or below it. Touches inside a highlight reach the view below. Dismissing it moves
  * the controller on to the next page, or ends the guide after the last one.
  */
 @SuppressLint("ViewConstructor")
@@ -45,6 +50,8 @@ public class GuideLayout extends FrameLayout {
     private OnGuideLayoutDismissListener dismissListener;
 
     private boolean dismissed;
+
+    private final Map<View, RelativeGuide> tips = new LinkedHashMap<>();
 
     public GuideLayout(Activity activity, GuideDialogFragment page, GuideController controller) {
         super(activity);
@@ -67,6 +74,30 @@ public class GuideLayout extends FrameLayout {
                     }
                 }
             }
+        }
+        for (GuidePage highlight : page.highlights) {
+            if (highlight instanceof HighlightView && ((HighlightView) highlight).options != null
+                    && ((HighlightView) highlight).options.relativeGuide != null) {
+                RelativeGuide guide = ((HighlightView) highlight).options.relativeGuide;
+                View tip = LayoutInflater.from(activity).inflate(guide.layoutResId, this, false);
+                addView(tip);
+                tips.put(tip, guide);
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (Map.Entry<View, RelativeGuide> entry : tips.entrySet()) {
+            View tip = entry.getKey();
+            RelativeGuide guide = entry.getValue();
+            RectF rect = guide.highLight.getRectF((ViewGroup) getParent());
+            int y = guide.gravity == Gravity.TOP
+                    ? (int) rect.top - guide.padding - tip.getMeasuredHeight() : (int) rect.bottom + guide.padding;
+            y = Math.max(0, Math.min(y, getHeight() - tip.getMeasuredHeight()));
+            int x = Math.max(0, Math.min((int) rect.left, getWidth() - tip.getMeasuredWidth()));
+            tip.layout(x, y, x + tip.getMeasuredWidth(), y + tip.getMeasuredHeight());
         }
     }
 
