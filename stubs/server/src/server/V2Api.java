@@ -256,7 +256,8 @@ final class V2Api {
         if (sort == 2) {
             games.sort((a, b) -> Integer.compare(b.totalGold(), a.totalGold()));
         } else if (sort == 3) {
-            Collections.reverse(games);
+            // newest first: the catalogue numbers games in the order they are listed
+            games.sort((a, b) -> Integer.compare(b.id, a.id));
         }
         return Json.ok(page(games, page, perPage, u));
     }

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model2.GameListItem;
 import app.home.callbacks.GameListFragment;
+import app.ui.binding.ConstraintRecyclerBinding;
 import app.ui.binding.RefreshTabBinding;
+import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 import com.google.android.flexbox.FlexboxLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -149,6 +151,37 @@ public class GameListFragmentTest {
         Backend.waitFor(() -> top.getTranslationX() < -3);
         top.performClick();
         Backend.waitFor(() -> !list.canScrollVertically(-1));
+    }
+
+    @Test
+    public void theSortRowReloadsTheListInTheChosenOrder() throws Exception {
+        // from the main screen, the bottom bar's third entry opens the game list
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView bar = activity.findViewById(R.id.rv_main_navi);
+        Backend.waitFor(() -> bar.findViewHolderForAdapterPosition(2) != null);
+        bar.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Backend.waitFor(() -> tab(activity, 0) != null && tab(activity, 0).adapter.getData().size() == 9);
+        GameListTabFragment all = tab(activity, 0);
+        ConstraintRecyclerBinding sortRow = all.getBinding().layoutSortList;
+        assertEquals("综合排序", sortRow.titleView.getText().toString());
+
+        sortRow.feeLayout.performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Backend.waitFor(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        RecyclerView others = app.getLatestPopupWindow().getContentView().findViewById(R.id.rv_left_tab);
+        Backend.waitFor(() -> others.getChildCount() == 2);
+        TextView highest = others.getChildAt(0).findViewById(R.id.tv_order);
+        assertEquals("奖励最高", highest.getText().toString());
+        others.getChildAt(0).performClick();
+        // the stand-in sorts by sort_id 2: the highest total reward first
+        Backend.waitFor(() -> "三国霸业".equals(((GameListItem) all.adapter.getData().get(0)).getGame_title()));
+        List<String> titles = new ArrayList<>();
+        for (Object item : all.adapter.getData()) {
+            titles.add(((GameListItem) item).getGame_title());
+        }
+        assertEquals(Arrays.asList("三国霸业", "星河征途", "仙侠奇缘", "消消乐大师", "欢乐斗地主", "开心麻将", "答题赚赚",
+                "跳跳球", "记账助手"), titles);
+        assertEquals("奖励最高", sortRow.titleView.getText().toString());
     }
 
     /** Opens the game list tab and answers its "全部" list. */

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Ref;
+
 import adapter.home.game.GameListAdapter;
 import app.data.model2.FilterGroupData;
 import app.data.model2.GameListItem;
@@ -35,7 +36,9 @@ import app.home.callbacks.GameListClickListener;
 import app.home.callbacks.GameListDataLoadCallback;
 import app.home.callbacks.GameListFilterClickListener;
 import app.home.callbacks.GameListLoadMoreCallback;
+import app.home.callbacks.GameListOrderPopupClickListener;
 import app.home.callbacks.GameListTopClickListener;
+import app.ui.binding.ConstraintRecyclerBinding;
 import app.ui.state.refresh.RefreshListView;
 import app.ui.state.view.ViewType;
 import ui.base.dialog.BaseFragment;
@@ -134,10 +137,16 @@ public final class GameListTabFragment extends BaseFragment<FragmentGameListTabB
                 }
             }
         }
+        FragmentGameListTabBinding binding = getBinding();
         if (!sortList.isEmpty()) {
             sortId = sortList.get(INITIAL_INDEX).getId();
+            // the sort row shows the chosen sort; a tap opens the others over it
+            ConstraintRecyclerBinding sortRow = binding.layoutSortList;
+            sortRow.titleView.setText(sortList.get(INITIAL_INDEX).getName());
+            Ref.IntRef selectPosition = new Ref.IntRef();
+            selectPosition.element = INITIAL_INDEX;
+            sortRow.feeLayout.setOnClickListener(new GameListOrderPopupClickListener(this, selectPosition, sortRow));
         }
-        FragmentGameListTabBinding binding = getBinding();
         refreshLayout = wrapInRefreshLayout(binding.recyclerView);
         refreshLayout.setOnRefreshListener(new GameListDataLoadCallback(this));
         refreshLayout.setOnLoadMoreListener(new GameListLoadMoreCallback(this));
@@ -296,15 +305,16 @@ public final class GameListTabFragment extends BaseFragment<FragmentGameListTabB
     // ---------------- helpers ----------------
 
     /**
-     * Puts a pull-to-refresh layout around the list, in the list's place.
+     * Puts a pull-to-refresh layout around the list, in the list's place and bounds.
      */
     private SmartRefreshLayout wrapInRefreshLayout(RecyclerView list) {
         ViewGroup parent = (ViewGroup) list.getParent();
         int index = parent.indexOfChild(list);
+        ViewGroup.LayoutParams params = list.getLayoutParams();
         parent.removeView(list);
         SmartRefreshLayout layout = new SmartRefreshLayout(requireContext());
         layout.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        parent.addView(layout, index, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(layout, index, params);
         return layout;
     }
 
