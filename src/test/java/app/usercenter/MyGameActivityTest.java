@@ -3,8 +3,12 @@ package app.usercenter;
 import static support.Backend.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -96,6 +101,37 @@ public class MyGameActivityTest {
                 assertEquals(games[status][i], name.getText().toString());
             }
         }
+    }
+
+    @Test
+    public void aTapOnTheCurrentOrderClosesItsPopupAndKeepsTheOrder() throws Exception {
+        Backend.postAsUser(server, "v2/cpl/bind", new FormBody.Builder().add("ad_id", "101").build());
+        MyGameActivity activity = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        MyGameFragment all = tab(activity, 0);
+        waitFor(() -> all.orderList != null && !all.getGameAdapter().getData().isEmpty());
+        TextView order = all.requireView().findViewById(R.id.tv_right_tab);
+        assertEquals("最近参与", order.getText().toString());
+        int requests = server.requests("v2/cpl/mygame");
+
+        // the popup opens over the order panel with 最近参与 on top; a finger on it closes the popup
+        all.requireView().findViewById(R.id.ll_right).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView current = popup.getContentView().findViewById(R.id.tv_selected_order);
+        waitFor(() -> current.isShown() && current.getWidth() > 0);
+        assertEquals("最近参与", current.getText().toString());
+        int[] at = new int[2];
+        current.getLocationInWindow(at);
+        float x = at[0] + current.getWidth() / 2f;
+        float y = at[1] + current.getHeight() / 2f;
+        View window = popup.getContentView().getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> !popup.isShowing());
+        Backend.idle(500);
+        assertEquals("最近参与", order.getText().toString());
+        assertEquals(0, all.tabPosition);
+        assertEquals(requests, server.requests("v2/cpl/mygame"));
     }
 
     private static MyGameFragment tab(MyGameActivity activity, int status) {
