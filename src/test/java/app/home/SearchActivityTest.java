@@ -1,14 +1,19 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model2.GameListItem;
 import app.data.model2.SearchRecommendData;
@@ -64,6 +69,12 @@ public class SearchActivityTest {
         binding.etSearch.setText("乐");
         Backend.waitFor(() -> !activity.tipAdapter.getData().isEmpty());
         assertEquals(new HashSet<>(Arrays.asList("欢乐斗地主", "消消乐大师")), new HashSet<>(titles(activity.tipAdapter.getData())));
+        // the typed word stands out from the rest of the suggestion
+        RecyclerView tips = activity.findViewById(R.id.rv_search_tips);
+        Backend.waitFor(() -> tips.getChildCount() == 2);
+        TextView tip = tips.getChildAt(0).findViewById(R.id.tv_game_name);
+        ForegroundColorSpan mark = ((Spanned) tip.getText()).getSpans(0, tip.length(), ForegroundColorSpan.class)[0];
+        assertNotEquals(tip.getCurrentTextColor(), mark.getForegroundColor());
 
         binding.searchButton.performClick();
         Backend.waitFor(() -> !activity.resultAdapter.getData().isEmpty());
