@@ -88,6 +88,29 @@ public class AchievementActivityTest {
     }
 
     @Test
+    public void theDetailsArrowsTurnItsPages() throws Exception {
+        AchievementActivity activity = open();
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
+        binding.rvAchievementNotGetList.getChildAt(0).performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
+        AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("AchievementDetailDialog");
+        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
+        View left = dialog.requireView().findViewById(R.id.btn_left);
+        View right = dialog.requireView().findViewById(R.id.btn_right);
+        // the first page: only the arrow to the next one shows, beside the page
+        Backend.waitFor(() -> Screens.shown(pager, right));
+        Screens.save(dialog.requireDialog().getWindow().getDecorView(), "achievement_detail");
+        assertEquals(View.INVISIBLE, left.getVisibility());
+
+        right.performClick();
+        Backend.waitFor(() -> pager.getCurrentItem() == 1 && Screens.shown(left, right));
+        left.performClick();
+        Backend.waitFor(() -> pager.getCurrentItem() == 0 && left.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
     public void collectingAReachedAchievementPaysItAndTheNextLevelOffersNoButton() throws Exception {
         AchievementActivity activity = open();
         ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
