@@ -128,6 +128,8 @@ final class Store {
         /** Real name and ID card number, set once by the real-name verification. */
         String realName;
         String idCard;
+        /** Why the last real-name submission was refused; null while none was. */
+        String idCardRefusal;
         String wxNick;
         String alipayAccount;
         String alipayNick;

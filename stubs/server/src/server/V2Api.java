@@ -1377,10 +1377,12 @@ final class V2Api {
                 return Json.fail(409021, "已完成实名认证");
             }
             if (name.length() < 2) {
-                return Json.fail(422023, "请输入正确的真实姓名");
+                u.idCardRefusal = "请输入正确的真实姓名";
+                return Json.fail(422023, u.idCardRefusal);
             }
             if (!idCard.matches("\\d{15}|\\d{17}[0-9Xx]")) {
-                return Json.fail(422024, "身份证号格式错误");
+                u.idCardRefusal = "身份证号格式错误";
+                return Json.fail(422024, u.idCardRefusal);
             }
             u.realName = name;
             u.idCard = idCard.toUpperCase();
@@ -1679,7 +1681,10 @@ final class V2Api {
         });
         on("v2/advertise/click", r -> Json.ok(Json.obj("clicks", st.bump("ad_click:" + r.get("ad_id", "")))));
         on("v2/report/visit", r -> Json.ok(Json.obj("visits", st.bump("visit:" + r.get("source", "") + ":" + r.get("ad_id", "")))));
-        onUser("v2/other/layer/certification", (r, u) -> Json.ok(Json.obj("isLayer", 0, "message", null)));
+        // the warning before a real-name submission: once an earlier one was refused, it names why
+        onUser("v2/other/layer/certification", (r, u) -> Json.ok(Json.obj("isLayer", u.idCard == null && u.idCardRefusal != null ? 1 : 0,
+                "message", u.idCard == null && u.idCardRefusal != null
+                        ? "上次提交未通过（" + u.idCardRefusal + "），请核对姓名与身份证号，认证后不可修改" : null)));
         // the bind-WeChat layer stops a withdrawal only while the user has no account to withdraw to
         onUser("v2/other/layer/wechat", (r, u) -> Json.ok(Json.obj("isLayer", u.wxNick == null && u.alipayAccount == null ? 1 : 0,
                 "message", u.wxNick == null ? "绑定微信，提现更方便" : null)));

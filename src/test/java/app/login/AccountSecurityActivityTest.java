@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.ui.activitystack.ClickUtils;
 import app.ui.binding.MenuBinding;
 import app.ui.binding.SearchFormBinding;
@@ -84,6 +86,45 @@ public class AccountSecurityActivityTest {
         ClickUtils.clickTimes.clear();
         ((MenuBinding) again.getBinding()).rowTwo.performClick();
         assertEquals("身份信息绑定后不可修改！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterARefusedSubmissionTheNextIsWarnedAboutAndOnlyItsConfirmSubmits() throws Exception {
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(() -> !security.idCardBound);
+        ((MenuBinding) security.getBinding()).rowTwo.performClick();
+        VerifyIdCardActivity verify = Robolectric.buildActivity(VerifyIdCardActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup().get();
+        SearchFormBinding form = (SearchFormBinding) verify.getBinding();
+        form.valueInput.setText("张三丰");
+        // 16 digits pass the page's length check; the stand-in refuses them
+        form.nameInput.setText("1101011990030700");
+        form.labelTwo.performClick();
+        waitFor(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        form.nameInput.setText("110101199003070011");
+        for (int tap = 0; tap < 2; tap++) {
+            ClickUtils.clickTimes.clear();
+            form.labelTwo.performClick();
+            waitFor(() -> verify.getSupportFragmentManager().findFragmentByTag("VerifyIdCardWarningDialog") != null);
+            Dialog warning = ((DialogFragment) verify.getSupportFragmentManager()
+                    .findFragmentByTag("VerifyIdCardWarningDialog")).requireDialog();
+            TextView message = warning.findViewById(R.id.tv_subtitle);
+            waitFor(() -> Screens.shown(warning.findViewById(R.id.tv_title), message,
+                    warning.findViewById(R.id.tv_cancel), warning.findViewById(R.id.tv_confirm)));
+            assertTrue(message.getText().toString().contains("身份证号格式错误"));
+            if (tap == 0) {
+                Screens.save(warning.getWindow().getDecorView(), "id_card_warning");
+                int submissions = server.requests("v2/user/certification");
+                warning.findViewById(R.id.tv_cancel).performClick();
+                waitFor(() -> verify.getSupportFragmentManager().findFragmentByTag("VerifyIdCardWarningDialog") == null);
+                assertEquals(submissions, server.requests("v2/user/certification"));
+            } else {
+                warning.findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        waitFor(verify::isFinishing);
+        assertEquals("实名认证成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
