@@ -310,6 +310,7 @@ final class LegacyApi {
             int times = Math.max(1, Math.min(10, r.getInt("times", 1)));
             JsonArray results = new JsonArray();
             int gained = 0;
+            int kept = 0;
             for (int n = 0; n < times; n++) {
                 int free = FREE_DRAWS + drawsToday(u, "bonus_draw") - drawsToday(u, "free_draw");
                 if (free > 0) {
@@ -324,11 +325,13 @@ final class LegacyApi {
                 }
                 TurnPrize prize = draw(u);
                 gained += prize.kind == 1 ? prizeGold(prize.title) : 0;
+                kept += prize.kind > 1 ? 1 : 0;
                 // turnID: the wheel's cell of the prize (1-based, in the order of 20/turn.php's list)
                 results.add(Json.obj("check", true, "img", url("lottery/prize_" + prizeIndex(prize.title) + ".png"),
                         "title", prize.title, "turnID", prizeIndex(prize.title)));
             }
-            String text = gained > 0 ? "恭喜获得" + gained + "金币" : "奖品已放入我的奖品";
+            // a draw of 谢谢参与 alone wins nothing, and the prize list leaves it out
+            String text = gained > 0 ? "恭喜获得" + gained + "金币" : kept > 0 ? "奖品已放入我的奖品" : "很遗憾，没有抽中奖品，谢谢参与";
             // btnDes2 routes the btnGo button: "exchange" opens the prize list
             return Json.legacy(Json.obj("btnDes", "分享给好友", "btnDes2", "exchange", "btnGo", "查看奖品",
                     "canShare", drawsToday(u, "share") == 0 ? 1 : 0, "showText", text,

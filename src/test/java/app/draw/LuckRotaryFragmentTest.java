@@ -112,6 +112,30 @@ public class LuckRotaryFragmentTest {
     }
 
     @Test
+    public void aDrawOfThanksForTakingPartSaysSo() throws Exception {
+        // the day's free and video draws are used up: each tap pays for a draw
+        Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        for (int i = 0; i < 3; i++) {
+            Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
+            Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        }
+        server.addGold(user, 100000);
+        LuckRotaryFragment wheel = openWheel();
+        int draws = 0;
+        do {
+            if (wheel.dialog != null) {
+                wheel.dialog.findViewById(com.zw.youpai.R.id.iv_luck_colse).performClick();
+            }
+            LuckRotaryFragment.lastClickTime = 0;
+            wheel.rl_checkOne.performClick();
+            waitFor(() -> wheel.dialog != null && wheel.dialog.isShowing());
+        } while (!"谢谢参与".equals(server.lastPrize(user)) && ++draws < 30);
+        assertEquals("谢谢参与", server.lastPrize(user));
+        assertEquals("很遗憾，没有抽中奖品，谢谢参与",
+                ((TextView) wheel.dialog.findViewById(com.zw.youpai.R.id.tv_des)).getText().toString());
+    }
+
+    @Test
     public void aDrawWithNoChanceLeftIsRefused() throws Exception {
         // the day's free draw and video draws are used up, and no gold is left to pay for one
         Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
