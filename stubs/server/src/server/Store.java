@@ -291,7 +291,6 @@ final class Store {
         User u = new User();
         u.id = nextUserId++;
         u.phone = phone;
-        u.account = "yz" + u.id;
         u.nick = phone != null && phone.length() >= 4 ? "用户" + phone.substring(phone.length() - 4) : "用户" + u.id;
         u.registeredAt = now();
         users.put(u.id, u);

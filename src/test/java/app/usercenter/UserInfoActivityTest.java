@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static support.Backend.waitFor;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,6 +66,21 @@ public class UserInfoActivityTest {
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView shown = again.findViewById(R.id.label_five);
         waitFor(() -> "小明同学".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void aNewUserChoosesAUserNameOnce() throws Exception {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> info.isAccountEmpty);
+        info.findViewById(R.id.item_six).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_account)).setText("player_1");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        TextView shown = info.findViewById(R.id.label_six);
+        waitFor(() -> "player_1".contentEquals(shown.getText()));
+
+        info.findViewById(R.id.item_six).performClick();
+        assertEquals("用户名不可修改！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
