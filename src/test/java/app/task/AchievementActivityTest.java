@@ -68,13 +68,7 @@ public class AchievementActivityTest {
     @Test
     public void toCompleteAnUnreachedAchievementOpensThePageWhereItIsEarned() throws Exception {
         AchievementActivity activity = open();
-        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
-        Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
-        // 游戏达人, earned by playing games
-        binding.rvAchievementNotGetList.getChildAt(0).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
-        AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("AchievementDetailDialog");
+        AchievementDetailDialog dialog = detailOfFirstUnreached(activity);
         ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
         Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
         TextView toComplete = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
@@ -90,12 +84,7 @@ public class AchievementActivityTest {
     @Test
     public void theDetailsArrowsTurnItsPages() throws Exception {
         AchievementActivity activity = open();
-        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
-        Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
-        binding.rvAchievementNotGetList.getChildAt(0).performClick();
-        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
-        AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("AchievementDetailDialog");
+        AchievementDetailDialog dialog = detailOfFirstUnreached(activity);
         ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
         View left = dialog.requireView().findViewById(R.id.btn_left);
         View right = dialog.requireView().findViewById(R.id.btn_right);
@@ -142,5 +131,16 @@ public class AchievementActivityTest {
         CommonUtils.routeTo(host, "achievement", null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
+    }
+
+    /** Taps the first unreached achievement (游戏达人, earned by playing games) and returns its detail dialog. */
+    private static AchievementDetailDialog detailOfFirstUnreached(AchievementActivity activity) throws Exception {
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
+        binding.rvAchievementNotGetList.getChildAt(0).performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
+        AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("AchievementDetailDialog");
+        return dialog;
     }
 }
