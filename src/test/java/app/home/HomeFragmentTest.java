@@ -2,9 +2,12 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapter.ViewBindingHolder;
 import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.HomeFragmentBinding;
+import app.data.model.NoticeData;
+import com.android.youzhuan.widgets.CommonTextSwitcherView;
+import com.zw.youpai.R;
 import adapter.home.game.HomeGameType1Adapter;
 import com.android.youzhuan.v2.activity.gamedetail.GameBundleActivity;
 import com.android.youzhuan.v2.activity.gamedetail.GameDetailsV3Activity;
@@ -150,6 +156,30 @@ public class HomeFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(String.valueOf(first.getGame_id()), started.getStringExtra(GameDetailsV3Activity.KEY_AD_ID));
         Backend.waitFor(() -> server.visits("home", String.valueOf(first.getGame_id())) == 1);
+    }
+
+    @Test
+    public void aTapOnTheListHeadersNoticeOpensItsDetail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = openHome(activity);
+        Backend.waitFor(() -> {
+            CommonTextSwitcherView n = fragment.requireView().findViewById(R.id.tv_notice_switcher);
+            return n != null && n.getCurrentData() != null && n.getWidth() > 0;
+        });
+        CommonTextSwitcherView notices = fragment.requireView().findViewById(R.id.tv_notice_switcher);
+        NoticeData shown = (NoticeData) notices.getCurrentData();
+        long t = SystemClock.uptimeMillis();
+        notices.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
+        notices.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 10, 0));
+
+        // the page opened after the home tab's permission request
+        String[] url = new String[1];
+        Backend.waitFor(() -> {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            url[0] = started == null ? url[0] : started.getStringExtra("url");
+            return url[0] != null;
+        });
+        assertTrue(url[0], url[0].endsWith("/detail/" + shown.getMessID()));
     }
 
     /** Hosts the home tab the way the main screen hosts its first tab. */

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,7 +110,15 @@ public class SearchActivityTest {
         Backend.waitFor(() -> home.noticeSwitcher.getCurrentData() != null);
         Object hint = home.noticeSwitcher.getCurrentData();
 
-        home.statusBarView.performClick();
+        // A real tap in the middle of the bar, on the rotating hint.
+        View bar = home.statusBarView;
+        Backend.waitFor(() -> home.noticeSwitcher.getWidth() > 0);
+        float x = home.noticeSwitcher.getLeft() + home.noticeSwitcher.getWidth() / 2f;
+        float y = home.noticeSwitcher.getTop() + home.noticeSwitcher.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Backend.idle(100);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A one-line ticker: shows its items one after another, each rolling up into view every few
  * seconds while the screen is resumed (add it as a lifecycle observer). The views come from the
- * factory and are filled by the binder; a tap reports the item shown.
+ * factory and are filled by the binder; once an item listener is set, a tap reports the item shown.
  */
 public class CommonTextSwitcherView extends ViewSwitcher implements DefaultLifecycleObserver {
 
@@ -68,14 +68,6 @@ public class CommonTextSwitcherView extends ViewSwitcher implements DefaultLifec
         super(context, attrs);
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null && index < items.size()) {
-                    onItemClickListener.onItemClick(items.get(index));
-                }
-            }
-        });
     }
 
     public TextSwitcherListener getBinder() {
@@ -86,8 +78,18 @@ public class CommonTextSwitcherView extends ViewSwitcher implements DefaultLifec
         this.binder = binder;
     }
 
+    /** Once set, the switcher takes taps and reports the item shown; without one, taps go to its parent. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+        setOnClickListener(listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null && index < items.size()) {
+                    onItemClickListener.onItemClick(items.get(index));
+                }
+            }
+        });
+        setClickable(listener != null);
     }
 
     /** Replaces the items and starts again from the first. */
