@@ -126,6 +126,24 @@ public class AchievementActivityTest {
         assertEquals(View.GONE, get.getVisibility());
     }
 
+    @Test
+    public void collectingFromTheDetailReloadsThePage() throws Exception {
+        AchievementActivity activity = open();
+        ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
+        Backend.waitFor(() -> binding.rvAchievementGetList.getChildCount() == 1);
+        AchievementDetailDialog dialog = detail(activity, binding.rvAchievementGetList);
+        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
+        Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        TextView collect = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(R.id.tv_achievement_get);
+        assertEquals("待领取", collect.getText().toString());
+
+        collect.performClick();
+        Backend.waitFor(() -> "已获得: 1 枚 ".equals(binding.tvAchievementGet.getText().toString()));
+        Backend.waitFor(() -> binding.rvAchievementGetList.getChildAt(0).findViewById(R.id.iv_achievement_get)
+                .getVisibility() == View.GONE);
+    }
+
     private AchievementActivity open() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommonUtils.routeTo(host, "achievement", null);
@@ -137,7 +155,12 @@ public class AchievementActivityTest {
     private static AchievementDetailDialog detailOfFirstUnreached(AchievementActivity activity) throws Exception {
         ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
         Backend.waitFor(() -> binding.rvAchievementNotGetList.getChildCount() == 3);
-        binding.rvAchievementNotGetList.getChildAt(0).performClick();
+        return detail(activity, binding.rvAchievementNotGetList);
+    }
+
+    /** Taps the first achievement of a list and returns its detail dialog. */
+    private static AchievementDetailDialog detail(AchievementActivity activity, RecyclerView list) throws Exception {
+        list.getChildAt(0).performClick();
         Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AchievementDetailDialog") != null);
         AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("AchievementDetailDialog");

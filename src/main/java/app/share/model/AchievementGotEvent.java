@@ -1,7 +1,9 @@
 package app.share.model;
 
+import com.android.youzhuan.data.event.AchievementEvent;
+
 /**
  * EventBus event: an achievement award was collected; achievement and user pages reload.
  */
-public class AchievementGotEvent {
+public class AchievementGotEvent extends AchievementEvent {
 }
