@@ -71,6 +71,17 @@ public class AccountSecurityActivityTest {
         Intent intent = shadowOf(security).getNextStartedActivity();
         VerifyIdCardActivity verify = Robolectric.buildActivity(VerifyIdCardActivity.class, intent).setup().get();
         SearchFormBinding form = (SearchFormBinding) verify.getBinding();
+        waitFor(() -> Screens.shown(form.titleBar.getRoot(), form.valueInput, form.nameInput, form.labelOne, form.labelTwo));
+        Screens.save(verify, "verify_id_card");
+        // top to bottom: title bar, name, ID, privacy text, submit
+        View[] order = {form.titleBar.getRoot(), form.valueInput, form.nameInput, form.labelOne, form.labelTwo};
+        for (int i = 1; i < order.length; i++) {
+            int[] above = new int[2];
+            int[] below = new int[2];
+            order[i - 1].getLocationOnScreen(above);
+            order[i].getLocationOnScreen(below);
+            assertTrue(i + "", above[1] + order[i - 1].getHeight() <= below[1]);
+        }
         form.valueInput.setText("张三丰");
         form.nameInput.setText("11010119900307");
         form.labelTwo.performClick();
