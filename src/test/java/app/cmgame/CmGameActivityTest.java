@@ -139,6 +139,28 @@ public class CmGameActivityTest {
     }
 
     @Test
+    public void theMenusExitEndsTheGameAndTheMiniGamePageReportingThePlayTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CmGameActivity> page = openFromHome(server);
+        CmGameActivity host = page.get();
+        gamesCard(host).recyclerView.getChildAt(0).performClick();
+        ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        page.pause().stop();
+        Thread.sleep(1100);
+        GameSdkHolder.config.view.performClick();
+        Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.VISIBLE);
+
+        GameSdkHolder.config.view.findViewById(R.id.tv_exit).performClick();
+        assertTrue(host.isFinishing());
+        // the system ends the finished mini-game page; the game page over it ends with it
+        page.destroy();
+        assertTrue(game.get().isFinishing());
+        game.pause().stop().destroy();
+        Backend.waitFor(() -> server.reportedPlayTime("2001") >= 1);
+    }
+
+    @Test
     public void theGamePageShowsTheHostsPopupAndAPlayedCyclePays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<CmGameActivity> page = openFromHome(server);

@@ -11,6 +11,9 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.common.view.RefreshNotifyView;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +26,8 @@ import lib.sdk.core.GameSdkHolder;
 /**
  * Base of the pages that play an H5 game: the game's own page runs in a WebView (with the
  * module's JS bridges), over it a loading view and, when loading fails, a refresh view. The host's
- * pop-up menu (GameSdkHolder.config) shows over the page when it asks to.
+ * pop-up menu (GameSdkHolder.config) shows over the page when it asks to; the page ends with the
+ * page that owns that menu (its 退出 leaves both).
  */
 public abstract class BaseH5GameActivity extends Activity {
     public static final String EXTRA_GAME_ID = "ext_game_id";
@@ -51,6 +55,15 @@ public abstract class BaseH5GameActivity extends Activity {
     public GameWebView gameWebView;
     public View loadingView;
     public RefreshNotifyView refreshNotifyView;
+
+    /** The page that owns the menu, and what ends this page with it. */
+    private LifecycleOwner menuOwner;
+    private final DefaultLifecycleObserver endWithMenuOwner = new DefaultLifecycleObserver() {
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
+            finish();
+        }
+    };
 
     protected static Intent buildIntent(android.content.Context context, Class<?> page, GameInfo gameInfo) {
         Intent intent = new Intent(context, page);
@@ -93,6 +106,10 @@ public abstract class BaseH5GameActivity extends Activity {
         startTime = System.currentTimeMillis();
         if (GameSdkHolder.config != null && GameSdkHolder.config.showOnCreate) {
             GameSdkHolder.config.show(this);
+        }
+        if (GameSdkHolder.config != null && GameSdkHolder.config.view.getContext() instanceof LifecycleOwner) {
+            menuOwner = (LifecycleOwner) GameSdkHolder.config.view.getContext();
+            menuOwner.getLifecycle().addObserver(endWithMenuOwner);
         }
     }
 
@@ -180,6 +197,9 @@ public abstract class BaseH5GameActivity extends Activity {
         }
         if (GameSdkHolder.config != null) {
             GameSdkHolder.config.dismiss();
+        }
+        if (menuOwner != null) {
+            menuOwner.getLifecycle().removeObserver(endWithMenuOwner);
         }
         super.onDestroy();
     }
