@@ -1,9 +1,11 @@
 package app.cmgame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -234,22 +236,69 @@ public class CmGameActivityTest {
         assertEquals(redPacket, host.imageView.getBackground().getConstantState());
 
         // a drag moves the menu up and left
-        View layer = (View) menu.getParent();
         int left = menu.getLeft();
         int top = menu.getTop();
-        float x = left + menu.getWidth() / 2f;
-        float y = top + menu.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 100, y - 200, 0));
-        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 100, y - 200, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        dragMenu(menu, -100, -200);
         assertEquals(left - 100, menu.getLeft());
         assertEquals(top - 200, menu.getTop());
         // the drag was no tap: the panel stays closed
         assertEquals(View.GONE, host.popLeftLayout.getVisibility());
         Screens.save(game.get(), "game-menu-moved");
+
+        // dragged down along the right edge, then to the middle, the open menu still fits the screen
+        View layer = (View) menu.getParent();
+        dragMenu(menu, layer.getWidth(), 300);
+        assertEquals(layer.getRight(), menu.getRight());
+        tapOpensAndClosesInPlace(game.get(), host, "game-menu-open-right");
+        dragMenu(menu, layer.getWidth() / 2f - (menu.getLeft() + menu.getWidth() / 2f), 0);
+        tapOpensAndClosesInPlace(game.get(), host, "game-menu-open-middle");
         game.pause().stop().destroy();
         page.pause().stop().destroy();
+    }
+
+    /** Drags the game menu by (dx, dy) with touches on the layer that holds it. */
+    private static void dragMenu(View menu, float dx, float dy) {
+        View layer = (View) menu.getParent();
+        float x = menu.getLeft() + menu.getWidth() / 2f;
+        float y = menu.getTop() + menu.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the game menu's icon opens its whole panel on the screen; another closes it, the icon back in place. */
+    private static void tapOpensAndClosesInPlace(Activity game, CmGameActivity host, String screen) throws Exception {
+        int[] icon = new int[2];
+        host.imageView.getLocationInWindow(icon);
+        tap(game, host.imageView);
+        Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.VISIBLE);
+        Screens.save(game, screen);
+        View menu = GameSdkHolder.config.view;
+        assertTrue(Screens.shown(menu.findViewById(R.id.tv_game_share), menu.findViewById(R.id.tv_moregame),
+                menu.findViewById(R.id.tv_exit), host.imageView));
+        // the panel opens leftwards: the icon moves only where the panel needs room up to the screen's left edge
+        int[] open = new int[2];
+        host.imageView.getLocationInWindow(open);
+        assertTrue(open[0] == icon[0] || menu.getLeft() == 0);
+        tap(game, host.imageView);
+        Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.GONE);
+        int[] after = new int[2];
+        host.imageView.getLocationInWindow(after);
+        assertArrayEquals(icon, after);
+    }
+
+    /** A finger's tap at the middle of view, as the window gets it. */
+    private static void tap(Activity window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = window.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,9 @@
 package lib.sdk.core.pop;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -56,7 +58,19 @@ public class PopController {
                 : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layer.addView(view, params);
         // the menu can be dragged within the layer; a tap stays a tap
-        view.setOnTouchListener(new DragTouchListener(layer, ViewConfiguration.get(activity).getScaledTouchSlop()));
+        DragTouchListener drag = new DragTouchListener(layer, ViewConfiguration.get(activity).getScaledTouchSlop());
+        view.setOnTouchListener((v, event) -> {
+            boolean dragged = drag.onTouch(v, event);
+            if (dragged && event.getAction() == MotionEvent.ACTION_UP) {
+                // the drag keeps the menu by its left edge; keep it by its right edge, where its icon is, so a
+                // panel that opens beside the icon widens it leftwards as before the drag
+                params.gravity = Gravity.END;
+                params.rightMargin = drag.target.getWidth() - drag.right;
+                params.leftMargin = 0;
+                v.setLayoutParams(params);
+            }
+            return dragged;
+        });
         if (cancelable) {
             layer.setFocusableInTouchMode(true);
             layer.setOnKeyListener((v, keyCode, event) -> {
