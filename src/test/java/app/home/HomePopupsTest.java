@@ -1,13 +1,16 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import app.cyratra.utils.UpdateDialogHelper;
 import app.cyratra.utils.WechatBindChecker;
 import app.device.identity.DeviceIds;
+import app.share.model.LoginEvent;
 import app.storage.AppConfig;
 import app.newuser.guide.NewUserTaskGuide;
 import com.android.youzhuan.v2.activity.common.MainActivity;
@@ -25,6 +29,9 @@ import com.android.youzhuan.v2.activity.login.LoginActivity;
 import com.android.youzhuan.widgets.guide.core.GuideLayout;
 import com.zw.youpai.R;
 
+import okhttp3.FormBody;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -83,21 +91,43 @@ public class HomePopupsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theNewUserGuideShowsOnceOverTheHome() throws Exception {
         // the first start offers the red packet, which ends that start's popups
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> first.get().getSupportFragmentManager().findFragmentByTag("RedPacketGetDialog") != null);
         first.destroy();
 
+        // the second start's guide waits for the 新手任务 card, which shows once the guest logs in
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> guideShown(second.get()));
+        waitFor(AppConfig::getHomeGuideShown);
+        Backend.idle(500);
+        assertNull(guide(second.get()));
+        Backend.logIn(server, "13800000003");
+        EventBus.getDefault().post(new LoginEvent());
+        View card = (View) second.get().findViewById(R.id.layout_task_panel).getParent();
+        waitFor(() -> card.getHeight() > 0 && guide(second.get()) != null && guide(second.get()).getHeight() > 0);
+        // it lights the 新手任务 card, give or take its 3dp margins, with its tip just above the card
+        GuideLayout guide = guide(second.get());
+        Rect onGuide = new Rect(0, 0, card.getWidth(), card.getHeight());
+        ((ViewGroup) guide.getParent()).offsetDescendantRectToMyCoords(card, onGuide);
+        RectF lit = guide.page.highlights.get(0).getRectF((ViewGroup) guide.getParent());
+        assertEquals(onGuide.toShortString(), new Rect(onGuide.left - 6, onGuide.top - 6, onGuide.right + 6,
+                onGuide.bottom + 6), new Rect((int) lit.left, (int) lit.top, (int) lit.right, (int) lit.bottom));
+        View tip = guide.getChildAt(0);
+        assertTrue(tip.getBottom() + " above " + onGuide.top,
+                tip.getBottom() <= onGuide.top && tip.getBottom() >= onGuide.top - 140 && tip.getLeft() < onGuide.right);
         second.destroy();
 
-        NewUserTaskGuide.guideScale = 0f; // a new process
+        // a new process, the user's red packet and WeChat layers already seen
+        NewUserTaskGuide.guideScale = 0f;
+        Backend.postAsUser(server, "v2/other/layer/alreadylogin", new FormBody.Builder().build());
+        AppConfig.setShowRestrict(false);
+        AppConfig.setWechatOfficialShown(true);
         ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
         long until = System.currentTimeMillis() + 4000;
         waitFor(() -> System.currentTimeMillis() > until);
-        assertFalse(guideShown(third.get()));
+        assertNull(guide(third.get()));
         third.destroy();
     }
 
@@ -145,13 +175,13 @@ public class HomePopupsTest {
         }
     }
 
-    private static boolean guideShown(MainActivity main) {
+    private static GuideLayout guide(MainActivity main) {
         ViewGroup content = main.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof GuideLayout) {
-                return true;
+                return (GuideLayout) content.getChildAt(i);
             }
         }
-        return false;
+        return null;
     }
 }

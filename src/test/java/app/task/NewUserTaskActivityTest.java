@@ -134,13 +134,14 @@ public class NewUserTaskActivityTest {
 
         GameDetailsV3Activity game = openFirstGame(list);
         Backend.waitFor(() -> guide(game) != null);
-        // steps 3 to 7, one page each, each with its tip on screen; the last one says to come back for the award
-        int[] tips = {R.string.gd_guide_tip2, R.string.gd_guide_tip3, R.string.gd_guide_tip4, R.string.gd_guide_tip5, R.string.gd_guide_tip7};
+        // steps 3 to 7, one page each, each with its tip on screen: step 4 lights the trial scope, step 5 the steps, and
+        // the last one says to come back for the award
+        String[] tips = {"切换奖励类型查看不同奖励", "注意试玩范围", "完成这些步骤即可获得奖励", "这里显示你绑定的游戏账号", "完成步骤后回到本页领取奖励"};
         for (int page = 3; page <= 7; page++) {
             GuideLayout shown = guide(game);
             assertNotNull("step " + page, shown);
             Backend.waitFor(() -> shown.getHeight() > 0);
-            View tip = shownText(shown, game.getString(tips[page - 3]));
+            View tip = shownText(shown, tips[page - 3]);
             assertNotNull("tip of step " + page, tip);
             Rect onGuide = new Rect(0, 0, tip.getWidth(), tip.getHeight());
             shown.offsetDescendantRectToMyCoords(tip, onGuide);

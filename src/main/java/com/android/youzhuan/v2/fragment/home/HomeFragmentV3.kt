@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import config.store.BaseConfig
@@ -168,7 +169,8 @@ class HomeFragmentV3 : BaseFragment<HomeFragmentBinding, HomePresenterV3>(), Ref
     /** The home guide: points at the new-user task card. */
     override fun showProgress() {
         val act = activity ?: return
-        NewUserTaskGuide.INSTANCE.showTaskGuide(act, newUserTaskBinding.root)
+        // The highlight works out the card's area once, so the guide waits for the card's layout.
+        newUserTaskBinding.root.doOnLayout { NewUserTaskGuide.INSTANCE.showTaskGuide(act, it) }
     }
 
     /** The account is restricted: asks the user to bind WeChat. */
