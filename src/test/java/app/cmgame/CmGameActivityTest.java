@@ -95,6 +95,13 @@ public class CmGameActivityTest {
         return (GroupCardViewHolder) cards.findViewHolderForAdapterPosition(1);
     }
 
+    /** Taps the card's first game (消消乐, 2001) and starts the game page it asks for. */
+    private static ActivityController<H5GameActivity> startFirstGame(CmGameActivity host) throws InterruptedException {
+        gamesCard(host).recyclerView.getChildAt(0).performClick();
+        return Robolectric.buildActivity(H5GameActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void theHomeButtonOpensTheMiniGamesAndATapStartsOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -142,12 +149,9 @@ public class CmGameActivityTest {
 
     @Test
     public void theMenusExitEndsTheGameAndTheMiniGamePageReportingThePlayTime() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ActivityController<CmGameActivity> page = openFromHome(server);
         CmGameActivity host = page.get();
-        gamesCard(host).recyclerView.getChildAt(0).performClick();
-        ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<H5GameActivity> game = startFirstGame(host);
         page.pause().stop();
         Thread.sleep(1100);
         GameSdkHolder.config.view.performClick();
@@ -234,9 +238,7 @@ public class CmGameActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<CmGameActivity> page = openFromHome(server);
         CmGameActivity host = page.get();
-        gamesCard(host).recyclerView.getChildAt(0).performClick();
-        ActivityController<H5GameActivity> game = Robolectric.buildActivity(H5GameActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<H5GameActivity> game = startFirstGame(host);
         View menu = GameSdkHolder.config.view;
         Drawable.ConstantState redPacket = app.getResources().getDrawable(R.mipmap.cmgame_pop_hb).getConstantState();
         Drawable.ConstantState close = app.getResources().getDrawable(R.mipmap.cmgame_pop_x).getConstantState();
@@ -294,7 +296,7 @@ public class CmGameActivityTest {
     private static void tapOpensAndClosesInPlace(Activity game, CmGameActivity host, String screen) throws Exception {
         int[] icon = new int[2];
         host.imageView.getLocationInWindow(icon);
-        tap(game, host.imageView);
+        Screens.tap(game.getWindow().getDecorView(), host.imageView);
         Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.VISIBLE);
         Screens.save(game, screen);
         View menu = GameSdkHolder.config.view;
@@ -304,23 +306,10 @@ public class CmGameActivityTest {
         int[] open = new int[2];
         host.imageView.getLocationInWindow(open);
         assertTrue(open[0] == icon[0] || menu.getLeft() == 0);
-        tap(game, host.imageView);
+        Screens.tap(game.getWindow().getDecorView(), host.imageView);
         Backend.waitFor(() -> host.popLeftLayout.getVisibility() == View.GONE);
         int[] after = new int[2];
         host.imageView.getLocationInWindow(after);
         assertArrayEquals(icon, after);
-    }
-
-    /** A finger's tap at the middle of view, as the window gets it. */
-    private static void tap(Activity window, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = window.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

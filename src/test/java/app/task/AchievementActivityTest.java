@@ -69,10 +69,7 @@ public class AchievementActivityTest {
     public void toCompleteAnUnreachedAchievementOpensThePageWhereItIsEarned() throws Exception {
         AchievementActivity activity = open();
         AchievementDetailDialog dialog = detailOfFirstUnreached(activity);
-        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
-        Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
-        TextView toComplete = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
-                .itemView.findViewById(R.id.tv_achievement_get);
+        TextView toComplete = currentPageButton(dialog);
         assertEquals("去完成", toComplete.getText().toString());
 
         toComplete.performClick();
@@ -132,10 +129,7 @@ public class AchievementActivityTest {
         ActivityAchievementBinding binding = (ActivityAchievementBinding) activity.getBinding();
         Backend.waitFor(() -> binding.rvAchievementGetList.getChildCount() == 1);
         AchievementDetailDialog dialog = detail(activity, binding.rvAchievementGetList);
-        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
-        Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
-        TextView collect = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
-                .itemView.findViewById(R.id.tv_achievement_get);
+        TextView collect = currentPageButton(dialog);
         assertEquals("待领取", collect.getText().toString());
 
         collect.performClick();
@@ -165,5 +159,13 @@ public class AchievementActivityTest {
         AchievementDetailDialog dialog = (AchievementDetailDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("AchievementDetailDialog");
         return dialog;
+    }
+
+    /** The button of the detail's page shown now (去完成, 待领取...). */
+    private static TextView currentPageButton(AchievementDetailDialog dialog) throws Exception {
+        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager_achievement);
+        Backend.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(R.id.tv_achievement_get);
     }
 }

@@ -5,8 +5,6 @@ import static support.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -119,14 +117,7 @@ public class MyGameActivityTest {
         TextView current = popup.getContentView().findViewById(R.id.tv_selected_order);
         waitFor(() -> current.isShown() && current.getWidth() > 0);
         assertEquals("最近参与", current.getText().toString());
-        int[] at = new int[2];
-        current.getLocationInWindow(at);
-        float x = at[0] + current.getWidth() / 2f;
-        float y = at[1] + current.getHeight() / 2f;
-        View window = popup.getContentView().getRootView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.tap(popup.getContentView().getRootView(), current);
         waitFor(() -> !popup.isShowing());
         Backend.idle(500);
         assertEquals("最近参与", order.getText().toString());
