@@ -114,11 +114,7 @@ public class LuckRotaryFragmentTest {
     @Test
     public void aDrawOfThanksForTakingPartSaysSo() throws Exception {
         // the day's free and video draws are used up: each tap pays for a draw
-        Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
-        for (int i = 0; i < 3; i++) {
-            Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
-            Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
-        }
+        useUpTheDaysFreeDraws();
         server.addGold(user, 100000);
         LuckRotaryFragment wheel = openWheel();
         int draws = 0;
@@ -138,11 +134,7 @@ public class LuckRotaryFragmentTest {
     @Test
     public void aDrawWithNoChanceLeftIsRefused() throws Exception {
         // the day's free draw and video draws are used up, and no gold is left to pay for one
-        Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
-        for (int i = 0; i < 3; i++) {
-            Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
-            Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
-        }
+        useUpTheDaysFreeDraws();
         server.addGold(user, -server.goldOf(user));
         LuckRotaryFragment wheel = openWheel();
         assertEquals(0, wheel.currentTurn);
@@ -154,5 +146,14 @@ public class LuckRotaryFragmentTest {
         assertNull(wheel.popupWindow);
         assertFalse(wheel.dialog != null && wheel.dialog.isShowing());
         assertEquals(0, server.goldOf(user));
+    }
+
+    /** Uses the day's free draw and its video draws. */
+    private void useUpTheDaysFreeDraws() throws Exception {
+        Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        for (int i = 0; i < 3; i++) {
+            Backend.postAsUser(server, "20/turn.php?act=video", new FormBody.Builder().build());
+            Backend.postAsUser(server, "20/turn.php?act=doTurn", new FormBody.Builder().add("times", "1").build());
+        }
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -81,11 +80,8 @@ public class GameDetailsV3ActivityTest {
     public void aJoinedGameGoesPastTheDownloadCheckAndAnUnreleasedOneSaysWhy() throws Exception {
         // opening the page joins the game
         GameDetailsV3Activity activity = open("101").get();
-        activity.findViewById(R.id.tv_download).performClick();
         // past the check, the device-id step; playing on starts the download, which the hidden apk path stops
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
-        DialogFragment deviceCheck = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
-        findText(deviceCheck.requireDialog().getWindow().getDecorView(), "没关系,我要玩游戏").performClick();
+        downloadPastTheDeviceCheck(activity);
         waitFor(() -> "继续下载".contentEquals(activity.getMBinding().hintText.getText()));
 
         GameDetailsV3Activity unreleased = open("110").get();
@@ -111,10 +107,7 @@ public class GameDetailsV3ActivityTest {
     public void aGameForOlderSystemsSaysItCantBeDownloaded() throws Exception {
         // 记账助手 runs up to Android 14; the test phone runs 15
         GameDetailsV3Activity activity = open("109").get();
-        activity.findViewById(R.id.tv_download).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
-        DialogFragment deviceCheck = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
-        findText(deviceCheck.requireDialog().getWindow().getDecorView(), "没关系,我要玩游戏").performClick();
+        downloadPastTheDeviceCheck(activity);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GameCannotDownloadDialog") != null);
         DialogFragment refusal = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameCannotDownloadDialog");
         View panel = refusal.requireDialog().getWindow().getDecorView();
@@ -160,18 +153,14 @@ public class GameDetailsV3ActivityTest {
     }
 
     static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps 下载游戏 and plays on past the device-id step that comes first. */
+    private static void downloadPastTheDeviceCheck(GameDetailsV3Activity activity) throws Exception {
+        activity.findViewById(R.id.tv_download).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog") != null);
+        DialogFragment deviceCheck = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SimpleActionDialog");
+        findText(deviceCheck.requireDialog().getWindow().getDecorView(), "没关系,我要玩游戏").performClick();
     }
 }

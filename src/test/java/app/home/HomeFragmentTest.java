@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 /** The home tab, hosted the way the main screen hosts its first tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,18 +192,7 @@ public class HomeFragmentTest {
 
     /** The row of the 热门推荐 template's games. */
     private static RecyclerView hotRow(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeGameType1Adapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = hotRow(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(view, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HomeGameType1Adapter);
     }
 
     /** The titles the backend answers for the first page of /v2/cpl/list. */

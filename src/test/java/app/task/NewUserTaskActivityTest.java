@@ -182,34 +182,11 @@ public class NewUserTaskActivityTest {
 
     /** The TextView showing text among the guide page's views, or null. */
     private static View shownText(ViewGroup guide, String text) {
-        for (int i = 0; i < guide.getChildCount(); i++) {
-            View child = guide.getChildAt(i);
-            View found = child instanceof TextView && text.equals(((TextView) child).getText().toString()) ? guide
-                    : child instanceof ViewGroup ? shownText((ViewGroup) child, text) : null;
-            if (found != null) {
-                return found == guide ? child : found;
-            }
-        }
-        return null;
+        return Screens.find(guide, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private static GuideLayout guide(Activity activity) {
-        return guide(activity.getWindow().getDecorView());
-    }
-
-    private static GuideLayout guide(View view) {
-        if (view instanceof GuideLayout) {
-            return (GuideLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GuideLayout found = guide(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(activity.getWindow().getDecorView(), v -> v instanceof GuideLayout);
     }
 
     private void post(String path) throws Exception {
