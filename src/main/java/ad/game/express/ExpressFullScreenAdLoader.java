@@ -47,8 +47,8 @@ public class ExpressFullScreenAdLoader {
     }
 
     public void loadAd( String fsAdID, String extra, String placement) {
-        // Returns while a request is in flight or an ad is already held. Only onError or a null
-        // load result clears hasAd.
+        // Returns while a request is in flight or an ad is already held. onError, a null load
+        // result or a shown ad clears hasAd.
         boolean needLoad = !loading && !hasAd;
         if (!needLoad) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -165,6 +165,8 @@ public class ExpressFullScreenAdLoader {
         public void onAdShow() {
             // The shown ad is handed back to the pool before any reporting.
             FullScreenVideoAdPool.obtain().release(fullScreenAd);
+            fullScreenAd = null;
+            hasAd = false;
             barClicked = false;
             BaseLogger.defaultInstance.debug("gamesdk_NewExpressAd", "NewExpressAd show");
             reportStatus((byte) 1);
