@@ -45,8 +45,8 @@ public class FullScreenAdLoader {
         this.activity = activity;
     }
     public void loadAd(String fsAdID, String extra, String placement ) {
-        // Returns while a request is in flight or an ad is already held. Only onError or a null
-        // load result clears hasAd.
+        // Returns while a request is in flight or an ad is already held. onError, a null load
+        // result or showing the ad clears hasAd.
         boolean needLoad = !loading && !hasAd;
         if (!needLoad) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -159,6 +159,8 @@ public class FullScreenAdLoader {
         public void onAdShow() {
             // The shown ad is handed back to the cache before any reporting.
             FullScreenVideoAdCache.obtain().release(fullScreenAd);
+            hasAd = false;
+            fullScreenAd = null;
             // Reset per show, so the first bar click of this ad reports status 5.
             barClicked = false;
             BaseLogger.defaultInstance.debug("gamesdk_FullScreen", "FullVideoAd show");
