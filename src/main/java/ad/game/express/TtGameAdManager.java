@@ -416,11 +416,11 @@ public class TtGameAdManager {
                 realInteractionAd.hasAd = false;
                 return true;
             }
-            // Returns true even though nothing was shown. As a result, showInteractionAd does not
+            // Nothing was shown, so false is returned. As a result, showInteractionAd can
             // fall back to the full-screen ad on this path.
             realInteractionAd.reportStatus((byte) 4);
             realInteractionAd.loadAd(realInteractionAd.adId, realInteractionAd.extraInfo, realInteractionAd.placement);
-            return true;
+            return false;
         } else if(interactionAd != null) {
             List<String> adPriorities = interactionAd.adPriorities;
             boolean isInterAdLoaded = false;
