@@ -143,6 +143,7 @@ public final class BottomNaviAdapter extends BindingAdapter {
             // With neither pair, the image is cleared and nothing is loaded, so a recycled row
             // does not keep an earlier icon.
             if (data.getIconsLocal() == null) {
+                Glide.with(binding.image).clear(binding.image);
                 binding.image.setImageResource(0);
                 return;
             }
