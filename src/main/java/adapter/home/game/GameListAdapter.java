@@ -66,7 +66,7 @@ public final class GameListAdapter extends BindingAdapter<GameListItem, ContentL
     public boolean checkable;
 
     public GameListAdapter(List<GameListItem> dataList, boolean hideGameTag) {
-        super(null);
+        super(dataList);
         this.hideGameTag = hideGameTag;
     }
 
