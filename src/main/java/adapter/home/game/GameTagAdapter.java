@@ -75,6 +75,7 @@ public final class GameTagAdapter extends BindingAdapter {
                 // Only a GradientDrawable background gets the stroke. Any other background keeps
                 // its look and only the text colour changes.
                 if ((background instanceof GradientDrawable)) {
+                    background = background.mutate();
                     ((GradientDrawable) background).setStroke(this.strokeWidth, parseColor);
                 }
                 binding.titleText.setTextColor(parseColor);
