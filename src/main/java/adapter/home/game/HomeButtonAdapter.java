@@ -42,6 +42,7 @@ public final class HomeButtonAdapter extends BaseQuickAdapter {
             Glide.with(imageView).load(homeBtnData.getIcon()).into(imageView);
         } else {
             // Clearing the image stops a reused holder from showing the previous item's icon.
+            Glide.with(imageView).clear(imageView);
             imageView.setImageResource(0);
         }
         String title = homeBtnData.getTitle();
@@ -53,6 +54,6 @@ public final class HomeButtonAdapter extends BaseQuickAdapter {
     }
 
     public HomeButtonAdapter(List<HomeBtnData> list) {
-        super(R.layout.item_home_btns, null);
+        super(R.layout.item_home_btns, list);
     }
 }
