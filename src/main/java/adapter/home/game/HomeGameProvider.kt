@@ -87,6 +87,7 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData> {
                     adapter.analyticsType = item.template_id
                     mViewBinding.recyclerView.adapter  = adapter
                 } else {
+                    (mViewBinding.recyclerView.adapter  as HomeGameType1Adapter).analyticsType = item.template_id
                     (mViewBinding.recyclerView.adapter  as HomeGameType1Adapter).setNewData(item.game_list)
                 }
             }
@@ -164,7 +165,9 @@ class HomeGameProvider: MultiItemBindingAdapter<TemplateData> {
                         )
                     }else{
                         // Resource 0 removes the current drawable.
+                        Glide.with(mViewBinding.coverImage).clear(mViewBinding.coverImage)
                         mViewBinding.coverImage.setImageResource(0)
+                        mViewBinding.coverImage.setOnClickListener(null)
                     }
                 } else {
                     // The list path is used for 0 or 2 or more images, so the cover is hidden to
