@@ -48,4 +48,12 @@ public class GdtNativeExpressView extends BaseAdLoader<NativeExpressADView> {
             config.container.addView(target);
         }
     }
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+        if (target != null) {
+            target.destroy();
+        }
+    }
 }

@@ -16,4 +16,8 @@ public class NativeExpressADView extends FrameLayout {
 
     public void render() {
     }
+
+    /** Frees the ad's view; the stand-in holds nothing else. */
+    public void destroy() {
+    }
 }
