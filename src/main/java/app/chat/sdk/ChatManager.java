@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.meiqia.core.MeiQiaService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -615,11 +617,14 @@ public class ChatManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         final Uri uri = DeviceUtils.toContentUri(context, path);
-                        FileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
+                        ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                         String targetPath = photoStorage.getAbsolutePath();
+                        InputStream input = null;
+                        FileOutputStream output = null;
                         try {
-                            InputStream input = new FileInputStream(fileDescriptor);
-                            FileOutputStream output = new FileOutputStream(targetPath);
+                            input = new FileInputStream(fileDescriptor);
+                            output = new FileOutputStream(targetPath);
                             byte[] buffer = new byte[1444];
                             while (true) {
                                 int read = input.read(buffer);
@@ -632,18 +637,27 @@ public class ChatManager {
                             output.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mainHandler.post(new UploadErrorTask(this, uploadResultCallback, e));
+                            return;
+                        } finally {
+                            closeQuietly(input);
+                            closeQuietly(output);
+                            closeQuietly(parcelFileDescriptor);
                         }
                         torage = photoStorage;
                     } catch (final Exception e) {
                         mainHandler.post(new UploadErrorTask(this, uploadResultCallback, e));
+                        return;
                     }
                 }
-                try {
-                    // Copy errors are only printed, and the upload below still runs with
-                    // photoStorage.
-                    RequestParams.copyStream(RequestParams.wrapSource(RequestParams.toFileSource(torage.getAbsolutePath())), photoStorage);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
+                if (torage != photoStorage) {
+                    try {
+                        // Copy errors are only printed, and the upload below still runs with
+                        // photoStorage.
+                        RequestParams.copyStream(RequestParams.wrapSource(RequestParams.toFileSource(torage.getAbsolutePath())), photoStorage);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
 
                 UploadResponseHandler photoHandler = new UploadResponseHandler(this, uploadResultCallback);
@@ -805,6 +819,15 @@ public class ChatManager {
     public static void setMessageTime(TicketMessage msg, long updateTime) {
         msg.extra = StringUtils.appendToString(new StringBuilder(), msg.timeMillis, "");
         msg.timeMillis = updateTime;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
