@@ -46,7 +46,7 @@ public class FileDownloadCallback extends MQHttpClient.DownloadCallback {
                 while ((read = is.read(buffer)) != -1) {
                     current += read;
                     fos.write(buffer, 0, read);
-                    if (listener != null) {
+                    if (listener != null && total > 0) {
                         // The float avoids integer division. For example, 1024 of 4096 bytes gives
                         // 25. onSuccess fires on the chunk that brings the count exactly to the
                         // total.
@@ -58,6 +58,10 @@ public class FileDownloadCallback extends MQHttpClient.DownloadCallback {
                     }
                 }
                 fos.flush();
+                if (listener != null && total <= 0) {
+                    listener.onProgress(100);
+                    listener.onSuccess();
+                }
             } catch (IOException e) {
                 if (listener != null) {
                     // Messages containing "cancel" in any case are reported as 20006. Every other
