@@ -94,7 +94,7 @@ public class GameTokenManager
                 }
                 b = true;
             }
-            if (b) {
+            if (b || n >= long1) {
                 requestH5GameToken(httpCallback1);
             }
         }
