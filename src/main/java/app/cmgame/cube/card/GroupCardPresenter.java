@@ -196,7 +196,7 @@ public class GroupCardPresenter extends BaseCardPresenter<GroupCardView> {
                 return false;
             }
 
-            if (layoutInfo != null) {
+            if (layoutInfo != null && cardDesc != null) {
                 String sceneId = callback.tabId;
                 String view = layoutInfo.getView();
                 String id = layoutInfo.getId();
