@@ -98,6 +98,7 @@ public class GroupCardViewHolder extends CubeViewHolder implements GroupCardView
 
         // Hidden first so a reused holder doesn't keep the previous card's title parts. loadLayout
         // shows the ones the new card needs.
+        titleContainer.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.GONE);
         rightTextView.setVisibility(View.GONE);
         rightImageView.setVisibility(View.GONE);
