@@ -135,7 +135,9 @@ public class LocalLogSettings implements OpLog.LogConfig {
                 factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
                 XMLReader reader = factory.newSAXParser().getXMLReader();
                 reader.setContentHandler(new SettingsHandler());
-                reader.parse(new InputSource(new FileReader(settingsFile)));
+                try (FileReader fileReader = new FileReader(settingsFile)) {
+                    reader.parse(new InputSource(fileReader));
+                }
             } catch (Exception e) {
                 File logFile = OpLog.logFile;
                 Log.e("LogLocalSetting", "refresh ", e);
