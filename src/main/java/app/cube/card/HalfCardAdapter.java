@@ -45,10 +45,11 @@ public class HalfCardAdapter extends RecyclerView.Adapter {
 			if (ratio != 0) {
 				holder1.rootLayout.setRatio(ratio);
 			}
-			// With an empty title the whole text block is hidden and no click listener is attached
+			// With an empty title the whole text block is hidden and the click listener is cleared
 			// in this branch.
 			if (TextUtils.isEmpty(info.getTitle())) {
 				holder1.contentLayout.setVisibility(View.GONE);
+				holder1.itemView.setOnClickListener(null);
 			}
 			else {
 				holder1.contentLayout.setVisibility(View.VISIBLE);
@@ -70,6 +71,9 @@ public class HalfCardAdapter extends RecyclerView.Adapter {
 			// unconditionally.
 			if (!TextUtils.isEmpty(info.getIcon())) {
 				TelsaLiaHelper.loadGameIcon(holder1.itemView.getContext(), info.getIcon(), holder1.iconView);
+			}
+			else {
+				holder1.iconView.setImageDrawable(null);
 			}
 
 			// Action 14 fires on every bind, so scrolling an item back into view sends it again.
