@@ -1006,7 +1006,7 @@ public class FenroNiaUtils {
         if ((mask & 2) != 0) {
             usedShape = Highlight.HighlightShape.ROUND_RECTANGLE;
         } else {
-            usedShape = null;
+            usedShape = shape;
         }
         int usedRound = (mask & 4) != 0 ? 0 : round;
         int usedPaddingLeft = (mask & 8) != 0 ? 0 : paddingLeft;
@@ -1056,7 +1056,7 @@ public class FenroNiaUtils {
         HighlightListeners.OnDrawnListener usedListener = (mask & 0x200) != 0 ? null : listener;
         if (view != null || usedListener != null) {
             MarginHighlight highlight = new MarginHighlight(view, usedShape, usedRound, usedPaddingLeft,
-                    usedPaddingRight, usedPaddingTop, usedPaddingBottom, usedStyle);
+                    usedPaddingTop, usedPaddingRight, usedPaddingBottom, usedStyle);
             if (usedListener != null) {
                 highlight.onDrawnListener = usedListener;
             }
