@@ -53,6 +53,16 @@ public final class GdtRewardManager {
                     AdManager.AdScene scene1 = AdManager.AdScene.SCENE_LOTTERY;
                     EventBus.getDefault().post(new AdWatched(scene1));
                 }
+
+                @Override
+                public void onADLoad() {
+                    // Only the ad of the most recently requested scene may take a pending show.
+                    if (adMap.get(scene) == rewardVideoAD) {
+                        super.onADLoad();
+                    } else {
+                        Logger2.logInfo("GDT Video:onADLoad");
+                    }
+                }
             };
             String appid = "YOUR_GDT_POS_ID";
             RewardVideoAD rewardVideoAD = new RewardVideoAD(activity, appid, listener);
@@ -63,7 +73,7 @@ public final class GdtRewardManager {
             rewardVideoAD1.loadAD();
         }
         // Points at the most recently requested scene; onADLoad shows this one when pendingShow is
-        // set, whichever ad fired the callback.
+        // set and this ad fired the callback.
         rewardVideoAD = adMap.get(scene);
     }
 
