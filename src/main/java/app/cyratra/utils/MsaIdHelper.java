@@ -43,9 +43,8 @@ public final class MsaIdHelper {
                 // certReady stays false.
                 if (!certReady) {
                     String certPem;
-                    try {
-                        InputStream in = ctx.getAssets().open("com.zw.youpai.cert.pem");
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    try (InputStream in = ctx.getAssets().open("com.zw.youpai.cert.pem");
+                         BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
                         StringBuilder sb = new StringBuilder();
                         String line;
                         while ((line = reader.readLine()) != null) {
