@@ -22,11 +22,11 @@ public final class PostHelper {
     }
 
     /**
-     * This overload always passes null params, whatever params and mask are given.
+     * This overload passes null params only when the mask requests the default.
      */
     public static void postRequest(Context context, Map params, int mask) {
         int paramsMask = mask & 2;
-        postRequest(context, null);
+        postRequest(context, paramsMask != 0 ? null : params);
     }
 
 }
