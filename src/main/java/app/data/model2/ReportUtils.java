@@ -104,6 +104,9 @@ public final class ReportUtils {
             int nextIndex = 0;
             for (ExtraColumn it : modelList) {
                 int index = nextIndex++;
+                if (index >= size) {
+                    break;
+                }
                 columnTitle[index] = it.getName();
             }
         }
@@ -118,6 +121,9 @@ public final class ReportUtils {
                     int nextIndex = 0;
                     for (ExtraColumn type : modelList) {
                         int index = nextIndex++;
+                        if (index >= size) {
+                            break;
+                        }
                         com.google.gson.JsonElement value = it.get(type.getKey());
                         // A cell is filled only when the value is a JsonPrimitive holding a String,
                         // Number or Boolean; any other value leaves it null.
