@@ -54,9 +54,9 @@ object DeviceIds {
 
     @JvmStatic
     fun getOAID(): String? {
-        // oaid starts as an empty string, so this returns at once unless setOAID has stored null;
-        // any non-null value, even an empty one, is returned unchanged.
-        oaid?.let { return it }
+        // oaid starts as an empty string; only a non-empty value stored by setOAID is returned here
+        // at once, otherwise the init retry below runs.
+        oaid?.takeIf { it.isNotEmpty() }?.let { return it }
         val context = AppContextHolder.context
         // Retry the MSA SDK init at most 3 times, at least 20 s apart
         var shouldTryInit = false
