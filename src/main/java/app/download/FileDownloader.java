@@ -59,6 +59,7 @@ public class FileDownloader {
                         String str = StringBuilderHelper.builderOf("onResponse => CODE:").append(response.code()).toString();
                         ((FirstPacketLoadCallback) downloadCallback).onDownloadFailed(e, 0L, str);
                     }
+                    response.close();
                     return;
                 }
                 File dir = new File(directory);
@@ -97,7 +98,7 @@ public class FileDownloader {
                         totalBytes += j3;
                         // This is the percent of contentLength. For example, 2048 of 8192 bytes
                         // gives 25.
-                        int i2 = (int) (downloaded * 100.0f / contentLength);
+                        int i2 = contentLength > 0 ? (int) (downloaded * 100.0f / contentLength) : i;
                         // Progress is only reported when the percentage changes
                         if (downloadCallback != null && i != i2) {
                             FirstPacketManager.OnLoadFinishCallback callback = ((FirstPacketLoadCallback) downloadCallback).manager.loadFinishCallback;
