@@ -23,7 +23,7 @@ public class InviteChooseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
+        final AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -36,7 +36,15 @@ public class InviteChooseClickListener implements View.OnClickListener {
         window.setContentView(R.layout.dialog_invite_share);
         window.findViewById(R.id.ll_share_wechat).setOnClickListener(new InviteWechatClickListener(fragment, dialog));
         window.findViewById(R.id.ll_share_moments).setOnClickListener(new InviteMomentsClickListener(fragment, dialog));
-        window.findViewById(R.id.ll_share_qq).setOnClickListener(new InviteQqClickListener(fragment));
+        window.findViewById(R.id.ll_share_qq).setOnClickListener(new View.OnClickListener() {
+            private final View.OnClickListener share = new InviteQqClickListener(fragment);
+
+            @Override
+            public void onClick(View view) {
+                share.onClick(view);
+                dialog.dismiss();
+            }
+        });
         window.findViewById(R.id.ll_share_face).setOnClickListener(new ShareFaceClickListener(fragment, dialog));
     }
 }
