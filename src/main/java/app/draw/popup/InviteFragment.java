@@ -24,6 +24,7 @@ import com.rxjava.rxlife.RxLife;
 import com.tencent.tauth.IUiListener;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -35,7 +36,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,12 +167,13 @@ public class InviteFragment extends BaseFragment {
     @SuppressLint("StaticFieldLeak")
     public class ShareImageTask extends AsyncTask {
         /**
-         * Expects the bitmap in slot 0. Returns the saved file path, or null if the bitmap is
+         * Expects the bitmap, or the image URL to download, in slot 0. Returns the saved file path, or null if the bitmap is
          * null, the write fails or memory runs out. onPostExecute reports null with a toast.
          */
         @Override
         public Object doInBackground(Object[] objArr) {
-            Bitmap[] bitmapArr = (Bitmap[]) objArr;
+            Bitmap[] bitmapArr = objArr instanceof String[]
+                    ? new Bitmap[]{decodeUriAsBitmapFromNet((String) objArr[0])} : (Bitmap[]) objArr;
             String savedPath = null;
             try {
                 if (bitmapArr[0] != null) {
@@ -180,8 +181,9 @@ public class InviteFragment extends BaseFragment {
                     // new file in the cache folder.
                     String sdCardPath = CacheDirUtil.getCachePath(InviteFragment.this.getContext()) + "/" + System.currentTimeMillis() + ".jpg";
                     File file = new File(sdCardPath);
+                    OutputStream bos = null;
                     try {
-                        OutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        bos = new BufferedOutputStream(new FileOutputStream(file));
                         // The data is written as PNG even though the name ends in .jpg. PNG is
                         // lossless, so the quality value 90 has no effect.
                         bitmapArr[0].compress(Bitmap.CompressFormat.PNG, 90, bos);
@@ -195,6 +197,13 @@ public class InviteFragment extends BaseFragment {
                         e.printStackTrace();
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                    } finally {
+                        if (bos != null) {
+                            try {
+                                bos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             } catch (OutOfMemoryError ignored) {
@@ -240,11 +249,8 @@ public class InviteFragment extends BaseFragment {
             }
         } else {
             AsyncTask task = new ShareImageTask();
-            Bitmap[] bitmaps = new Bitmap[1];
-            // The download runs synchronously on the calling thread before the task starts. Only
-            // saving the file happens in the background.
-            bitmaps[0] = decodeUriAsBitmapFromNet(friendImageUrl);
-            task.execute(bitmaps);
+            // The download and saving the file both happen in the background.
+            task.execute(new String[]{friendImageUrl});
         }
     }
 
@@ -264,19 +270,26 @@ public class InviteFragment extends BaseFragment {
         if (url2 == null) {
             return null;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            // Permits all operations on the current thread, so a network call on the main thread
-            // does not throw NetworkOnMainThreadException. The policy stays in effect after this
-            // method returns.
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+            conn = (HttpURLConnection) url2.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -375,7 +388,11 @@ public class InviteFragment extends BaseFragment {
         ApiClient.getInstance().post("20/recom.php?act=index", map, new ApiClient.ApiCallback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
-                InviteFragment.this.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = InviteFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(InviteFragment.this.getContext(), "请求失败！", Toast.LENGTH_SHORT).show();
@@ -386,8 +403,9 @@ public class InviteFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) {
                 final RecommendPage page = (RecommendPage) StringUtils.parseResponse(response, RecommendPage.class);
-                if (page != null) {
-                    InviteFragment.this.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = InviteFragment.this.getActivity();
+                if (page != null && activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         @SuppressLint({"SetTextI18n"})
                         public void run() {
