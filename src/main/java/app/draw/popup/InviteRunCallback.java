@@ -6,6 +6,7 @@ import app.data.model.RecommendPage;
 import app.net.ApiClient;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +29,11 @@ public class InviteRunCallback implements ApiClient.ApiCallback {
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        activity.getActivity().runOnUiThread(new Runnable() {
+        Activity host = activity.getActivity();
+        if (host == null) {
+            return;
+        }
+        host.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(activity.getContext(), "请求失败！", Toast.LENGTH_SHORT).show();
@@ -39,8 +44,9 @@ public class InviteRunCallback implements ApiClient.ApiCallback {
     @Override
     public void onResponse(Call call, Response response) {
         final RecommendPage page = (RecommendPage) StringUtils.parseResponse(response, RecommendPage.class);
-        if (page != null) {
-            activity.getActivity().runOnUiThread(new Runnable() {
+        final Activity host = activity.getActivity();
+        if (page != null && host != null) {
+            host.runOnUiThread(new Runnable() {
                 @Override
                 @SuppressLint({"SetTextI18n"})
                 public void run() {
@@ -48,6 +54,9 @@ public class InviteRunCallback implements ApiClient.ApiCallback {
                     // duplicate items. With an empty response, the old adapter stays and no
                     // scrolling is started.
                     activity.bannerList.clear();
+                    if (activity.runRecyclerView.getAdapter() != null) {
+                        activity.runRecyclerView.getAdapter().notifyDataSetChanged();
+                    }
                     if (page.getBanner_run() != null && page.getBanner_run().size() > 0) {
                         activity.bannerList.addAll(page.getBanner_run());
                         activity.runRecyclerView.setAdapter(new ShareRunAdapter(activity.getContext(), activity.bannerList));
