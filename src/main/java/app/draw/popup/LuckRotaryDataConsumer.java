@@ -87,6 +87,8 @@ public final class LuckRotaryDataConsumer implements Consumer {
                 // pool.
                 fragment.runAdapter = new LuckTurnAdapter(fragment.getContext(), fragment.awards, 0, fragment.startIndex);
                 fragment.rv_run.setAdapter(fragment.runAdapter);
+            } else if (fragment.runAdapter != null) {
+                fragment.runAdapter.notifyDataSetChanged();
             }
             fragment.pmd_awards.clear();
             if (info.getRecord() != null && info.getRecord().size() > 0) {
