@@ -35,7 +35,7 @@ public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
         // This is the same result handling as in the touch and confirm listeners, so keep the
         // three in step.
         if (this.fragment.pendingText.equals("1")) {
-            if (this.fragment.isDialog && this.fragment.isLock) {
+            if (this.fragment.isDialog && this.fragment.isLock && !this.fragment.turnAwards.isEmpty()) {
                 LuckRotaryFragment luckRotaryFragment = this.fragment;
                 luckRotaryFragment.runAdapter = new LuckTurnAdapter(luckRotaryFragment.getContext(), this.fragment.awards, this.fragment.turnAwards.get(0).getTurnID() - 1, this.fragment.startIndex);
                 this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
@@ -46,7 +46,8 @@ public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
                 luckRotaryFragment3.time2 = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
                 LuckRotaryFragment.showAwardDialog(this.fragment);
             }
-        } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock) {
+        } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock
+                && !this.fragment.turnAwards.isEmpty()) {
             LuckRotaryFragment luckRotaryFragment4 = this.fragment;
             luckRotaryFragment4.runAdapter = new LuckTurnAdapter(luckRotaryFragment4.getContext(), this.fragment.awards, this.fragment.turnAwards.get(5).getTurnID() - 1, this.fragment.startIndex);
             this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
