@@ -29,8 +29,7 @@ import java.util.List;
  */
 public final class DataTypeSelectionAdapter extends BindingAdapter {
     public DataTypeSelectionAdapter(List<BindData> data) {
-        // the list argument is not passed on; the adapter starts without data
-        super(null);
+        super(data);
     }
 
     public OnItemCheckedListener onItemCheckedListener;
@@ -45,6 +44,7 @@ public final class DataTypeSelectionAdapter extends BindingAdapter {
         CheckableItemBinding binding = (CheckableItemBinding) viewBinding.binding;
         // The box is synced before the new listener is attached at the end of this method, so this
         // sync does not report back through that listener.
+        binding.checkBox.setOnCheckedChangeListener(null);
         if (binding.checkBox.isChecked() != item.isChecked()) {
             binding.checkBox.setChecked(item.isChecked());
         }
