@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zw.youpai.R
 
 class UploadListAdapter(list: List<*>?) :
-    BindingAdapter<UploadImageListItem, ViewBinding>(null) {
+    BindingAdapter<UploadImageListItem, ViewBinding>(list as List<UploadImageListItem>?) {
 
     private var uploadedCount = 0
 
@@ -59,10 +59,14 @@ class UploadListAdapter(list: List<*>?) :
             binding.hint.text = item.notice
             binding.hint.visibility = View.VISIBLE
         }
-        // Rows are recycled. A reused row already has its image adapter, so only its items are
-        // swapped; the decoration and listeners are attached once, which avoids stacking spacing.
+        // Rows are recycled. A reused row already has its image adapter, so its items and
+        // listeners are swapped; the decoration is attached once, which avoids stacking spacing.
         if (binding.recycler.adapter is UploadImageAdapterV2) {
-            (binding.recycler.adapter as UploadImageAdapterV2).setItems(item.uploaded as MutableList<UploadedImage>)
+            (binding.recycler.adapter as UploadImageAdapterV2).apply {
+                setItems(item.uploaded as MutableList<UploadedImage>)
+                setOnItemClickListener(ImagePickerClickListener(this, this@UploadListAdapter,item))
+                setOnItemChildClickListener(ImageItemChildClickListener (this, item,this@UploadListAdapter))
+            }
         } else {
             val space = CommonUtils.dp2px(8f)
             binding.recycler.addItemDecoration(SpaceItemDecoration(CommonUtils.dp2px(15f),space))
