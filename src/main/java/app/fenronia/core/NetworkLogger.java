@@ -117,10 +117,14 @@ public class NetworkLogger extends BaseLogger {
             }
             // An unreadable or missing APK throws here and is caught below.
             ZipFile zipfile = new ZipFile(info.sourceDir);
-            result = true;
-            if (findSoFileEntry(zipfile) == null) {
-                Logger2.debug("NetworkFenroNiaLogger", "not exist soFile");
-                result = false;
+            try {
+                result = true;
+                if (findSoFileEntry(zipfile) == null) {
+                    Logger2.debug("NetworkFenroNiaLogger", "not exist soFile");
+                    result = false;
+                }
+            } finally {
+                zipfile.close();
             }
             return result;
         } catch (Exception e) {
