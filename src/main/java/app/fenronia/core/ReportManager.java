@@ -40,8 +40,8 @@ public class ReportManager {
 
     
     /**
-     * Allows one repost per send cycle; onFailure sets it, and it is cleared after each batch send
-     * is started.
+     * Allows one repost per send cycle; onFailure sets it, and it is cleared after each batch or
+     * single send is started.
      */
     public boolean retryPending;
     public int maxReportCount;
@@ -245,7 +245,17 @@ public class ReportManager {
                             HandlerThread handlerThread = new HandlerThread("HandlerThread");
                             handlerThread.start();
                             Handler handler = new Handler(handlerThread.getLooper());
-                            handler.postDelayed(new ReportFlushTask(ReportManager.this), car4 * 1000);
+                            final Runnable flushTask = new ReportFlushTask(ReportManager.this);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        flushTask.run();
+                                    } finally {
+                                        handlerThread.quit();
+                                    }
+                                }
+                            }, car4 * 1000);
                         }
 
                     }
@@ -366,6 +376,7 @@ public class ReportManager {
             if (-1 != reportFlag) {
                 if (0 == reportFlag) {
                     manager.sendSingle(deviceInfo, eventLog);
+                    manager.retryPending = false;
                 } else {
                     manager.reportStore.add(deviceInfo);
                     manager.reportStore.save(eventLog, forceReport);
