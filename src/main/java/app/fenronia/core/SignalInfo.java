@@ -26,8 +26,9 @@ public class SignalInfo {
         if (instance == null) {
             synchronized (SignalInfo.class) {
                 if (instance == null) {
-                    instance = new SignalInfo();
-                    instance.context = AppContext.getContext();
+                    SignalInfo created = new SignalInfo();
+                    created.context = AppContext.getContext();
+                    instance = created;
                 }
             }
         }
