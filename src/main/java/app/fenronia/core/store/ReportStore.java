@@ -72,13 +72,14 @@ public class ReportStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores the event. Unless forced, an event equal to a stored one (same sid) only raises that
-     * row's count.
+     * Stores the event. Unless forced, an event equal to a stored one (same sid) not yet handed out
+     * by loadEvents only raises that row's count.
      */
     public synchronized void save(EventLog log, boolean forceReport) {
         SQLiteDatabase db = getWritableDatabase();
         if (!forceReport && log.sid != null) {
-            db.execSQL("UPDATE " + EVENTS + " SET count = count + ? WHERE sid = ?", new Object[]{log.count, log.sid});
+            db.execSQL("UPDATE " + EVENTS + " SET count = count + ? WHERE id = (SELECT MAX(id) FROM " + EVENTS
+                    + " WHERE sid = ? AND id > ?)", new Object[]{log.count, log.sid, lastLoadedId});
             if (DatabaseUtils.longForQuery(db, "SELECT changes()", null) > 0) {
                 return;
             }
