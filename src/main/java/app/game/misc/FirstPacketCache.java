@@ -33,6 +33,9 @@ public class FirstPacketCache {
         String LRU_GAMELIST = GameUtils.getString("LRU_GAMELIST", "");
         // The saved list is ';'-separated and each entry is stored as both key and value.
         for (String key : LRU_GAMELIST.split(";")) {
+            if (key.isEmpty()) {
+                continue;
+            }
             lruCache.put(key, key);
         }
         BaseLogger.defaultInstance.debug("FirstPacketLRU", StringUtils.newBuilder("init: ").append(lruCache.toString()).toString());
