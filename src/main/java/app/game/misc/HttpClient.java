@@ -105,8 +105,8 @@ public final class HttpClient {
             @Override
             public void onResponse(Call call, Response response) {
                 String text;
-                try {
-                    text = bodyOf(response);
+                try (Response closing = response) {
+                    text = bodyOf(closing);
                 } catch (IOException e) {
                     onFailure(call, e);
                     return;
