@@ -1,6 +1,8 @@
 package app.game.task.adapter
 
 import android.text.TextUtils
+import java.util.Collections
+import java.util.IdentityHashMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,9 @@ class GameLevelGoalAdapter(list: MutableList<ExtraGroup>?) :
     BindingAdapter<ExtraGroup, GameItemSameLevelBinding>(list) {
     // Groups start expanded only when there is at most one of them
     var expandDefault = (list?.size ?: 0) <= 1
+
+    // Items whose expand flag has already been given its starting value
+    private val expandInitialized: MutableSet<ExtraGroup> = Collections.newSetFromMap(IdentityHashMap())
 
     /**
      * Throws NullPointerException when any required child view is absent from the layout.
@@ -80,9 +85,11 @@ class GameLevelGoalAdapter(list: MutableList<ExtraGroup>?) :
                 View.VISIBLE
             }
             subtitleText.text = item.distribute_date ?: ""
-            // Every bind overwrites the item's flag with expandDefault, so a row's state after
-            // rebinding follows expandDefault rather than an earlier toggle.
-            item.isExpand = expandDefault
+            // The item's flag takes expandDefault on its first bind only, so a row's state after
+            // rebinding follows an earlier toggle.
+            if (expandInitialized.add(item)) {
+                item.isExpand = expandDefault
+            }
             updateExpandState(this, item.isExpand)
             infoLayout.setOnClickListener(ExpandClickListener(item, this@GameLevelGoalAdapter, this))
             val listData = ReportUtils.generateTableFromColumn(item.list, item.columns)
