@@ -12,7 +12,7 @@ public final class PopupHolder {
     public PopupView popup;
 
     public PopupHolder(PopupView popupView) {
-        this.popup = null;
+        this.popup = popupView;
     }
 
     @Override
