@@ -10,7 +10,7 @@ import java.util.List;
 public final class RankAwardAdapter extends BaseQuickAdapter {
 
     public RankAwardAdapter(List<String> list) {
-        super(R.layout.item_rank_award_detail, null);
+        super(R.layout.item_rank_award_detail, list);
     }
 
     /**
