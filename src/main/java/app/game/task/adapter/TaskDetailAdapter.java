@@ -203,5 +203,6 @@ public final class TaskDetailAdapter extends BindingAdapter {
 
     public TaskDetailAdapter(List list) {
         super(null);
+        setNewData(list);
     }
 }
