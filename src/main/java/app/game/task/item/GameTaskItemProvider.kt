@@ -24,7 +24,7 @@ import com.zw.youpai.R
 
 import java.lang.ref.WeakReference
 
-class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewBinding>(null) {
+class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewBinding>(list) {
     /**
      * Started timers are kept here; a timer is removed when its row is rebound.
      */
@@ -37,7 +37,19 @@ class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewB
         binding.tvGameName.text = gameModel.game_title.orEmpty()
         Glide.with(binding.ivPic).load(gameModel.game_icon).into(binding.ivPic)
 
+        // Recycled rows keep the previous item's timer in the tag. Cancel it and drop it from
+        // timers before rebinding, or the old countdown keeps overwriting this row's time
+        // text.
+        if (binding.tvTime.tag != null) {
+            (binding.tvTime.tag as CountDownTimer).apply {
+                cancel()
+                timers.remove(this)
+            }
+            binding.tvTime.tag = null
+        }
+
         if (gameModel.status == 4001) {//已结束则显示这里
+            binding.vDian.visibility = View.GONE
             binding.llGameState.visibility = View.VISIBLE
             binding.tvIn1day.visibility = View.GONE
             binding.llDes.visibility = View.VISIBLE
@@ -52,16 +64,6 @@ class GameTaskItemProvider(list: MutableList<Any?>?) : BindingAdapter<Any, ViewB
             binding.tv01.setTextColor(ContextCompat.getColor(context, R.color.common_text_color_dark))
             binding.llDes.visibility = View.VISIBLE
             binding.tvTime.setTextColor(Color.parseColor("#666666"))
-            // Recycled rows keep the previous item's timer in the tag. Cancel it and drop it from
-            // timers before rebinding, or the old countdown keeps overwriting this row's time
-            // text.
-            if (binding.tvTime.tag != null) {
-                (binding.tvTime.tag as CountDownTimer).apply {
-                    cancel()
-                    timers.remove(this)
-                }
-                binding.tvTime.tag = null
-            }
 
             // Days left decides the display: 1 or more shows days, 0 shows a live countdown, and a
             // negative value shows ended.
