@@ -73,7 +73,7 @@ public class GameInfoCache {
             boolean hasCache = false;
             synchronized (GameInfoCache.class) {
                 for (GameInfoWrapper wrapper : cachedWrappers) {
-                    if (TextUtils.equals(id, wrapper.getGameId())) {
+                    if (TextUtils.equals(id, wrapper.getGameId()) && wrapper.getInfo() != null) {
                         hasCache = true;
                     }
                 }
