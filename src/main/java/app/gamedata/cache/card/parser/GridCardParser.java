@@ -21,6 +21,8 @@ public class GridCardParser extends CardLayoutParser {
 
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
+        pointX = 0;
+        pointY = 0;
         try {
             Gson converter = new Gson();
             GameCardDescInfo cardDescData = converter.fromJson(cardInfo.getDesc(), GameCardDescInfo.class);
@@ -44,10 +46,10 @@ public class GridCardParser extends CardLayoutParser {
                 }
 
                 // Four games from (0,0) land at (1,1), (2,1), (3,1), (1,2). getColumn and getRow
-                // then give 1 and 2, the last game's cell.
-                pointX = columnOffset + y;
+                // then give 3 and 2, the widest column and the last row.
+                pointX = Math.max(pointX, columnOffset + y);
                 pointY = rowOffset + x;
-                cardDescData.putGamePoint(id, new Point(pointX, pointY));
+                cardDescData.putGamePoint(id, new Point(columnOffset + y, pointY));
             }
 
             return cardDescData;
