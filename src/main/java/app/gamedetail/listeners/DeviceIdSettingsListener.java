@@ -63,11 +63,6 @@ public final class DeviceIdSettingsListener implements SimpleActionDialog.Action
                 } catch (Exception unused) {
                     CommonUtils.showToast("打开设置失败,请自行在设置中打开获取设备标识符开关");
                 }
-                try {
-                    context.startActivity(new Intent("android.settings.SETTINGS"));
-                } catch (Exception unused2) {
-                    CommonUtils.showToast("打开设置失败,请自行在设置中打开获取设备标识符开关");
-                }
             }
             // Runs on every confirm, even when no vendor matched and nothing was opened.
             DeviceIds.setOAID(null);
