@@ -202,9 +202,11 @@ public class GameListFragmentTest {
     }
 
     private static GameListTabFragment tab(AppCompatActivity activity, int position) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == position) {
-                return (GameListTabFragment) f;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == position) {
+                    return (GameListTabFragment) f;
+                }
             }
         }
         return null;

@@ -167,12 +167,14 @@ public class NewUserTaskActivityTest {
     }
 
     private static View firstRow(GameListActivity list) {
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == 0) {
-                ViewGroup rows = ((GameListTabFragment) f).getBinding().recyclerView;
-                for (int i = 0; i < rows.getChildCount(); i++) {
-                    if (rows.getChildAt(i).findViewById(R.id.rl_game_sw) != null) {
-                        return rows.getChildAt(i);
+        for (Fragment page : list.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof GameListTabFragment && ((GameListTabFragment) f).position == 0) {
+                    ViewGroup rows = ((GameListTabFragment) f).getBinding().recyclerView;
+                    for (int i = 0; i < rows.getChildCount(); i++) {
+                        if (rows.getChildAt(i).findViewById(R.id.rl_game_sw) != null) {
+                            return rows.getChildAt(i);
+                        }
                     }
                 }
             }

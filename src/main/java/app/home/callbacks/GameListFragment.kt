@@ -62,7 +62,7 @@ class GameListFragment : BaseFragment<RefreshTabBinding, BasePresenter<*>>(), Re
         if (!needInit && (binding.viewPager.adapter != null)) {
             return
         }
-        pagerAdapter = GameTabPagerAdapter(parentFragmentManager, tagData)
+        pagerAdapter = GameTabPagerAdapter(childFragmentManager, tagData)
         binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
