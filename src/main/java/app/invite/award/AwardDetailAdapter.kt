@@ -69,7 +69,7 @@ class AwardDetailAdapter(data: MutableList<InviteAward>?) :
                     // retries d: "abc\nd".
                     while (i != string.length) {
                         count++
-                        if (count >= 200) {
+                        if (count > string.length * 2) {
                             break // 安全戳
                         }
                         val char = string[i]
