@@ -39,7 +39,7 @@ public final class AchievementAdapter extends BindingAdapter {
     public final boolean useFirstItem;
 
     public AchievementAdapter(List<AchievementData> dt, boolean useFirstItem) {
-        super(null);
+        super((List) dt);
         this.useFirstItem = useFirstItem;
     }
 
