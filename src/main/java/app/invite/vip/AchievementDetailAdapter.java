@@ -33,12 +33,12 @@ public final class AchievementDetailAdapter extends BindingAdapter {
     public String title;
 
     public AchievementDetailAdapter(List dt, int finishedCount, String title, int i) {
-        super(null);
+        super(dt);
         // If bit 2 of i is set, finishedCount becomes 0. For example, i = 2 or 3 gives 0, while i
         // = 1 keeps the passed value.
         finishedCount = (i & 2) != 0 ? 0 : finishedCount;
         this.finishedCount = finishedCount;
-        this.title = null;
+        this.title = title;
     }
 
     @Override
