@@ -63,7 +63,10 @@ public class MagicDialogManager {
                 List<String> popIds = sceneToPopIds.get(sceneId);
                 if (popIds != null) {
                     for(String popId : popIds) {
-                        items.add(popItems.get(popId));
+                        PopItemBean popItem = popItems.get(popId);
+                        if (popItem != null) {
+                            items.add(popItem);
+                        }
                     }
                 }
             }
