@@ -19,7 +19,7 @@ public final class PayloadPacker {
             // Each buffer is written as a 5-digit decimal length followed by its bytes
             for (final byte[] buf: buffers) {
                 final int len = buf.length;
-                doutput.write(String.format(Locale.getDefault(), "%05d", len).getBytes());
+                doutput.write(String.format(Locale.US, "%05d", len).getBytes());
                 doutput.write(buf);
             }
             doutput.flush();
