@@ -36,7 +36,7 @@ public final class NetworkErrorMapper extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullParameter(it, "it");
         AdConstants.reportError(it);
         //网络错误
-        if (it instanceof UnknownHostException || it instanceof ConnectException || it instanceof ParseException) {
+        if (it instanceof UnknownHostException || it instanceof ConnectException) {
             if (listener != null) {
                 listener.showState(ViewType.TYPE_NETWORK_ERROR);
             }
