@@ -69,6 +69,20 @@ public class RankingAdapter extends RecyclerView.Adapter {
             this.tagText = (TextView) view.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_tag_tv);
             this.descText = (TextView) view.findViewById(R.id.cmgame_sdk_rank_adapter_item_game_desc_tv);
             this.divideLine = view.findViewById(R.id.cmgame_sdk_rank_adapter_item_divide_line);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (RankingViewHolder.this.gameInfo != null) {
+                        ListenerRegistryHolder.instance.unregister(RankingViewHolder.this.imageLoadCallback);
+                        ListenerRegistryHolder.instance.register(RankingViewHolder.this.imageLoadCallback);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ListenerRegistryHolder.instance.unregister(RankingViewHolder.this.imageLoadCallback);
+                }
+            });
         }
     }
 
@@ -107,7 +121,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
         // other row gets VISIBLE (0).
         rankingViewHolder.divideLine.setVisibility(i == itemCount + -1 ? 4 : 0);
         // Registering lets the registry's notifications trigger the icon load. onViewRecycled
-        // removes it again.
+        // or detaching the row removes it again.
+        ListenerRegistryHolder.instance.unregister(rankingViewHolder.imageLoadCallback);
         ListenerRegistryHolder.instance.register(rankingViewHolder.imageLoadCallback);
     }
 
