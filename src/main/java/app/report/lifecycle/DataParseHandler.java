@@ -22,7 +22,7 @@ public class DataParseHandler {
     public ConfigMap<String, ConfigEntry> fieldMap;
     public ConfigEntry currentField;
     public ContentValues commonValues = new ContentValues();
-    public static DataParseHandler instance = null;
+    public static volatile DataParseHandler instance = null;
     public boolean initialized = false;
 
     /**
