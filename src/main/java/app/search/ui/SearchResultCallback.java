@@ -3,6 +3,7 @@ package app.search.ui;
 import app.game.misc.HttpClient;
 import app.stats.GameUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.util.Log;
 import android.view.View;
@@ -40,9 +41,16 @@ public class SearchResultCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        Object obj = new Gson().fromJson(response, SearchBean.class);
-        Class<SearchBean> searchResultBeanClass = SearchBean.class;
-        final SearchBean result = (SearchBean) GameUtils.asClass(searchResultBeanClass).cast(obj);
+        SearchBean parsed;
+        try {
+            Object obj = new Gson().fromJson(response, SearchBean.class);
+            Class<SearchBean> searchResultBeanClass = SearchBean.class;
+            parsed = (SearchBean) GameUtils.asClass(searchResultBeanClass).cast(obj);
+        } catch (JsonParseException e) {
+            Log.e("CmSearchActivity", "onSuccess: ", e);
+            parsed = null;
+        }
+        final SearchBean result = parsed;
 
         Log.d("CmSearchActivity", "onSuccess: " + response);
         activity.handler.post(new Runnable() {
