@@ -14,6 +14,7 @@ public class TripleDesCipher {
             cipher.init(Cipher.ENCRYPT_MODE, key, iv);
             encrypted = cipher.doFinal(clearText);
         } catch(Exception ex) {
+            throw new IllegalStateException("Encryption failed", ex);
         }
         return encrypted;
     }
@@ -27,6 +28,7 @@ public class TripleDesCipher {
             cipher.init(Cipher.DECRYPT_MODE, key, iv);
             decrypted = cipher.doFinal(encrypted);
         } catch(Exception ex) {
+            throw new IllegalStateException("Decryption failed", ex);
         }
         return decrypted;
     }
