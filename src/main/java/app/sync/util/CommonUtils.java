@@ -159,13 +159,14 @@ public final class CommonUtils {
         int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
         boolean shown = id > 0 && res.getBoolean(id);
         try {
-            String override = System.getProperty("qemu.hw.mainkeys");
+            String override = (String) Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class).invoke(null, "qemu.hw.mainkeys");
             if ("1".equals(override)) {
                 shown = false;
             } else if ("0".equals(override)) {
                 shown = true;
             }
-        } catch (SecurityException ignored) {
+        } catch (Exception ignored) {
         }
         return shown;
     }
