@@ -47,6 +47,6 @@ public final class AvatarFrameAdapter extends BindingAdapter {
     }
 
     public AvatarFrameAdapter(List list) {
-        super(null);
+        super(list);
     }
 }
