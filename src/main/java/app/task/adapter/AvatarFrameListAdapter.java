@@ -49,6 +49,6 @@ public final class AvatarFrameListAdapter extends BindingAdapter {
     }
 
     public AvatarFrameListAdapter(List list) {
-        super(null);
+        super(list);
     }
 }
