@@ -4,7 +4,9 @@ import app.data.model.LuckAwardItem;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,6 +158,9 @@ public class LuckAwardAdapter extends RecyclerView.Adapter {
             dataIndex = 5;
         }
 
+        viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
+        viewHolder.awardLayout.setBackground(viewHolder.defaultAwardBackground);
+
         // An award of kind 2 gets red title text.
         if (items.get(dataIndex).getKind() == 2) {
             viewHolder.title.setTextColor(Color.parseColor("#FF0202"));
@@ -184,6 +189,8 @@ public class LuckAwardAdapter extends RecyclerView.Adapter {
         public LinearLayout awardLayout;
         public RelativeLayout awardRoot;
         public LinearLayout centerBtn;
+        private ColorStateList defaultTitleColors;
+        private Drawable defaultAwardBackground;
 
         /**
          * 应该缓存findViewById()的返回结果
@@ -196,6 +203,8 @@ public class LuckAwardAdapter extends RecyclerView.Adapter {
             awardLayout = itemView.findViewById(R.id.ll_award);
             awardRoot = itemView.findViewById(R.id.rl_award);
             centerBtn = itemView.findViewById(R.id.ll_center_btn);
+            defaultTitleColors = title.getTextColors();
+            defaultAwardBackground = awardLayout.getBackground();
         }
     }
 
