@@ -27,7 +27,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
             @NonNull ImageView imgIcon, @NonNull LinearLayout feeLayout,
             @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.iconView = imgIcon;
+        this.iconView = iconView;
         this.feeLayout = feeLayout;
         this.recyclerView = recyclerView;
         this.titleView = tvTitle;
