@@ -1,5 +1,7 @@
 package app.ui.fragment;
 
+import android.util.Log;
+
 import kotlin.jvm.functions.Function0;
 
 import com.android.youzhuan.v2.fragment.other.WebViewFragment;
@@ -21,7 +23,8 @@ public final class WebViewCallbackRunnable implements Runnable {
             try {
                 this.callback.invoke();
             } catch (Exception e) {
-                // failures inside the callback are ignored
+                // failures inside the callback are logged
+                Log.e("WebViewCallbackRunnable", "WebView callback failed", e);
             }
         }
     }
