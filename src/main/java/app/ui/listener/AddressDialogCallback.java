@@ -105,8 +105,9 @@ public class AddressDialogCallback implements ApiClient.ApiCallback{
                         }
                     });
                     // Each tap flips activity.loading and swaps the icon. The flag lives on the
-                    // activity and outlasts this dialog, while the icon starts from the layout
-                    // default each time the dialog is built.
+                    // activity and outlasts this dialog, so the icon is set from the flag each
+                    // time the dialog is built.
+                    mipmap_check.setBackgroundResource(activity.loading ? R.mipmap.luck_agree_icon : R.mipmap.luck_disagree_icon);
                     iv_check.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v){
