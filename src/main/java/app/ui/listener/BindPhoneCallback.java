@@ -86,7 +86,7 @@ public class BindPhoneCallback implements ApiClient.ApiCallback {
                         };
                         activity.handler.postDelayed(runnable, 1000); // 开始倒计时
 
-                        activity.getCodeButton.setEnabled(true);
+                        activity.getCodeButton.setEnabled(false);
                     } else {
 
                         // isDestroyed() exists only from API 17. Older devices skip the check.
