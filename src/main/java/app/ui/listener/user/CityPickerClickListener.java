@@ -42,13 +42,14 @@ public final class CityPickerClickListener implements View.OnClickListener {
                 // Lines are joined with no separator, which is fine because JSON ignores line
                 // breaks. After an IOException the builder keeps whatever was read before the
                 // failure.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("two_level_city.json")));
-                while (true) {
-                    String line = reader.readLine();
-                    if (line == null) {
-                        break;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("two_level_city.json")))) {
+                    while (true) {
+                        String line = reader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        builder.append(line);
                     }
-                    builder.append(line);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
