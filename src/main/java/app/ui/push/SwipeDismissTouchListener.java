@@ -45,11 +45,11 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                 downY.element = event.getY();
                 break;
             case 1:
-            // Cancel is handled like up, so a cancelled gesture without a swipe still counts as a
+            // Cancel is handled like up, but only an up without a swipe counts as a
             // tap.
             case 3:
                 // 未发生滑动时视为点击，打开推送目标
-                if (!mIsSwiping.element) {
+                if (!mIsSwiping.element && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     String target = body.getTarget();
                     // With a null or empty target there is no report and no navigation, but the
                     // JPUSH call below still runs.
