@@ -78,8 +78,10 @@ public final class WalletTxLogAdapter extends BindingAdapter<ChargeRecord, ItemT
         ItemTxLogBinding itemTxLogBinding = (ItemTxLogBinding) ((ViewBindingHolder) holder).binding;
         String payType = item.getPayType();
         // A switch on a null String throws NullPointerException, hence the guard. A null or
-        // unlisted payType leaves ivIcon and tvTxType as the recycled view had them. "2" and "3"
+        // unlisted payType leaves ivIcon and tvTxType cleared. "2" and "3"
         // clear both.
+        itemTxLogBinding.ivIcon.setBackgroundResource(0);
+        itemTxLogBinding.tvTxType.setText("");
         if (payType != null) {
             switch (payType) {
                 case "1":
@@ -115,9 +117,12 @@ public final class WalletTxLogAdapter extends BindingAdapter<ChargeRecord, ItemT
         }
         textView2.setText(chgTime);
         String chgState = item.getChgState();
+        itemTxLogBinding.tvTxCancel.setVisibility(0);
+        itemTxLogBinding.tvDzDes.setText("");
+        itemTxLogBinding.tvDzTime.setText("");
         // The guard is needed for the same reason as the payType one. For a null or unlisted
-        // chgState, tvTxCancel, tvDzDes and tvDzTime keep whatever a previous row set. tvTxCancel
-        // is only ever hidden here, never made visible.
+        // chgState, tvTxCancel is shown and tvDzDes and tvDzTime are cleared. The listed
+        // states hide tvTxCancel.
         if (chgState != null) {
             switch (chgState) {
                 case "0":
