@@ -1,5 +1,7 @@
 package app.webview.share;
 
+import android.util.Log;
+
 import com.android.youzhuan.base.base.BaseActivity;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
 
@@ -26,6 +28,7 @@ public final class ActivityCallbackRunnable implements Runnable {
             try {
                 callback.invoke();
             } catch (Exception e) {
+                Log.e("ActivityCallbackRunnable", "Deferred callback failed", e);
             }
         }
     }
