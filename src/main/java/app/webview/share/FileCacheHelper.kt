@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.Continuation
 
 /**
@@ -24,6 +25,7 @@ class FileCacheHelper(
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             OkHttpClient().newCall(Request.Builder().url(imageUrl!!).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 file.parentFile?.mkdirs()
                 file.outputStream().use { response.body!!.byteStream().copyTo(it) }
             }
