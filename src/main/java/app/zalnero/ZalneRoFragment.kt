@@ -25,6 +25,9 @@ class ZalneRoFragment : BaseFragment<ZalneRoFragment.Views, ZalneRoFragmentPrese
     /** The day of this tab, as sent to /v2/task/trailer. */
     var state: Int = 0
 
+    /** The empty-list text the layout gives the empty view. */
+    private var emptyText: CharSequence? = null
+
     private val adapter by lazy {
         ZalneRoAdapter(ArrayList<ZalneRoData>()).apply {
             addChildClickViewIds(R.id.tv_game_trailer_subscribe)
@@ -45,6 +48,7 @@ class ZalneRoFragment : BaseFragment<ZalneRoFragment.Views, ZalneRoFragmentPrese
         // The presenter calls initView again after each load: the tab is set up and loaded once.
         if (views.list.adapter != null) return
         state = arguments?.getInt("STATUS") ?: 0
+        emptyText = views.emptyView.text
         views.list.layoutManager = LinearLayoutManager(context)
         views.list.adapter = adapter
         views.refreshLayout.setOnRefreshListener { presenter.getGameList(state, true) }
@@ -60,6 +64,7 @@ class ZalneRoFragment : BaseFragment<ZalneRoFragment.Views, ZalneRoFragmentPrese
             adapter.addData(data)
         }
         views.refreshLayout.setNoMoreData(!loadMore)
+        emptyText?.let { views.emptyView.text = it }
         views.emptyView.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
     }
 
