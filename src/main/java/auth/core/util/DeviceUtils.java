@@ -105,7 +105,7 @@ public class DeviceUtils {
                 } catch (NoSuchMethodException unused) {
                     declaredMethod = cls.getDeclaredMethod("getDefaultDataSubscriptionId");
                 }
-                int intValue = (Integer) declaredMethod.invoke(null);
+                int intValue = ((Number) declaredMethod.invoke(null)).intValue();
                 // On API 21 the hidden getSlotId takes a long sub id. Later versions take an int.
                 if (sdkInt == 21) {
                     return (Integer) cls.getDeclaredMethod("getSlotId", Long.TYPE).invoke(null, (long) intValue);
