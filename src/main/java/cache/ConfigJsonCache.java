@@ -55,7 +55,7 @@ public class ConfigJsonCache {
         return json;
     }
 
-    public static void refreshCache() {
+    public synchronized static void refreshCache() {
 
         cleanupKeys.clear();
 
