@@ -23,7 +23,7 @@ public class ConfigStore {
     public final Object lock = new Object();
 
     // func_type -> section -> 配置项列表
-    public ConcurrentHashMap<Integer, ConcurrentHashMap<String, List<CloudConfigEntity>>> configsByType = new ConcurrentHashMap<>();
+    public volatile ConcurrentHashMap<Integer, ConcurrentHashMap<String, List<CloudConfigEntity>>> configsByType = new ConcurrentHashMap<>();
 
     /**
      * Volatile makes the double-checked creation in getInstance publish a fully built instance.
@@ -84,10 +84,10 @@ public class ConfigStore {
             return 0;
         }
 
-        // Snapshot used to restore the old configs when "data" is empty or parsing throws. Between
-        // clear and restore, readers see an empty store.
+        // Snapshot used to restore the old configs when "data" is empty or parsing throws. New
+        // configs are built aside and published in one assignment, so readers never see them partly built.
         final ConcurrentHashMap<Integer, ConcurrentHashMap<String, List<CloudConfigEntity>>> tmp = new ConcurrentHashMap<>(configsByType); // 备份
-        configsByType.clear();
+        final ConcurrentHashMap<Integer, ConcurrentHashMap<String, List<CloudConfigEntity>>> parsed = new ConcurrentHashMap<>();
 
         try {
             BaseLogger.defaultInstance.debug("CloudConfig", "start to parse datas:");
@@ -105,7 +105,7 @@ public class ConfigStore {
             for (int index = 0; index < jsonArray.length(); ++index) {
                 JSONObject jObject = jsonArray.getJSONObject(index);
                 ConcurrentHashMap<String, List<CloudConfigEntity>> g
-                        = configsByType.get(jObject.optInt("func_type"));
+                        = parsed.get(jObject.optInt("func_type"));
                 if (g == null) {
                     g = new ConcurrentHashMap<>(1);
                 }
@@ -129,14 +129,14 @@ public class ConfigStore {
 
                 g.put(sec, entities);
 
-                configsByType.put(jObject.optInt("func_type"), g);
+                parsed.put(jObject.optInt("func_type"), g);
 
                 total++;
             }
 
             // sort
-            for (Integer type : configsByType.keySet()) {
-                ConcurrentHashMap<String, List<CloudConfigEntity>> g = configsByType.get(type);
+            for (Integer type : parsed.keySet()) {
+                ConcurrentHashMap<String, List<CloudConfigEntity>> g = parsed.get(type);
                 if (g == null) {
                     continue;
                 }
@@ -149,8 +149,9 @@ public class ConfigStore {
                         g.put(sec, l);
                     }
                 }
-                configsByType.put(type, g);
+                parsed.put(type, g);
             }
+            configsByType = parsed;
 
             // Runs only after a successful parse. It rebuilds cached JSON from the new data.
             ConfigJsonCache.refreshCache();
