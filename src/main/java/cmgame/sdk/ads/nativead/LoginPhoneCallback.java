@@ -37,7 +37,7 @@ public class LoginPhoneCallback implements HttpClient.HttpCallback {
         new AccountEvent().reportAccount("loginPhone", 5, "", "");
         Object parsed = new Gson().fromJson(response, LoginInfoBean.class);
         LoginInfoBean loginInfoBean = (LoginInfoBean) GameUtils.wrapType(LoginInfoBean.class).cast(parsed);
-        if (loginInfoBean.getRespCommon() != null) {
+        if (loginInfoBean != null && loginInfoBean.getRespCommon() != null) {
             int ret = loginInfoBean.getRespCommon().getRet();
             if (ret == 0) {
                 Log.i("gamesdk_login", "loginPhone success");
