@@ -150,17 +150,15 @@ public class NativeAdController {
                     this.countDownTimer = new AdCountDownTimer(this, intValue * 1000, 500L);
                 }
                 this.countDownTimer.start();
-                TTNativeAd tTNativeAd = this.pendingAds.get(0);
+                TTNativeAd tTNativeAd = this.pendingAds.remove(0);
                 TelsaLiaHelper.loadGameIcon(AdConfigHolder.getContext(), tTNativeAd.getImageList().get(0).getImageUrl(), this.adImageView);
                 String title = tTNativeAd.getTitle();
                 this.adTitle = title;
                 this.titleView.setText(new StringBuilder().append("[").append(title).append("]").toString());
                 this.descView.setText(tTNativeAd.getDescription());
                 this.logoView.setImageBitmap(tTNativeAd.getAdLogo());
-                // The ad leaves the queue only after its fields were read. An exception before
-                // this point, such as an empty image list, leaves it at the head and returns
-                // false.
-                this.pendingAds.remove(0);
+                // The ad leaves the queue before its fields are read. An exception while reading
+                // them, such as an empty image list, drops it and returns false.
                 ArrayList<View> arrayList = new ArrayList<>();
                 arrayList.add(this.imageContainer);
                 arrayList.add(this.titleContainer);
