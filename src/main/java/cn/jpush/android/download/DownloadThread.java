@@ -25,6 +25,7 @@ public class DownloadThread extends BaseRunnable {
     private volatile boolean canceled;
     private volatile boolean errored;
     private DownloadListener listener;
+    private volatile Thread runner;
 
     private int downloadedBytes;
     // 3 running, 4 paused, 6 canceled, 7 finished, 8 error
@@ -68,6 +69,7 @@ public class DownloadThread extends BaseRunnable {
 
     @Override
     public void download() {
+        runner = Thread.currentThread();
         int preFinishBytes = 0;
         int startPos = useRange ? downloadedBytes : 0;
         int tryCount = 0;
@@ -87,7 +89,7 @@ public class DownloadThread extends BaseRunnable {
                     conn.setReadTimeout(15000);
                     conn.setRequestProperty("Connection", "Keep-Alive");
                     conn.setRequestProperty("Charset", "UTF-8");
-                    conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                    conn.setRequestProperty("Accept-Encoding", "identity");
                     if (useRange) {
                         conn.setRequestProperty("Range", "bytes=" + startPos + "-" + endPos);
                         Logger.v(TAG, "use range download, startPos: " + startPos + ", endPos: " + endPos);
@@ -103,9 +105,9 @@ public class DownloadThread extends BaseRunnable {
                         inputStream = conn.getInputStream();
                         int readBytes;
                         while ((readBytes = inputStream.read(buffer)) != -1) {
-                            if (paused || canceled || errored) {
+                            if (canceled || errored) {
                                 Logger.w(TAG, "user interrupt apk download task");
-                                if (!paused && file.exists()) {
+                                if (file.exists()) {
                                     file.delete();
                                 }
                                 if (listener != null) {
@@ -118,8 +120,23 @@ public class DownloadThread extends BaseRunnable {
                             if (listener != null) {
                                 listener.onProgressChanged(index, readBytes, true);
                             }
+                            // wait while paused, until canceled or stopped by error, so resume
+                            // finds this thread alive
+                            while (paused) {
+                                state = 4;
+                                try {
+                                    Thread.sleep(30);
+                                    if (canceled || errored) {
+                                        break;
+                                    }
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     } else if (code == HttpURLConnection.HTTP_OK) {
+                        raf.seek(0);
+                        startPos = 0;
                         byte[] buffer = new byte[10240];
                         inputStream = conn.getInputStream();
                         int readBytes;
@@ -205,6 +222,7 @@ public class DownloadThread extends BaseRunnable {
                         if (listener != null) {
                             listener.onDownloadPaused(index);
                         }
+                        return;
                     }
                     else if(canceled) {
                         Logger.w(TAG, "user cancel download task");
@@ -212,6 +230,7 @@ public class DownloadThread extends BaseRunnable {
                         if (listener != null) {
                             listener.onDownloadCanceled(index);
                         }
+                        return;
                     }
                 } finally {
                     if (conn != null) {
@@ -266,7 +285,10 @@ public class DownloadThread extends BaseRunnable {
     public void cancel() {
         Logger.d(TAG, "[cancel], index: " + index);
         canceled = true;
-        Thread.currentThread().interrupt();
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 
 
@@ -281,6 +303,9 @@ public class DownloadThread extends BaseRunnable {
     public void cancelByError() {
         Logger.d(TAG, "[cancelByError], index: " + index);
         errored = true;
-        Thread.currentThread().interrupt();
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 }
