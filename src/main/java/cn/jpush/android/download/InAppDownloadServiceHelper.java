@@ -180,7 +180,7 @@ public class InAppDownloadServiceHelper {
         return false;
     }
 
-    public void onConnectivityChanged(Intent intent) {
+    public synchronized void onConnectivityChanged(Intent intent) {
         try {
             if (intent == null || !ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                 return;
@@ -230,7 +230,7 @@ public class InAppDownloadServiceHelper {
     }
 
 
-    public void handleStartCommand(Bundle bundle) {
+    public synchronized void handleStartCommand(Bundle bundle) {
         String exception = "";
         if (bundle != null) {
             try {
@@ -270,12 +270,14 @@ public class InAppDownloadServiceHelper {
         Logger.w(TAG, exception);
     }
 
-    public void saveInstallRecord(String messageId, String packageName) {
+    public synchronized void saveInstallRecord(String messageId, String packageName) {
         try {
             Logger.d(TAG, "save install package info, messageId: " + messageId + ", md5PkgName: " + packageName);
 
             DownloadEntry downloadEntry = new DownloadEntry();
             downloadEntry.messageId = messageId;
+            downloadEntry.packageName = packageName;
+            downloadEntry.installTime = System.currentTimeMillis();
             String md5 = HashUtils.md5(packageName);
             if (!TextUtils.isEmpty(md5)) {
                 this.installRecords.put(md5, downloadEntry);
@@ -286,7 +288,7 @@ public class InAppDownloadServiceHelper {
         }
     }
 
-    public void onApkInstalled(String packageName) {
+    public synchronized void onApkInstalled(String packageName) {
         try {
             if (TextUtils.isEmpty(packageName)) {
                 return;
@@ -376,7 +378,7 @@ public class InAppDownloadServiceHelper {
         }
     }
 
-    private void installApk(Context context, DownloadEntry entry) {
+    private synchronized void installApk(Context context, DownloadEntry entry) {
         boolean started = false;
         String msgId = "";
         try {
@@ -483,7 +485,7 @@ public class InAppDownloadServiceHelper {
         }
     }
 
-    private boolean finishTask(DownloadEntry entry) {
+    private synchronized boolean finishTask(DownloadEntry entry) {
         taskMap.remove(entry.downloadUrl);
         DownloadEntry waitEntry = waitQueue.poll();
         boolean ret = waitEntry != null;
