@@ -358,7 +358,7 @@ public class CmGameActivity extends BaseActivity implements OnPageCallback, OnAd
 		}
 
 		Boolean firstPacketFlag = FirstPacketManager.switchOn;
-		if (getApplicationContext() != null) {
+		if (Boolean.TRUE.equals(firstPacketFlag) && getApplicationContext() != null) {
 			String firstDir = getApplicationInfo().dataDir + "/" + "first";
 			for (Map.Entry<String, String> entry : FirstPacketManager.fileMap.entrySet()) {
 				new FileDownloader().download(entry.getKey(), firstDir, entry.getValue(), null);
