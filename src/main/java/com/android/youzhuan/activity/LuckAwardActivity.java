@@ -100,6 +100,7 @@ public class LuckAwardActivity extends BaseActivity {
             Toast.makeText(this, "网络不可用！", Toast.LENGTH_SHORT).show();
             return;
         }
+        final int requestedPage = pageNumber;
         ApiClient.getInstance().get(StringUtils.newBuilder("20/turnPrize.php?act=list&page=")
                         .append(pageNumber)
                         .toString(),
@@ -122,6 +123,10 @@ public class LuckAwardActivity extends BaseActivity {
                                 @Override
                                 @SuppressLint("SetTextI18n")
                                 public void run() {
+                                    // A response for a page other than the one now expected is dropped.
+                                    if (requestedPage != pageNumber) {
+                                        return;
+                                    }
                                     // An error value of 1 means success. Otherwise the server
                                     // message is shown alone.
                                     if(result.getError() == 1) {
