@@ -222,8 +222,8 @@ public class MineTxLogActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // Only "4" (WeChat) and "1" (Alipay) set the icon and label. Other values keep what
-            // the recycled row showed. A null pay type throws NullPointerException in a String
+            // Only "4" (WeChat) and "1" (Alipay) set the icon and label. Other values clear both.
+            // A null pay type throws NullPointerException in a String
             // switch.
             switch (logList.get(position).getPayType()) {
                 case "4":
@@ -234,6 +234,10 @@ public class MineTxLogActivity extends BaseActivity {
                     holder.icon.setBackgroundResource(R.mipmap.dialog_tx_zfbhead);
                     holder.typeText.setText("支付宝提现");
                     break;
+                default:
+                    holder.icon.setBackgroundResource(0);
+                    holder.typeText.setText("");
+                    break;
             }
 
             // Values are concatenated, so a null amount, state text or time appears as "null".
@@ -242,7 +246,7 @@ public class MineTxLogActivity extends BaseActivity {
             holder.timeText.setText("" + logList.get(position).getChgTime());
             String stateNow = logList.get(position).getChgState();
             // States "0" failed, "1" paid out and "2" pending all hide the cancel view. Any other
-            // state keeps its visibility and texts from the recycled row. A null state throws.
+            // state shows it and clears the texts. A null state throws.
             switch (stateNow) {
                 case "0":
                     //不显示取消提现
@@ -261,6 +265,11 @@ public class MineTxLogActivity extends BaseActivity {
                     holder.cancelText.setVisibility(View.GONE);
                     holder.dzDesText.setText("预计到账时间");
                     holder.dzTimeText.setText(logList.get(position).getGetTime()+"");
+                    break;
+                default:
+                    holder.cancelText.setVisibility(View.VISIBLE);
+                    holder.dzDesText.setText("");
+                    holder.dzTimeText.setText("");
                     break;
             }
             //点了取消提现按钮
