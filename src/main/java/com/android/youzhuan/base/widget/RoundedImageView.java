@@ -136,6 +136,9 @@ public final class RoundedImageView extends AppCompatImageView {
     public final void setReverseMask(boolean reverse) {
         if (reverseMask != reverse) {
             reverseMask = reverse;
+            if (!reverse) {
+                ViewCompat.setPaddingRelative(this, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            }
             applyPadding();
             updatePath();
         }
@@ -290,12 +293,14 @@ public final class RoundedImageView extends AppCompatImageView {
     public void setPadding(int left, int top, int right, int bottom) {
         super.setPadding(left, top, right, bottom);
         applyPadding();
+        if (ViewCompat.isLaidOut(this)) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     @Override
     public void setPaddingRelative(int start, int top, int end, int bottom) {
         super.setPaddingRelative(start, top, end, bottom);
         applyPadding();
+        if (ViewCompat.isLaidOut(this)) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     private static Path resetPath(Path path, float centerX, float centerY, float radius, boolean reverseMask) {
