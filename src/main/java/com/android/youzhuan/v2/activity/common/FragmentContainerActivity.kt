@@ -59,6 +59,7 @@ class FragmentContainerActivity : BaseActivity<ViewBinding, BasePresenter<Dialog
             // The Class travels as a Serializable extra. newInstance needs a no-arg constructor,
             // and any failure lands in the toast below.
             val clazz = intent.getSerializableExtra("class") as Class<*>
+            if (supportFragmentManager.findFragmentById(R.id.frame) != null) return
             val tx = supportFragmentManager.beginTransaction()
             val instance = clazz.newInstance()
             if (instance is Fragment) {
