@@ -140,6 +140,14 @@ class MainActivity : AppCompatActivity() {
     fun setFooterState(data: InviteInfoData?) {
         inviteInfo = data
         naviAdapter.setRedPointVisible(TAB_INVITE, data != null && data.activity_status == 1)
+        fragments[TAB_INVITE]?.let { old ->
+            supportFragmentManager.beginTransaction().remove(old).commitAllowingStateLoss()
+            fragments[TAB_INVITE] = null
+            if (currentTab == TAB_INVITE) {
+                currentTab = -1
+                selectTab(TAB_INVITE)
+            }
+        }
     }
 
     fun showUserBadge(badge: UserBadgeData?) {
