@@ -268,7 +268,9 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
             shareTitle = title
             shareImageUrl = imageUrl
             Logger2.logInfo("share:url = $url  title=$title content = $content  imageUrl=$imageUrl")
-            showShareDialog(this@WebViewActivity, showQqZone, showQq, null)
+            runOnUiIfActive(this@WebViewActivity) {
+                showShareDialog(this@WebViewActivity, showQqZone, showQq, null)
+            }
         }
 
         @JavascriptInterface
@@ -276,12 +278,14 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
             InviteLockChecker.checkInviteLockStatus()
             val data = Gson().fromJson<ShareData>(shareObj, ShareData::class.java)
             val shareData: ShareData? = (ShareData::class.java).cast(data)
-            showShareDialog(
-                this@WebViewActivity,
-                true,
-                true,
-                GenAndShareImageCallback(this@WebViewActivity, shareData)
-            )
+            runOnUiIfActive(this@WebViewActivity) {
+                showShareDialog(
+                    this@WebViewActivity,
+                    true,
+                    true,
+                    GenAndShareImageCallback(this@WebViewActivity, shareData)
+                )
+            }
         }
 
         @JavascriptInterface
@@ -455,7 +459,9 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
         fun shareImageB64(base64: String) {
             InviteLockChecker.checkInviteLockStatus()
             val callback = ShareImageB64Callback(this@WebViewActivity, base64)
-            showShareDialog(this@WebViewActivity, true, true, callback)
+            runOnUiIfActive(this@WebViewActivity) {
+                showShareDialog(this@WebViewActivity, true, true, callback)
+            }
         }
 
         @JavascriptInterface
