@@ -444,7 +444,8 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
 
         // 游戏名称
         binding.tvGameName.setText("游戏名称: " +
-            (data.getSchedule_info() != null ? data.getSchedule_info().getGame_title() : null));
+            (data.getSchedule_info() != null && data.getSchedule_info().getGame_title() != null
+                ? data.getSchedule_info().getGame_title() : ""));
 
         // 当前绑定帐号
         binding.tvAccount.setText("当前绑定帐号: " +
@@ -648,7 +649,7 @@ public final class WriteFeedbackActivity extends BaseActivity implements PageAct
             WriteFeedbackPresenter presenter = (WriteFeedbackPresenter) activity.getPresenter();
 
             // Get ad_id from gameData
-            String adId = gameDetailData.getAd_id() != null ? gameDetailData.getAd_id().toString() : null;
+            String adId = gameDetailData != null && gameDetailData.getAd_id() != null ? gameDetailData.getAd_id().toString() : null;
 
             // The issue type and the bind info values below are null when no template has been
             // stored.
