@@ -392,7 +392,7 @@ public final class InviteAwardActivity extends BaseActivity implements InviteAwa
                     ((ProfileBinding2) getBinding()).refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     ((ProfileBinding2) getBinding()).refreshLayout.finishLoadMore();
-                    ((ProfileBinding2) getBinding()).refreshLayout.setEnableLoadMore(false);
+                    ((ProfileBinding2) getBinding()).refreshLayout.setEnableLoadMore(true);
                 }
             }
         }
