@@ -77,6 +77,8 @@ public final class SearchActivity extends BaseActivity<SearchBinding, SearchPres
 
     private TextView emptyView;
 
+    private String resultKey;
+
     @Override
     public SearchBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_game_search, null, false);
@@ -164,7 +166,8 @@ public final class SearchActivity extends BaseActivity<SearchBinding, SearchPres
         }
         tipAdapter.keyword = key;
         tipAdapter.setList(tips == null ? new ArrayList<>() : new ArrayList<>(tips));
-        if (tips != null && !tips.isEmpty()) {
+        boolean resultShown = resultLayout.getVisibility() == View.VISIBLE && TextUtils.equals(key, resultKey);
+        if (tips != null && !tips.isEmpty() && !resultShown) {
             showPanel(Panel.TIPS);
         }
     }
@@ -178,6 +181,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding, SearchPres
     @Override
     public void showSearchResult(List<GameListItem> list, boolean loadMore, boolean noMore) {
         fromHistory = false;
+        resultKey = getBinding().etSearch.getText().toString().trim();
         resultLayout.finishRefresh();
         resultLayout.finishLoadMore();
         resultLayout.setNoMoreData(noMore);
