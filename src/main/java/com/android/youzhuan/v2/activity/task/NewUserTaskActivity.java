@@ -276,6 +276,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
         LifecycleCountDownTimer countDownTimer2 = this.browseTimer;
         if (countDownTimer2 != null) {
           countDownTimer2.cancel();
+          getLifecycle().removeObserver(countDownTimer2);
         }
         if (max > 0) {
           // Sets the text at once so the row does not wait for the first tick.
@@ -309,7 +310,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     TextView statusText = item.statusText;
     long max = Math.max(0L, 180000L
         - BaseConfig.getBrowseAppTime()) / 1000;
-    statusText.setText((max / 60) + ":" + (max % 60));
+    statusText.setText((max / 60) + ":" + (max % 60 < 10 ? "0" : "") + (max % 60));
   }
 
   /**
@@ -319,6 +320,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
     LifecycleCountDownTimer countDownTimer2 = this.countDownTimer;
     if (countDownTimer2 != null) {
       countDownTimer2.cancel();
+      getLifecycle().removeObserver(countDownTimer2);
     }
     if (j > 0) {
       this.countDownTimer = new NewUserTaskActivity$startCountDown$1(this, j);
