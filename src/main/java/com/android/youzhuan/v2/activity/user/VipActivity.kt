@@ -86,7 +86,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, VipPresenter>(), VipView {
                 val lockedPager = binding.vpVipLevel
 
                 // 在 levelAdapter 的列表中找到对应 level 的索引
-                var targetPosition = 0
+                var targetPosition = Math.max(0, levelAdapter.items.size - 1)
                 // The level list skips repeated badges, so a card level may be missing. Then the
                 // nearest lower entry is used: for levels 1, 4 and 7, card level 5 selects level 4
                 // at index 1.
