@@ -96,10 +96,9 @@ public final class LimitOpenDialog extends BaseDialogFragment {
 
                 SpannableString spannableString = new SpannableString(description);
 
-                // key_bold is compiled as a regular expression, so its metacharacters act as regex
-                // syntax and an invalid pattern throws. An empty key matches at every position
-                // with zero-length spans.
-                Pattern pattern = Pattern.compile(highlightText);
+                // key_bold is quoted and matched as literal text. An empty key matches at every
+                // position with zero-length spans.
+                Pattern pattern = Pattern.compile(Pattern.quote(highlightText));
                 Matcher matcher = pattern.matcher(spannableString);
 
                 // Color every match of the bold key inside the description
