@@ -88,8 +88,8 @@ public final class GameStepSubtypeFragment extends BaseFragment {
         }
         ((TabPagerBinding2) getBinding()).tabs.setVisibility(singleTab ? 8 : 0);
         ((TabPagerBinding2) getBinding()).pager.setOffscreenPageLimit(6);
-        // An empty but non-null subtype list still takes this branch, so "key3" is then ignored.
-        if (subtypes != null) {
+        // Only a non-empty subtype list takes this branch; otherwise the "key3" extras are shown.
+        if (subtypes != null && !subtypes.isEmpty()) {
             ViewPager viewPager = ((TabPagerBinding2) getBinding()).pager;
             FragmentManager childFragmentManager = getChildFragmentManager();
             // The last argument is true only when there is more than one subtype.
