@@ -61,7 +61,7 @@ class SearchPresenter(view: View?) : BasePresenter<SearchPresenter.View>(view) {
      */
     fun search(key: String?, loadMore: Boolean) {
         val word = key?.trim() ?: ""
-        if (word.isEmpty()) {
+        if (word.isEmpty() && !loadMore) {
             return
         }
         if (!loadMore) {
@@ -73,9 +73,10 @@ class SearchPresenter(view: View?) : BasePresenter<SearchPresenter.View>(view) {
             return
         }
         val page = if (loadMore) nextPage else 0
+        val query = keyword
         view?.lifeScope?.launch({
             val response = RxHttp.postJson("/v2/cpl/list")
-                .add("keyword", word)
+                .add("keyword", query)
                 .add("page", page)
                 .add("per_page", PAGE_SIZE)
                 .toParser(object : BaseResultParser<ApiResult<GameList>>() {})
