@@ -34,6 +34,8 @@ public class MarqueeRecyclerView extends RecyclerView implements DefaultLifecycl
 
     private boolean touched;
 
+    private boolean restartOnAttach;
+
     private final MarqueeScrollRunnable scrollStep = new MarqueeScrollRunnable(this);
 
     private final Runnable ticker = new Runnable() {
@@ -88,6 +90,7 @@ public class MarqueeRecyclerView extends RecyclerView implements DefaultLifecycl
     }
 
     public void stop() {
+        restartOnAttach = false;
         paused = true;
         removeCallbacks(ticker);
     }
@@ -121,7 +124,18 @@ public class MarqueeRecyclerView extends RecyclerView implements DefaultLifecycl
 
     @Override
     protected void onDetachedFromWindow() {
+        boolean running = !paused;
         stop();
+        restartOnAttach = running;
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            start();
+        }
     }
 }
