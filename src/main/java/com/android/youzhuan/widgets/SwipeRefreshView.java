@@ -71,8 +71,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     private boolean atEnd() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == VISIBLE && child.isScrollContainer() || child instanceof android.widget.AbsListView
-                    || child instanceof androidx.recyclerview.widget.RecyclerView) {
+            if (child.getVisibility() == VISIBLE && (child.isScrollContainer() || child instanceof android.widget.AbsListView
+                    || child instanceof androidx.recyclerview.widget.RecyclerView)) {
                 return !child.canScrollVertically(1);
             }
         }
