@@ -26,6 +26,7 @@ public class CmSlidingTabLayout extends HorizontalScrollView {
 
     private int selectedColor = Color.parseColor("#FF333333");
     private int normalColor = Color.parseColor("#FF999999");
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public CmSlidingTabLayout(Context context) {
         this(context, null);
@@ -44,6 +45,9 @@ public class CmSlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager, List<String> titles) {
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = pager;
         tabsContainer.removeAllViews();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
@@ -56,12 +60,13 @@ public class CmSlidingTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(new TabClickListener(this));
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateSelection(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         updateSelection(pager.getCurrentItem());
     }
 
