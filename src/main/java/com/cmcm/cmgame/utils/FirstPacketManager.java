@@ -64,6 +64,7 @@ public class FirstPacketManager {
 
     /** Works out the packet of a game from its URL; returns the packet's URL. */
     public String getPacketPath(String url) {
+        cacheDir = null;
         if (TextUtils.isEmpty(url)) {
             return null;
         }
