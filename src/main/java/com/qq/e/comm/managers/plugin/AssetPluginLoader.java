@@ -48,29 +48,35 @@ public class AssetPluginLoader {
                 // Otherwise it is copied as is.
                 if (!StringUtil.isEmpty(CustomPkgConstants.getAssetPluginXorKey())) {
                     InputStream is = assetManager.open(assetFile);
-                    OutputStream os = new FileOutputStream(pluginFile);
-                    byte[] bKey = CustomPkgConstants.getAssetPluginXorKey().getBytes(Charset.forName("UTF-8"));
-                    int maxRead = 1024;
-                    byte[] buff = new byte[maxRead];
-                    int read;
-                    // The byte counter carries across reads, so the key position continues from
-                    // one chunk to the next.
-                    int i = 0;
-                    // the first 64 bytes of the plugin are stored without XOR
-                    final int HEAD_NOT_XOR_LEN = 64;
-                    int keyLen = bKey.length;
-                    while ((read = is.read(buff)) > 0) {
-                        for (int j = 0; j < read; j++) {
-                            if ((i++) >= HEAD_NOT_XOR_LEN) {
-                                // Byte offset n (n >= 64) uses key[(n - 64) % keyLen]. With keyLen
-                                // 4, offset 64 uses key[0] and offset 68 uses key[0] again.
-                                buff[j] = (byte) (buff[j] ^ bKey[(i - HEAD_NOT_XOR_LEN - 1) % keyLen]);
+                    try {
+                        OutputStream os = new FileOutputStream(pluginFile);
+                        try {
+                            byte[] bKey = CustomPkgConstants.getAssetPluginXorKey().getBytes(Charset.forName("UTF-8"));
+                            int maxRead = 1024;
+                            byte[] buff = new byte[maxRead];
+                            int read;
+                            // The byte counter carries across reads, so the key position continues from
+                            // one chunk to the next.
+                            int i = 0;
+                            // the first 64 bytes of the plugin are stored without XOR
+                            final int HEAD_NOT_XOR_LEN = 64;
+                            int keyLen = bKey.length;
+                            while ((read = is.read(buff)) > 0) {
+                                for (int j = 0; j < read; j++) {
+                                    if ((i++) >= HEAD_NOT_XOR_LEN) {
+                                        // Byte offset n (n >= 64) uses key[(n - 64) % keyLen]. With keyLen
+                                        // 4, offset 64 uses key[0] and offset 68 uses key[0] again.
+                                        buff[j] = (byte) (buff[j] ^ bKey[(i - HEAD_NOT_XOR_LEN - 1) % keyLen]);
+                                    }
+                                }
+                                os.write(buff, 0, read);
                             }
+                        } finally {
+                            os.close();
                         }
-                        os.write(buff, 0, read);
+                    } finally {
+                        is.close();
                     }
-                    is.close();
-                    os.close();
                     result = true;
                 } else {
                     result = FileUtil.copyTo(assetManager.open(assetFile), pluginFile);
