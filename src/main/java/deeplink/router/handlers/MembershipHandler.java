@@ -26,6 +26,9 @@ public class MembershipHandler implements UriHandler {
             if (!TextUtils.isEmpty(pageId)) {
                 pageIdInt = Integer.parseInt(pageId);
             }
+        } catch (Exception e){
+        }
+        try {
             if (!TextUtils.isEmpty(source)) {
                 sourceInt = Integer.parseInt(source);
             }
