@@ -41,7 +41,7 @@ public class GameLoadCallback implements FirstPacketManager.OnLoadFinishCallback
         ValueAnimator animator = view.progressAnimator;
         // Forces the mask into a finished state. A redraw must happen on the main thread, so it
         // invalidates directly there and uses postInvalidate from any other thread.
-        if (animator == null || animator.isRunning()) {
+        if (animator == null || !animator.isRunning()) {
             view.currentProgress = 101;
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 view.invalidate();
