@@ -33,7 +33,7 @@ public final class LayoutPartCallback implements HttpClient.HttpCallback {
         // either.
         if (layoutCallback != null) {
             if (TextUtils.isEmpty(str)) {
-                new RuntimeException("Response was empty.");
+                onFailure(new RuntimeException("Response was empty."));
             } else {
                 try {
                     Object cast = new Gson().fromJson(str, GetLayoutRes.class);
@@ -41,12 +41,12 @@ public final class LayoutPartCallback implements HttpClient.HttpCallback {
                     GetLayoutRes layoutRes = GameUtils.requireClass(GetLayoutRes.class).cast(cast);
 
                     if (layoutRes == null || layoutRes.isNotSuccessful()) {
-                        new RuntimeException("The request was failed.");
+                        throw new RuntimeException("The request was failed.");
                     } else {
                         List<CubeLayoutInfo> list = layoutRes.getLayout();
 
                         if (GameUtils.isEmpty(list)) {
-                            new RuntimeException("The data was invalid.");
+                            throw new RuntimeException("The data was invalid.");
                         } else {
                             ((RankCardDataCallback) layoutCallback).onLayoutLoaded(list);
                             // The order version is saved only after the callback accepted the
