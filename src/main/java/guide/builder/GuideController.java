@@ -111,15 +111,16 @@ public class GuideController {
             ViewGroup parent = (ViewGroup) guideLayout.getParent();
             // The guide layout goes first so that child 0 of the parent is the original anchor.
             parent.removeView(guideLayout);
-            if (!(parent instanceof FrameLayout)) {
+            if (childIndex >= 0) {
                 //恢复container
                 ViewGroup rootView = (ViewGroup) parent.getParent();
                 View anchorView = parent.getChildAt(0);
                 parent.removeAllViews();
+                rootView.removeView(parent);
                 if (anchorView != null) {
                     int index = childIndex;
                     ViewGroup.LayoutParams params = parent.getLayoutParams();
-                    if (index > 0) {
+                    if (index >= 0) {
                         rootView.addView(anchorView, index, params);
                     } else {
                         rootView.addView(anchorView, params);
