@@ -18,6 +18,7 @@ public class ContentOaidProvider implements OaidProvider {
     public static String cachedOaid;
 
     public boolean checked = false;
+    private boolean supported;
 
     public ContentOaidProvider(String authority, String path) {
         this.authority = authority;
@@ -27,7 +28,7 @@ public class ContentOaidProvider implements OaidProvider {
     @Override
     public boolean isSupported(Context context) {
         if (checked)
-            return cachedSupported;
+            return supported;
         if (context == null)
             return false;
         try {
@@ -38,7 +39,8 @@ public class ContentOaidProvider implements OaidProvider {
             cachedSupported = false;
         }
         checked = true;
-        return cachedSupported;
+        supported = cachedSupported;
+        return supported;
     }
 
     @Override
@@ -61,8 +63,12 @@ public class ContentOaidProvider implements OaidProvider {
                     null,
                     null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                try {
+                    cursor.moveToFirst();
+                    cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Throwable t) {
             // Failure resets to null so the next call queries again.
