@@ -43,6 +43,8 @@ public class OaidProxy implements IInterface {
             remote.transact(code, data, reply, 0);
             reply.readException();
             String result = reply.readString();
+            data.recycle();
+            reply.recycle();
             return result;
         } catch (Throwable t) {
             try {
