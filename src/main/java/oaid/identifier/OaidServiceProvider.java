@@ -16,8 +16,8 @@ import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Binds a vendor service and reads the OAID over a raw binder transaction. The latch, cached OAID
- * and support flags are static, so every instance shares them.
+ * Binds a vendor service and reads the OAID over a raw binder transaction. The cached OAID and
+ * support flags are static, so every instance shares them.
  */
 public class OaidServiceProvider implements OaidProvider {
     public static final CountDownLatch connectLatch = new CountDownLatch(1);
@@ -75,10 +75,17 @@ public class OaidServiceProvider implements OaidProvider {
             return false;
         }
 
-        // The connection is created once and reused, so later calls see the proxy left by the
-        // first bind.
+        // A connection without a proxy is released and replaced, so each bind waits on its own
+        // latch. A connection with a proxy is reused.
+        if (connection != null && connection.proxy == null) {
+            try {
+                context.unbindService(connection);
+            } catch (Throwable t) {
+            }
+            connection = null;
+        }
         if (connection == null) {
-            connection = new OaidServiceConnection(interfaceDescriptor, connectLatch);
+            connection = new OaidServiceConnection(interfaceDescriptor, new CountDownLatch(1));
         }
 
         Intent intent = new Intent();
@@ -99,12 +106,13 @@ public class OaidServiceProvider implements OaidProvider {
         // made.
         if (connection.proxy == null) {
             try {
-                // await has no timeout and blocks the calling thread. The latch is static with a
-                // count of one, so once any connection has counted it down, later waits return at
-                // once.
+                // await has no timeout and blocks the calling thread. Each connection has its own
+                // latch with a count of one.
                 boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 // Wait until onServiceConnected delivers the binder
-                connection.latch.await();
+                if (bound) {
+                    connection.latch.await();
+                }
                 IBinder binder = connection.binder;
                 OaidProxy proxy;
                 if (binder == null) {
@@ -118,9 +126,8 @@ public class OaidServiceProvider implements OaidProvider {
                             : new OaidProxy(binder, connection.descriptor);
                 }
                 connection.proxy = proxy;
-                // Success reflects only the bindService result, so proxy may still be null if no
-                // binder arrived.
-                initSuccess = bound;
+                // Success needs both a successful bind and a proxy.
+                initSuccess = bound && proxy != null;
             } catch (Throwable t) {
             }
         } else {
