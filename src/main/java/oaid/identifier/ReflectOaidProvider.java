@@ -34,7 +34,7 @@ public class ReflectOaidProvider implements OaidProvider {
 
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
                 Object oaidObj = getOAID.invoke(idProvider, context);
-                oaid = String.valueOf(oaidObj);
+                oaid = oaidObj == null ? null : String.valueOf(oaidObj);
             } catch (Throwable t) {
                 // Resetting to null makes the next call retry the reflection.
                 oaid = null;
