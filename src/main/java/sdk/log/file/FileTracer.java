@@ -123,10 +123,12 @@ public class FileTracer extends BaseTracer implements Handler.Callback {
 
         // The buffer is read once into a local so the entry and its length land in the same buffer
         // even if the worker swaps meanwhile.
-        LogBuffer buffer = activeBuffer;
         int length = logLine.length();
-        buffer.entries.add(logLine);
-        buffer.totalLength.addAndGet(length);
+        synchronized (this) {
+            LogBuffer buffer = activeBuffer;
+            buffer.entries.add(logLine);
+            buffer.totalLength.addAndGet(length);
+        }
 
         // Flushing is triggered by size alone. Pending FLUSH messages are removed first, so at
         // most one stays queued.
@@ -174,7 +176,7 @@ public class FileTracer extends BaseTracer implements Handler.Callback {
         File appSpecificLogFile = null;
         String sdcardDir = SdkUtils.getExternalStorageDirPath();
 
-        if (!TextUtils.isEmpty(sdcardDir) || sdcardDir != null) {
+        if (!TextUtils.isEmpty(sdcardDir) && sdcardDir != null) {
             try {
                 File fileTosateB = new File(sdcardDir, TracerConfig.appLogDirectory);
                 if (!fileTosateB.exists()) {
