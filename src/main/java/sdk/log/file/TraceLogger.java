@@ -49,7 +49,7 @@ public class TraceLogger {
             }
 
         } catch (Throwable e) {
-            logErrorWithException("openSDK_LOG", "getLogFilePath:", e);
+            LogcatTracer.INSTANCE.dispatch(FileTracer.LEVEL_ERROR, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", "getLogFilePath:", e);
         }
 
         // logFileRegion is still null here if the lookup threw.
