@@ -7,13 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 推广位ViewPager的适配器
  */
 public class BannerPagerAdapter extends PagerAdapter {
     public List<View> items = new ArrayList<>();
+    // How many live positions each attached view currently backs.
+    private final Map<View, Integer> liveCounts = new IdentityHashMap<>();
 
     @NonNull
     @Override
@@ -23,11 +27,19 @@ public class BannerPagerAdapter extends PagerAdapter {
         if (active.getParent() == null) {
             container.addView(active);
         }
+        Integer count = liveCounts.get(active);
+        liveCounts.put(active, count == null ? 1 : count + 1);
         return active;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Integer count = liveCounts.get(object);
+        if (count != null && count > 1) {
+            liveCounts.put((View) object, count - 1);
+            return;
+        }
+        liveCounts.remove(object);
         container.removeView((View) object);
     }
 
