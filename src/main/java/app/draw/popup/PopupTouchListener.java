@@ -30,7 +30,7 @@ public class PopupTouchListener implements View.OnTouchListener {
             this.fragment.handler.removeCallbacks(this.fragment.runnable);
             this.fragment.handler.removeCallbacks(this.fragment.runnable3);
             if (this.fragment.pendingText.equals("1")) {
-                if (this.fragment.isDialog && this.fragment.isLock) {
+                if (this.fragment.isDialog && this.fragment.isLock && !this.fragment.turnAwards.isEmpty()) {
                     LuckRotaryFragment luckRotaryFragment = this.fragment;
                     luckRotaryFragment.runAdapter = new LuckTurnAdapter(luckRotaryFragment.getContext(), this.fragment.awards, this.fragment.turnAwards.get(0).getTurnID() - 1, this.fragment.startIndex);
                     this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
@@ -42,7 +42,8 @@ public class PopupTouchListener implements View.OnTouchListener {
                     luckRotaryFragment3.time2 = luckRotaryFragment3.turnAwards.get(0).getTurnID() + 22 - 1;
                     LuckRotaryFragment.showAwardDialog(this.fragment);
                 }
-            } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock) {
+            } else if (this.fragment.pendingText.equals("6") && this.fragment.isDialog && this.fragment.isLock
+                    && !this.fragment.turnAwards.isEmpty()) {
                 LuckRotaryFragment luckRotaryFragment4 = this.fragment;
                 luckRotaryFragment4.runAdapter = new LuckTurnAdapter(luckRotaryFragment4.getContext(), this.fragment.awards, this.fragment.turnAwards.get(5).getTurnID() - 1, this.fragment.startIndex);
                 this.fragment.rv_run.setAdapter(this.fragment.runAdapter);
