@@ -5,6 +5,7 @@ import app.stats.GameUtils;
 import app.stats.TokenErrorEvent;
 import app.game.misc.HttpClient;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.util.StringUtils;
 
 import com.cmcm.cmgame.bean.CommonRes;
@@ -25,9 +26,14 @@ public class AuthLoginCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String data) {
-        Object parsed = new Gson().fromJson(data, LoginInfoBean.class);
-        LoginInfoBean bean = (LoginInfoBean) GameUtils.wrapperType(LoginInfoBean.class).cast(parsed);
-        CommonRes respCommon = bean.getRespCommon();
+        LoginInfoBean bean;
+        try {
+            Object parsed = new Gson().fromJson(data, LoginInfoBean.class);
+            bean = (LoginInfoBean) GameUtils.wrapperType(LoginInfoBean.class).cast(parsed);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        CommonRes respCommon = bean != null ? bean.getRespCommon() : null;
         if (respCommon != null) {
             int ret = respCommon.getRet();
             if (ret == 0) {
