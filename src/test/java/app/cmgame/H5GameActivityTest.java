@@ -2,6 +2,7 @@ package app.cmgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.shortcut.ui.ShortcutDialog;
+import app.stats.GameUtils;
 import server.StubServer;
 import support.Backend;
 import support.Screens;
@@ -103,6 +105,23 @@ public class H5GameActivityTest {
         url = loadedUrl(open(1).get());
         assertTrue(url, url.startsWith(server.baseUrl() + "static/page/game-2002.html?"));
         assertTrue(url, url.endsWith("game_token=" + server.gameTokenOf(uid)));
+    }
+
+    @Test
+    public void aGameOpenedAfterItsTokenExpiredFetchesANewOneWithinTheHour() throws Exception {
+        ActivityController<H5GameActivity> first = open(0);
+        loadedUrl(first.get());
+        Intent game = first.getIntent();
+        first.pause().stop().destroy();
+        long uid = AccountManager.Holder.INSTANCE.getUid2();
+        String expired = server.gameTokenOf(uid);
+        // the token fetched a moment ago has expired since; the game is opened again
+        GameUtils.putLong("cmcp-expire-time", System.currentTimeMillis() / 1000L - 60);
+
+        loadedUrl(Robolectric.buildActivity(H5GameActivity.class, game).setup().get());
+        waitFor(() -> !expired.equals(GameUtils.getString("cmcp", null)));
+        assertNotEquals(expired, server.gameTokenOf(uid));
+        assertEquals(server.gameTokenOf(uid), GameUtils.getString("cmcp", null));
     }
 
     @Test
