@@ -36,7 +36,23 @@ public class GameGridAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cmgame_sdk_item_game_classify_grid, parent, false);
-        return new GameViewHolder(itemView);
+        final GameViewHolder gameViewHolder = new GameViewHolder(itemView);
+        // A row leaving the window (also when the whole screen goes without recycling it) leaves
+        // the static registry, and a bound row coming back registers again.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (gameViewHolder.gameInfo != null) {
+                    ListenerRegistry.ListenerRegistryHolder.instance.register(gameViewHolder.loadListener);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                ListenerRegistry.ListenerRegistryHolder.instance.unregister(gameViewHolder.loadListener);
+            }
+        });
+        return gameViewHolder;
     }
 
     @Override
@@ -79,7 +95,8 @@ public class GameGridAdapter extends RecyclerView.Adapter {
 
             gameViewHolder.itemView.post(new ItemUpdateTask(gameViewHolder));
 
-            // Registered on each bind and unregistered in onViewRecycled.
+            // Registered on each bind and unregistered in onViewRecycled or when the row is
+            // detached.
             ListenerRegistry.ListenerRegistryHolder.instance.register(gameViewHolder.loadListener);
 
             gameViewHolder.mainHandler.post(new IconLoadTask(gameViewHolder));
