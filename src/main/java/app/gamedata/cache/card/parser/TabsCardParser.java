@@ -12,7 +12,7 @@ import com.cmcm.cmgame.gamedata.bean.TabsDescInfo;
 
 /**
  * Like TabStubCardParser, this lays out the nested tabs under the same viewId and takes its extent
- * from them. Empty data returns null and keeps the old counts.
+ * from them. Empty data returns null and reports no extent.
  */
 public class TabsCardParser extends CardLayoutParser {
     public int columnCount;
@@ -23,6 +23,8 @@ public class TabsCardParser extends CardLayoutParser {
         // Nested content always starts at column 0, whatever column the loader assigned. This is
         // reset even when parsing then fails.
         columnOffset = 0;
+        columnCount = 0;
+        rowCount = 0;
         try {
             Gson converter = new Gson();
             TabsDescInfo tabsDescInfo = converter.fromJson(cardInfo.getDesc(), TabsDescInfo.class);
