@@ -12,8 +12,7 @@ import com.cmcm.cmgame.gamedata.bean.TabStubDescInfo;
 
 /**
  * Lays out the nested tab cards from this card's offsets under the same viewId. Its extent is what
- * that nested layout reports. An empty tab list returns null and leaves the counts from an earlier
- * card.
+ * that nested layout reports. An empty tab list returns null and reports no extent.
  */
 public class TabStubCardParser extends CardLayoutParser {
     public int columnCount;
@@ -21,6 +20,8 @@ public class TabStubCardParser extends CardLayoutParser {
 
     @Override
     public BaseCardDescInfo parseDesc(String viewId, CubeLayoutInfo cardInfo) {
+        columnCount = 0;
+        rowCount = 0;
         try {
             Gson converter = new Gson();
             TabStubDescInfo tabsDescInfo = converter.fromJson(cardInfo.getDesc(), TabStubDescInfo.class);
