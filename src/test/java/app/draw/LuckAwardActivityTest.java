@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -99,6 +102,25 @@ public class LuckAwardActivityTest {
         c.pause().resume();
         waitFor(() -> awards.logRecyclerView.getChildCount() > 0 && "查看地址".equals(
                 ((Button) awards.logRecyclerView.getChildAt(0).findViewById(R.id.btn_award)).getText().toString()));
+    }
+
+    @Test
+    public void theTermsBoxShowsTheConsentGivenInAnEarlierAddressDialog() throws Exception {
+        server.winAddressPrize(user);
+        LuckAwardActivity awards = Robolectric.buildActivity(LuckAwardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LuckAwardActivity.class)).setup().get();
+        waitFor(() -> awards.logRecyclerView.getChildCount() > 0);
+        Button button = awards.logRecyclerView.getChildAt(0).findViewById(R.id.btn_award);
+        button.performClick();
+        waitFor(() -> awards.dialog != null && awards.dialog.isShowing());
+        awards.dialog.findViewById(R.id.ll_check).performClick();
+        awards.dialog.findViewById(R.id.iv_luck_colse).performClick();
+        AlertDialog first = awards.dialog;
+        button.performClick();
+        waitFor(() -> awards.dialog != first && awards.dialog.isShowing());
+        assertTrue(awards.loading);
+        Bitmap shown = ((BitmapDrawable) awards.dialog.findViewById(R.id.iv_check).getBackground()).getBitmap();
+        assertTrue(shown.sameAs(((BitmapDrawable) awards.getDrawable(R.mipmap.luck_agree_icon)).getBitmap()));
     }
 
     /** Taps the region of that name in the picker's list, once the list shows it. */
