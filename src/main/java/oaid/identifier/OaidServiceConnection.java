@@ -21,8 +21,8 @@ public class OaidServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         try {
             this.binder = service;
-            // The latch is shared and starts at one. Later countDown calls have no effect, so only
-            // the first connection releases waiters.
+            // Each connection has its own latch, starting at one. Later countDown calls have no
+            // effect, so only the first connection releases the waiter.
             latch.countDown();
         } catch (Throwable t) {
         }
