@@ -26,6 +26,7 @@ import com.android.youzhuan.v2.activity.task.NewUserTaskActivity;
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 import com.android.youzhuan.widgets.guide.core.GuideLayout;
 import com.zw.youpai.R;
+import config.store.BaseConfig;
 
 import okhttp3.FormBody;
 
@@ -117,6 +118,23 @@ public class NewUserTaskActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(before, server.goldOf(userId));
+    }
+
+    @Test
+    public void theBrowseRowShowsTheTimeLeftWithTwoDigitSeconds() throws Exception {
+        // browsing was started and 52 s of the three minutes are done: 2:08 left
+        BaseConfig.setBrowseTimeCountEnabledInternal(true);
+        BaseConfig.setBrowseAppTime(52000L);
+        try {
+            NewUserTaskActivity activity = Robolectric.buildActivity(NewUserTaskActivity.class).setup().get();
+            TaskItemBinding browse = ((ScrollContentBinding) activity.getBinding()).itemOne.firstTask;
+            Backend.waitFor(() -> browse.statusText.getText().toString().contains(":"));
+            String shown = browse.statusText.getText().toString();
+            assertTrue(shown, shown.matches("2:0[0-8]"));
+        } finally {
+            BaseConfig.setBrowseTimeCountEnabledInternal(false);
+            BaseConfig.setBrowseAppTime(0L);
+        }
     }
 
     @Test
