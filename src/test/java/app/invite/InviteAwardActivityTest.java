@@ -8,6 +8,12 @@ import app.ui.binding.ProfileBinding2;
 import com.android.youzhuan.v2.activity.invite.InviteAwardActivity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.android.youzhuan.v2.activity.common.MainActivity;
 
@@ -61,5 +67,35 @@ public class InviteAwardActivityTest {
         binding.refreshLayout.autoRefresh();
         waitFor(() -> activity.getAdapter().getData().size() == 1);
         assertEquals("+0.20元", binding.text3.getText().toString());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheRecordsLoadsTheNextPage() throws Exception {
+        int inviter = Backend.logIn(server, "13800000001");
+        for (int i = 0; i < 21; i++) {
+            InviteTestSupport.registerInvitedBy(server, inviter, String.valueOf(13800000100L + i));
+        }
+        Backend.logIn(server, "13800000001");
+
+        InviteAwardActivity activity = Robolectric.buildActivity(InviteAwardActivity.class).setup().get();
+        ProfileBinding2 binding = (ProfileBinding2) activity.getBinding();
+        waitFor(() -> activity.getAdapter().getData().size() == 20);
+        RecyclerView list = binding.recyclerView;
+        list.scrollToPosition(19);
+        waitFor(() -> !list.canScrollVertically(1));
+        pullUp(binding.refreshLayout);
+        waitFor(() -> activity.getAdapter().getData().size() == 21);
+    }
+
+    /** A finger drags from the middle of the layout 400 px up. */
+    private static void pullUp(SmartRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 }
