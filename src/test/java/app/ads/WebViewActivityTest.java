@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import app.sync.util.CommonUtils;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
@@ -54,5 +56,24 @@ public class WebViewActivityTest {
         ((WebViewActivity.JavaScriptObject) page.getJavascriptInterface("android")).showAds();
         waitFor(() -> "onVideoFinished()".equals(page.getLastEvaluatedJavascript()));
         assertEquals("onVideoFinished()", page.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aShareThePageAsksForOpensTheShareDialog() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.openUrl(from, server.baseUrl() + "static/page/video-task.html");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebViewActivity.JavaScriptObject bridge =
+                (WebViewActivity.JavaScriptObject) shadowOf(activity.getBinding().webView).getJavascriptInterface("android");
+
+        // the page's bridge calls arrive on the WebView's own thread, not the UI thread
+        Thread bridgeThread = new Thread(() -> bridge.share(server.baseUrl() + "static/page/video-task.html",
+                "一起来赚钱", "试玩游戏领金币", null, true, true));
+        bridgeThread.start();
+        bridgeThread.join();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
     }
 }
