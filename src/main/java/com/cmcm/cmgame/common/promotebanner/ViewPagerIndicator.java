@@ -28,6 +28,8 @@ public class ViewPagerIndicator extends View {
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private final float spacing;
+    private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ViewPagerIndicator(Context context) {
         this(context, null);
@@ -45,7 +47,12 @@ public class ViewPagerIndicator extends View {
     public void setViewPager(ViewPager pager, int pageCount, boolean looping) {
         this.pageCount = pageCount;
         this.looping = looping;
-        pager.addOnPageChangeListener(new BannerPageChangeListener(this));
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        this.viewPager = pager;
+        pageChangeListener = new BannerPageChangeListener(this);
+        pager.addOnPageChangeListener(pageChangeListener);
         invalidate();
     }
 
