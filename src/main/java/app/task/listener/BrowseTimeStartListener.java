@@ -16,7 +16,6 @@ public final class BrowseTimeStartListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewUserTaskActivity newUserTaskActivity = activity;
-        int i = NewUserTaskActivity.DEFAULT_VALUE;
         Logger2.logInfo("browseTimeCountEnabled disable");
         CountDownTimer countDownTimer = CountdownState.countdownTimer;
         if (countDownTimer != null) {

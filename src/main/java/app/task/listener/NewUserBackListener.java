@@ -10,7 +10,6 @@ public final class NewUserBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewUserTaskActivity newUserTaskActivity = activity;
-        int i = NewUserTaskActivity.DEFAULT_VALUE;
         newUserTaskActivity.onBackPressed();
     }
 

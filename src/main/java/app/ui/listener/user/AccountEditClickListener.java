@@ -26,7 +26,6 @@ public final class AccountEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoActivity this$0 = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Once an account exists it cannot be changed, so only a toast is shown.
         if (this$0.isAccountEmpty) {

@@ -22,7 +22,6 @@ public final class AvatarFrameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoActivity this$0 = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context ctx = this$0;
         Intrinsics.checkNotNullParameter(ctx, "ctx");

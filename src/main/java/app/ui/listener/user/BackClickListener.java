@@ -18,7 +18,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UserInfoActivity this$0 = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Goes through onBackPressed so any back handling the activity defines also applies here.
         this$0.onBackPressed();

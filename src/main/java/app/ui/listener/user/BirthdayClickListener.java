@@ -27,7 +27,6 @@ public final class BirthdayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             UserInfoActivity this$0 = this.activity;
-            int i = UserInfoActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Clicks within 1500 ms are ignored, keyed on itemOne's view id.
             if (!ClickUtils.isFastClick(((RelativeMenuBinding) this$0.getBinding()).itemOne.getId(), 1500)){

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.android.youzhuan.v2.activity.user.UserInfoActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog alertDialog = this.dialog;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         // Only the dialog held by this listener is closed.
         alertDialog.dismiss();

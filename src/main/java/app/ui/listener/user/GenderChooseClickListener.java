@@ -23,7 +23,6 @@ public final class GenderChooseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoActivity userInfoActivity = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
         int gender = userInfoActivity.gender;
         ChooseGendarDialog chooseGendarDialog = new ChooseGendarDialog();

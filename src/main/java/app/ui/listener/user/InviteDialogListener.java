@@ -26,7 +26,6 @@ public final class InviteDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){
         UserInfoActivity this$0 = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!this$0.hasRecomUser) {
             AlertDialog inviteDialog = new AlertDialog.Builder(this$0.getContext(), R.style.inputDialog).create();

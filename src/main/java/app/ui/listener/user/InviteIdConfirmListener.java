@@ -36,7 +36,6 @@ public final class InviteIdConfirmListener implements View.OnClickListener {
         EditText edt_inviteID = this.editText;
         BaseActivity this$0 = this.activity;
         AlertDialog dialog = this.dialog;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Only an exactly empty string is rejected; spaces pass through. On rejection the dialog

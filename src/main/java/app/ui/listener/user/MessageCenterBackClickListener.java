@@ -22,7 +22,6 @@ public final class MessageCenterBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ComponentActivity messageCenterActivity = this.activity;
-        int i = MessageCenterActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(messageCenterActivity, "this$0");
         messageCenterActivity.onBackPressed();
     }

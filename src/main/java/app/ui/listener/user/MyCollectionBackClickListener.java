@@ -22,7 +22,6 @@ public final class MyCollectionBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ComponentActivity myCollectionActivity = this.activity2;
-        int i = MyCollectionActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         myCollectionActivity.onBackPressed();
     }

@@ -22,7 +22,6 @@ public final class MyCollectionLoadMoreListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
-        int i = MyCollectionActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(false);

@@ -22,7 +22,6 @@ public final class MyCollectionRefreshListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
-        int i = MyCollectionActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(true);

@@ -24,7 +24,6 @@ public final class NickNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity userInfoActivity = this.activity;
-        int i = UserInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
         ChangeNickNameDialog changeNickNameDialog = new ChangeNickNameDialog();
         // The dialog gets an empty argument bundle. Unlike the gender picker, no current value is

@@ -22,7 +22,6 @@ public final class PointExchangeBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ComponentActivity pointExchangeActivity = this.activity;
-        int i = PointExchangeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pointExchangeActivity, "this$0");
         pointExchangeActivity.onBackPressed();
     }

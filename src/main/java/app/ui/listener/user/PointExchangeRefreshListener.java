@@ -22,7 +22,6 @@ public final class PointExchangeRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity pointExchangeActivity = this.activity;
-        int i = PointExchangeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pointExchangeActivity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ((PointExchangePresenter) pointExchangeActivity.getPresenter()).loadData();

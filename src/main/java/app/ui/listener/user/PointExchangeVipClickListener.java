@@ -25,7 +25,6 @@ public final class PointExchangeVipClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         BaseActivity pointExchangeActivity = this.activity;
-        int i = PointExchangeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pointExchangeActivity, "this$0");
         Context context = pointExchangeActivity.getContext();
         // Unlike the achievement button on the VIP screen, a null context is not skipped here. It

@@ -20,7 +20,6 @@ public final class IncomeTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyWalletActivity myWalletActivity = this.activity;
-        int flag = MyWalletActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myWalletActivity, "");
         ((ListDetailBinding) myWalletActivity.getBinding()).rowTwo.setVisibility(8);
         myWalletActivity.page = 1;

@@ -22,7 +22,6 @@ public final class GenderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChooseGendarDialog dialog = this.dialog;
-        int i = ChooseGendarDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Stores 1 as the chosen gender; this listener only ever sets this one value.
         dialog.gender = 1;
