@@ -5,14 +5,14 @@ import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.android.youzhuan.v2.presenter.user.MyCollectionPresenter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls loadData(false). The refresh handler passes true, so this flag alone tells the two apart.
- * getPresenter must return a MyCollectionPresenter or the cast throws.
+ * Calls loadData(true), the counterpart of the refresh handler's false. getPresenter must return
+ * a MyCollectionPresenter or the cast throws.
  */
-public final class MyCollectionLoadMoreListener implements OnRefreshListener {
+public final class MyCollectionLoadMoreListener implements OnLoadMoreListener {
     public final MyCollectionActivity activity;
 
     public MyCollectionLoadMoreListener(MyCollectionActivity myCollectionActivity) {
@@ -20,10 +20,10 @@ public final class MyCollectionLoadMoreListener implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
         Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(false);
+        ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(true);
     }
 }

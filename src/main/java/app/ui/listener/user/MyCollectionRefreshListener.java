@@ -5,14 +5,14 @@ import com.android.youzhuan.v2.activity.user.MyCollectionActivity;
 import com.android.youzhuan.v2.presenter.user.MyCollectionPresenter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls loadData(true), the counterpart of the load-more handler's false. getPresenter must return
- * a MyCollectionPresenter or the cast throws.
+ * Calls loadData(false). The load-more handler passes true, so this flag alone tells the two apart.
+ * getPresenter must return a MyCollectionPresenter or the cast throws.
  */
-public final class MyCollectionRefreshListener implements OnLoadMoreListener {
+public final class MyCollectionRefreshListener implements OnRefreshListener {
     public final MyCollectionActivity activity;
 
     public MyCollectionRefreshListener(MyCollectionActivity myCollectionActivity) {
@@ -20,10 +20,10 @@ public final class MyCollectionRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BaseActivity myCollectionActivity = this.activity;
         Intrinsics.checkNotNullParameter(myCollectionActivity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(true);
+        ((MyCollectionPresenter) myCollectionActivity.getPresenter()).loadData(false);
     }
 }

@@ -51,8 +51,8 @@ public final class MyCollectionActivity extends BaseActivity<MyCollectionActivit
     public void initView() {
         Views binding = getBinding();
         binding.root.findViewById(R.id.iv_collection_back).setOnClickListener(new MyCollectionBackClickListener(this));
-        binding.refreshLayout.setOnRefreshListener(new MyCollectionLoadMoreListener(this));
-        binding.refreshLayout.setOnLoadMoreListener(new MyCollectionRefreshListener(this));
+        binding.refreshLayout.setOnRefreshListener(new MyCollectionRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new MyCollectionLoadMoreListener(this));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
