@@ -27,7 +27,7 @@ public class DistrictClickListener implements View.OnClickListener {
         int position = holder.getLayoutPosition();
         adapter.notifyDataSetChanged();
         SaveAddressActivity activity = ((DistrictSelectListener) adapter.itemClickListener).owner.activity;
-        activity.districtName = "" + activity.streetList.get(position).getRegionName();
+        activity.districtName = "" + activity.districtList.get(position).getRegionName();
         activity.cityText.setText(activity.districtName);
         activity.cityText.setTextColor(Color.parseColor("#E94444"));
         // Joins the three chosen names with single spaces, so each level must already be set.

@@ -59,9 +59,9 @@ public class MeiQiaParams implements View.OnClickListener
             Toast.makeText(target, "网络不可用！", Toast.LENGTH_SHORT).show();
         }
         clickListener.owner.activity.regionSelector.notifyDataSetChanged();
-        // Streets belong to the previously chosen region, so they are cleared and their list is
+        // Districts belong to the previously chosen region, so they are cleared and their list is
         // redrawn.
-        clickListener.owner.activity.streetList.clear();
+        clickListener.owner.activity.districtList.clear();
         clickListener.owner.activity.dialogHelper.notifyDataSetChanged();
     }
 }

@@ -76,7 +76,7 @@ public class CityPickerClickListener implements View.OnClickListener {
         activity.regionAdapter.setOnItemClickLitener(new CityAdapter.OnCityItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String selectItem) {
-                activity.streetList.clear();
+                activity.districtList.clear();
                 activity.regionText.setText(selectItem);
                 // regionCodeList must be index-aligned with regionList, because the code is looked
                 // up by the clicked position.
@@ -97,10 +97,10 @@ public class CityPickerClickListener implements View.OnClickListener {
         activity.regionSelector.setOnItemClickLitener(new RegionSelectListeners.CitySelectListener(this, recyclerViewProvince, recyclerViewCity, recyclerViewArea) {
             @Override
             public void onItemClick(View v, int pos, String selectItem) {
-                activity.streetList.clear();
+                activity.districtList.clear();
                 activity.areaText.setText(selectItem);
                 // cityCodeList must be index-aligned with cityList. Level "3" loads the areas, and
-                // the street list was emptied first.
+                // the district list was emptied first.
                 activity.currentCityId = activity.cityCodeList.get(pos);
                 if (recyclerViewCity.getVisibility() == View.VISIBLE) {
                     activity.loadRegions(activity.currentCityId, "3");
@@ -111,7 +111,7 @@ public class CityPickerClickListener implements View.OnClickListener {
         });
         recyclerViewCity.setAdapter(activity.regionSelector);
 
-        activity.dialogHelper = new RegionListAdapter(activity, activity.streetList);
+        activity.dialogHelper = new RegionListAdapter(activity, activity.districtList);
         recyclerViewArea.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         activity.dialogHelper.setOnItemClickLitener(new RegionSelectListeners.DistrictSelectListener(this) {
             @Override

@@ -36,7 +36,7 @@ public class RegionListCallback implements ApiClient.ApiCallback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // A null parse result leaves streetList and the adapter untouched.
+        // A null parse result leaves districtList and the adapter untouched.
         AddressListResponse result = StringUtils.parseResponse(response, AddressListResponse.class);
         if (result != null) {
             activity.runOnUiThread(new Runnable() {
@@ -45,9 +45,9 @@ public class RegionListCallback implements ApiClient.ApiCallback {
                 public void run() {
                     // The list is emptied even when getRegions() is null. The adapter is notified
                     // only when regions are present.
-                    activity.streetList.clear();
+                    activity.districtList.clear();
                     if (result.getRegions() != null) {
-                        activity.streetList.addAll(result.getRegions());
+                        activity.districtList.addAll(result.getRegions());
                         // dialogHelper stays null until the picker dialog has been opened once.
                         if (activity.dialogHelper != null) {
                             activity.dialogHelper.notifyDataSetChanged();

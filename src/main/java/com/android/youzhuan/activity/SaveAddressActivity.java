@@ -44,7 +44,7 @@ public class SaveAddressActivity extends BaseActivity {
 	public AlertDialog dialog;
 	public List<Region> regionList = new ArrayList<Region>();
 	public List<Region> cityList = new ArrayList<Region>();
-	public List<Region> streetList = new ArrayList<Region>();
+	public List<Region> districtList = new ArrayList<Region>();
 	public RegionListAdapter dialogHelper;
 	public FeedbackDetailAdapter regionSelector;
 	public TextView regionText,cityText,areaText;
@@ -100,7 +100,7 @@ public class SaveAddressActivity extends BaseActivity {
 
 	/**
 	 * Loads the regions of one level under parent: type "2" the cities of a province (into
-	 * cityList), type "3" the areas of a city (into streetList).
+	 * cityList), type "3" the areas of a city (into districtList).
 	 */
 	public final void loadRegions(String parent, String type) {
 		if (!ApiClient.isNetworkAvailable(this)) {
