@@ -14,13 +14,13 @@ import com.android.youzhuan.activity.SaveAddressActivity;
  * Region-row click. It shows the chosen region, then requests the regions under it. The picker
  * (CityPickerClickListener) handles its province rows in CityAdapter itself and does not use it.
  */
-public class MeiQiaParams implements View.OnClickListener
+public class ProvinceClickListener implements View.OnClickListener
 {
     public final CityAdapter adapter;
 
     public final CityAdapter.CityViewHolder holder;
 
-    public MeiQiaParams(CityAdapter adapter, CityAdapter.CityViewHolder holder)
+    public ProvinceClickListener(CityAdapter adapter, CityAdapter.CityViewHolder holder)
     {
         super();
         this.adapter = adapter;
