@@ -16,11 +16,11 @@ import com.android.youzhuan.activity.SaveAddressActivity;
  * that city's districts.
  */
 public class RegionClickListener implements View.OnClickListener {
-    public final FeedbackDetailAdapter adapter;
-    public final FeedbackDetailAdapter.FeedbackDetailView holder;
+    public final CityListAdapter adapter;
+    public final CityListAdapter.CityListViewHolder holder;
 
-    public RegionClickListener(FeedbackDetailAdapter adapter,
-                               FeedbackDetailAdapter.FeedbackDetailView holder) {
+    public RegionClickListener(CityListAdapter adapter,
+                               CityListAdapter.CityListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -13,7 +13,7 @@ import com.android.youzhuan.activity.SaveAddressActivity;
 import com.zw.youpai.R;
 
 import app.ui.adapter.CityAdapter;
-import app.ui.adapter.FeedbackDetailAdapter;
+import app.ui.adapter.CityListAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.util.StringUtils;
 
@@ -92,7 +92,7 @@ public class CityPickerClickListener implements View.OnClickListener {
         });
         recyclerViewProvince.setAdapter(activity.regionAdapter);
 
-        activity.regionSelector = new FeedbackDetailAdapter(activity, activity.cityList);
+        activity.regionSelector = new CityListAdapter(activity, activity.cityList);
         recyclerViewCity.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         activity.regionSelector.setOnItemClickLitener(new RegionSelectListeners.CitySelectListener(this, recyclerViewProvince, recyclerViewCity, recyclerViewArea) {
             @Override

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.adapter.FeedbackDetailAdapter;
+import app.ui.adapter.CityListAdapter;
 import app.ui.adapter.RegionListAdapter;
 
 /**
@@ -16,7 +16,7 @@ public final class RegionSelectListeners {
     }
 
     /** Set on the city list; holds the picker and its province, city and area lists. */
-    public abstract static class CitySelectListener implements FeedbackDetailAdapter.OnItemClickListener {
+    public abstract static class CitySelectListener implements CityListAdapter.OnItemClickListener {
         public final CityPickerClickListener owner;
         public final View provinceView;
         public final View cityView;

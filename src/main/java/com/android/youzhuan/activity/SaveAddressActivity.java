@@ -6,7 +6,7 @@ import app.ui.listener.SaveAddressCallback;
 import app.ui.listener.CityPickerClickListener;
 import app.ui.listener.SaveAddressSubmitListener;
 import app.ui.adapter.CityAdapter;
-import app.ui.adapter.FeedbackDetailAdapter;
+import app.ui.adapter.CityListAdapter;
 import app.ui.adapter.RegionListAdapter;
 import app.data.model.AddressListResponse;
 import app.data.model.Region;
@@ -46,7 +46,7 @@ public class SaveAddressActivity extends BaseActivity {
 	public List<Region> cityList = new ArrayList<Region>();
 	public List<Region> districtList = new ArrayList<Region>();
 	public RegionListAdapter dialogHelper;
-	public FeedbackDetailAdapter regionSelector;
+	public CityListAdapter regionSelector;
 	public TextView regionText,cityText,areaText;
 	public CityAdapter regionAdapter;
 	public int selectedIndex;

@@ -20,13 +20,13 @@ import java.util.List;
  * Lists regions by name; a tap on a row is handled by RegionClickListener, which treats it as a
  * city.
  */
-public class FeedbackDetailAdapter extends RecyclerView.Adapter {
+public class CityListAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Region> regions;
     public int selectedPosition;
     public OnItemClickListener itemClickListener;
 
-    public FeedbackDetailAdapter(Context context, List<Region> articles) {
+    public CityListAdapter(Context context, List<Region> articles) {
         this.context = context;
         this.regions = articles;
         selectedPosition = selectedPosition;
@@ -35,13 +35,13 @@ public class FeedbackDetailAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        FeedbackDetailView feedbackDetailView = (FeedbackDetailView) holder;
-        feedbackDetailView.itemView.setTag(position);
-        feedbackDetailView.cityName.setText(regions.get(position).getRegionName()+"");
+        CityListViewHolder cityListViewHolder = (CityListViewHolder) holder;
+        cityListViewHolder.itemView.setTag(position);
+        cityListViewHolder.cityName.setText(regions.get(position).getRegionName()+"");
         // A click handler is attached only if a listener was set before this bind; rows bound
         // earlier get none until rebound.
         if (itemClickListener != null){
-            feedbackDetailView.itemView.setOnClickListener(new RegionClickListener (this, feedbackDetailView));
+            cityListViewHolder.itemView.setOnClickListener(new RegionClickListener (this, cityListViewHolder));
         }
     }
 
@@ -52,9 +52,9 @@ public class FeedbackDetailAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public FeedbackDetailView inflateViewHolder(@NonNull ViewGroup parent) {
+    public CityListViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_address,parent,false);
-        return new FeedbackDetailView(view);
+        return new CityListViewHolder(view);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class FeedbackDetailAdapter extends RecyclerView.Adapter {
         return regions.size();
     }
 
-    public class FeedbackDetailView extends RecyclerView.ViewHolder {
+    public class CityListViewHolder extends RecyclerView.ViewHolder {
         public TextView cityName;
 
-        public FeedbackDetailView(@NonNull View itemView) {
+        public CityListViewHolder(@NonNull View itemView) {
             super(itemView);
             cityName = (TextView) itemView.findViewById(R.id.tv_cityName);
         }
