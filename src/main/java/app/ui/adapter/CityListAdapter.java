@@ -17,7 +17,7 @@ import com.zw.youpai.R;
 import java.util.List;
 
 /**
- * Lists regions by name; a tap on a row is handled by RegionClickListener, which treats it as a
+ * Lists regions by name; a tap on a row is handled by CityClickListener, which treats it as a
  * city.
  */
 public class CityListAdapter extends RecyclerView.Adapter {
@@ -41,7 +41,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
         // A click handler is attached only if a listener was set before this bind; rows bound
         // earlier get none until rebound.
         if (itemClickListener != null){
-            cityListViewHolder.itemView.setOnClickListener(new RegionClickListener (this, cityListViewHolder));
+            cityListViewHolder.itemView.setOnClickListener(new CityClickListener (this, cityListViewHolder));
         }
     }
 
@@ -73,7 +73,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A marker type with no methods; RegionClickListener casts it to CitySelectListener.
+     * A marker type with no methods; CityClickListener casts it to CitySelectListener.
      */
     public interface OnItemClickListener{
 

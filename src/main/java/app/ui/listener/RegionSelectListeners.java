@@ -7,7 +7,7 @@ import app.ui.adapter.RegionListAdapter;
 
 /**
  * The listeners the region picker (CityPickerClickListener) sets on its city and area lists. The
- * rows' own click handlers (RegionClickListener, DistrictClickListener) reach the picker, its
+ * rows' own click handlers (CityClickListener, DistrictClickListener) reach the picker, its
  * activity and the three lists through them.
  */
 public final class RegionSelectListeners {

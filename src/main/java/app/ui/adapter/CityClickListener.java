@@ -15,12 +15,12 @@ import com.android.youzhuan.activity.SaveAddressActivity;
  * Handles a tap on a city row. It stores the chosen city, shows the district list and requests
  * that city's districts.
  */
-public class RegionClickListener implements View.OnClickListener {
+public class CityClickListener implements View.OnClickListener {
     public final CityListAdapter adapter;
     public final CityListAdapter.CityListViewHolder holder;
 
-    public RegionClickListener(CityListAdapter adapter,
-                               CityListAdapter.CityListViewHolder holder) {
+    public CityClickListener(CityListAdapter adapter,
+                             CityListAdapter.CityListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
