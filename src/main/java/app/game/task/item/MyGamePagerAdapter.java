@@ -16,7 +16,7 @@ import java.util.List;
  * Pager adapter that builds one MyGameFragment per entry in tabs. The list is held by reference,
  * so changing it needs notifyDataSetChanged() before the pager sees it.
  */
-public final class FeedbackDetailView extends FragmentPagerAdapter {
+public final class MyGamePagerAdapter extends FragmentPagerAdapter {
     public List<TabState> tabs;
 
     @Override
@@ -41,7 +41,7 @@ public final class FeedbackDetailView extends FragmentPagerAdapter {
         return this.tabs.size();
     }
 
-    public FeedbackDetailView(FragmentManager fm, List<TabState> tabs) {
+    public MyGamePagerAdapter(FragmentManager fm, List<TabState> tabs) {
         // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page reaches RESUMED.
         super(fm, 1);
         Intrinsics.checkNotNullParameter(fm, "fm");
