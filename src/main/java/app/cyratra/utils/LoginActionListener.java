@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Clicks on the one-key authorization page. Type 2 is the privacy box (code 1: ticked); its state
- * goes into privacyChecked, which the WeChat login button (FeedbackDetailView) reads.
+ * goes into privacyChecked, which the WeChat login button (WechatLoginClickListener) reads.
  */
 public final class LoginActionListener implements ActionListener {
     public final Ref.ObjectRef privacyChecked;

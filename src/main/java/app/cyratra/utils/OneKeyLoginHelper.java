@@ -61,7 +61,7 @@ public final class OneKeyLoginHelper {
         otherLoginBinding.pwdLoginLayout.setVisibility(View.GONE);
         otherLoginBinding.smsLoginLayout.setOnClickListener(new FeedbackDetailAdapter(ctx));
         // The WeChat handler and LoginActionListener below get the same loginCallback instance.
-        otherLoginBinding.wxLoginLayout.setOnClickListener(new FeedbackDetailView(ctx, loginCallback));
+        otherLoginBinding.wxLoginLayout.setOnClickListener(new WechatLoginClickListener(ctx, loginCallback));
 
         // 一键登录授权页的界面配置
         OneKeyLoginManager.getInstance();

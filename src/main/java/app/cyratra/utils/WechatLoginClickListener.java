@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Ref;
  * "WeChat login" on the one-key authorization page. privacyChecked is the holder LoginActionListener
  * fills with the state of the page's privacy box; WeChat login starts only once the box is ticked.
  */
-public final class FeedbackDetailView implements View.OnClickListener {
+public final class WechatLoginClickListener implements View.OnClickListener {
     public final Context context;
     public final Ref.ObjectRef privacyChecked;
 
-    public FeedbackDetailView(Context context, Ref.ObjectRef privacyChecked) {
+    public WechatLoginClickListener(Context context, Ref.ObjectRef privacyChecked) {
         this.context = context;
         this.privacyChecked = privacyChecked;
     }
