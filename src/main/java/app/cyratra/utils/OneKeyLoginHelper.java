@@ -59,7 +59,7 @@ public final class OneKeyLoginHelper {
         // Offers SMS and WeChat as alternatives and hides password login.
         otherLoginBinding.smsLoginLayout.setVisibility(View.VISIBLE);
         otherLoginBinding.pwdLoginLayout.setVisibility(View.GONE);
-        otherLoginBinding.smsLoginLayout.setOnClickListener(new FeedbackDetailAdapter(ctx));
+        otherLoginBinding.smsLoginLayout.setOnClickListener(new SmsLoginClickListener(ctx));
         // The WeChat handler and LoginActionListener below get the same loginCallback instance.
         otherLoginBinding.wxLoginLayout.setOnClickListener(new WechatLoginClickListener(ctx, loginCallback));
 

@@ -26,13 +26,13 @@ class OneKeyLoginResultListener(private val context: Context) : OneKeyLoginListe
                     OnekeyLoginCoroutine(context, "chuanglan", token).invokeSuspend()
                 }, ErrorHandlers.wrap {
                     OneKeyLoginManager.getInstance().finishAuthActivity()
-                    FeedbackDetailAdapter.openSmsLogin(context)
+                    SmsLoginClickListener.openSmsLogin(context)
                 })
             }
             CODE_CANCELLED -> Unit
             else -> {
                 OneKeyLoginManager.getInstance().finishAuthActivity()
-                FeedbackDetailAdapter.openSmsLogin(context)
+                SmsLoginClickListener.openSmsLogin(context)
             }
         }
     }

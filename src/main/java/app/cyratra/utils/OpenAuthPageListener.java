@@ -21,7 +21,7 @@ public final class OpenAuthPageListener implements OpenLoginAuthListener {
     public void getOpenLoginAuthStatus(int code, String result) {
         Logger2.logError("OneKeyLogin", "open auth page: code==" + code + "   result==" + result);
         if (code != 1000) {
-            FeedbackDetailAdapter.openSmsLogin(context);
+            SmsLoginClickListener.openSmsLogin(context);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
  * "SMS login" on the one-key authorization page: closes the page and opens the login screen in
  * verification-code mode. The one-key listeners use {@link #openSmsLogin(Context)} as their fallback.
  */
-public final class FeedbackDetailAdapter implements View.OnClickListener {
+public final class SmsLoginClickListener implements View.OnClickListener {
     public final Context context;
 
-    public FeedbackDetailAdapter(Context context) {
+    public SmsLoginClickListener(Context context) {
         this.context = context;
     }
 
