@@ -25,7 +25,7 @@ import app.task.coroutine.NewUserLogListCoroutine;
 import app.task.coroutine.NewUserReceiveCoroutine;
 import app.project.main.ui.request.task.ReceiveAwardCallback;
 import app.task.coroutine.RecordBrowseTimeCoroutine;
-import app.project.main.ui.view.task.FeedbackDetailView;
+import app.project.main.ui.view.task.NewUserTaskView;
 import app.cyratra.utils.CountdownState;
 import app.cyratra.utils.RankTextUtils;
 import kotlin.LazyKt;
@@ -68,7 +68,7 @@ import java.util.List;
  * Screen for the new-user task groups: three task panels, an award marquee, a page countdown and a
  * three-minute browse sub-task.
  */
-public final class NewUserTaskActivity extends BaseActivity implements FeedbackDetailView {
+public final class NewUserTaskActivity extends BaseActivity implements NewUserTaskView {
 
   /**
    * True while a browse sub-task that is not yet complete is bound; onResume only re-checks browse
@@ -141,7 +141,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
             // gone, the click does nothing.
             NewUserTaskPresenter presenter = (NewUserTaskPresenter) NewUserTaskActivity.this.getPresenter();
             int typeId = task.getType_id();
-            BaseView taskView = (FeedbackDetailView) presenter.getView();
+            BaseView taskView = (NewUserTaskView) presenter.getView();
             if (taskView != null) {
               RxLifeScope scheduler = taskView.getLifeScope();
               if (scheduler != null) {
@@ -201,7 +201,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
           // The timestamp is taken before the launch, so the 20-second spacing holds even when no
           // request goes out.
           CountdownState.countdownStart = System.currentTimeMillis();
-          BaseView taskView = (FeedbackDetailView) presenter.getView();
+          BaseView taskView = (NewUserTaskView) presenter.getView();
           if (taskView != null) {
             RxLifeScope scheduler = taskView.getLifeScope();
             if (scheduler != null) {
@@ -357,7 +357,7 @@ public final class NewUserTaskActivity extends BaseActivity implements FeedbackD
 
     // load the award records shown in the marquee
     NewUserTaskPresenter presenter = (NewUserTaskPresenter) getPresenter();
-    BaseView taskView = (FeedbackDetailView) presenter.getView();
+    BaseView taskView = (NewUserTaskView) presenter.getView();
     if (taskView != null) {
       RxLifeScope scheduler = taskView.getLifeScope();
       if (scheduler != null) {

@@ -4,7 +4,7 @@ import app.data.model.ApiResult
 import app.data.model2.NewUserTaskData
 import app.net.http.BaseResultParser
 import core.app.main.net.defaultErrorHandler
-import app.project.main.ui.view.task.FeedbackDetailView
+import app.project.main.ui.view.task.NewUserTaskView
 import app.task.serial.AppContext
 import rxhttp.wrapper.param.RxHttp
 import com.android.youzhuan.base.base.BasePresenter
@@ -12,7 +12,7 @@ import com.android.youzhuan.base.base.BasePresenter
 /**
  * 新人福利
  */
-class NewUserTaskPresenter(view: FeedbackDetailView) : BasePresenter<FeedbackDetailView>(view) {
+class NewUserTaskPresenter(view: NewUserTaskView) : BasePresenter<NewUserTaskView>(view) {
 
     fun getNewUserTaskList() {
         // Thrown errors go to defaultErrorHandler, so showLoadFailed is not called for them.

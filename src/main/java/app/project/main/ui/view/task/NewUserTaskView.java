@@ -9,7 +9,7 @@ import ui.base.dialog.BaseView;
 /**
  * The new-user task page as its presenter sees it.
  */
-public interface FeedbackDetailView extends BaseView {
+public interface NewUserTaskView extends BaseView {
 
     /** The new-user task groups and the countdown loaded. */
     void bindData(NewUserTaskData data);
