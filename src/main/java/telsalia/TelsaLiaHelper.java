@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.util.StringUtils;
-import gamesdk.core.main.ChatManager;
+import gamesdk.core.main.PlayGameListType;
 import app.cmgame.GameListMerger;
 import gamesdk.core.main.gamecloud.cache.CloudConfigLoader;
 import callback.RefreshCallback;
@@ -99,7 +99,7 @@ public class TelsaLiaHelper {
             String allGameStr = GameUtils.getString("LASTPLAY_GAMELIST", "");
             if (!TextUtils.isEmpty(allGameStr)) {
 
-                Type type = new ChatManager().getType();
+                Type type = new PlayGameListType().getType();
                 List<PlayGameBean> lastPlayGameBeanList = (List<PlayGameBean>) new Gson().fromJson(allGameStr, type);
 
                 // Keeps the tail of the stored list. For example, 10 stored with max 6 keeps

@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /** Gson type of the stored play history (a list of PlayGameBean). */
-public class ChatManager extends TypeToken<List<PlayGameBean>> {
+public class PlayGameListType extends TypeToken<List<PlayGameBean>> {
 }
