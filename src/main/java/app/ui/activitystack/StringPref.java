@@ -9,12 +9,12 @@ import kotlin.reflect.KProperty;
  * String property delegate backed by MMKV, taking mmkv first like StringSetPref. A null key falls
  * back to the property name.
  */
-public final class ChatManager implements ReadWriteProperty<Object, String> {
+public final class StringPref implements ReadWriteProperty<Object, String> {
     public final MMKV mmkv;
     public final String key;
     public final Object defaultValue;
 
-    public ChatManager(MMKV mmkv, String key, Object defaultValue) {
+    public StringPref(MMKV mmkv, String key, Object defaultValue) {
         this.mmkv = mmkv;
         this.key = key;
         this.defaultValue = defaultValue;
