@@ -11,7 +11,7 @@ import app.ui.listener.WalletRefreshListener;
 import app.ui.listener.WalletToTxLogListener;
 import app.ui.listener.WalletToWithdrawListener;
 import app.ui.listener.WithdrawClickListener2;
-import app.cyratra.core.adapter.ChatManager;
+import app.cyratra.core.adapter.WalletRecordAdapter;
 import app.data.model.EarningsPage;
 import app.data.model.GoldLogItem;
 import app.data.model.RewardAd;
@@ -68,7 +68,7 @@ public class MyWalletActivity extends BaseActivity {
 	public final static int DEFAULT_FLAG = 0;
 	public List<GoldLogItem> records = new ArrayList<GoldLogItem>();
 	public RecyclerView recomRecyclerView;
-	public ChatManager recordAdapter;
+	public WalletRecordAdapter recordAdapter;
 	public WalletGameAdapter gameAdapter;
 	public List<RewardAd> recommendList = new ArrayList<RewardAd>();
 	/**
@@ -226,7 +226,7 @@ public class MyWalletActivity extends BaseActivity {
 											// successful response, so the list is redrawn from
 											// records each time.
 											recomRecyclerView.setLayoutManager(new LinearLayoutManager(MyWalletActivity.this,LinearLayoutManager.VERTICAL,false));
-											recordAdapter = new ChatManager(MyWalletActivity.this,records);
+											recordAdapter = new WalletRecordAdapter(MyWalletActivity.this,records);
 											recomRecyclerView.setAdapter(recordAdapter);
 										}
 									}else{

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * The wallet's coin records: what each was for, when, and the coins it added or took.
  */
-public class ChatManager extends RecyclerView.Adapter<ChatManager.RecordHolder> {
+public class WalletRecordAdapter extends RecyclerView.Adapter<WalletRecordAdapter.RecordHolder> {
 
     public final Context context;
     public final List<GoldLogItem> records;
 
-    public ChatManager(Context context, List<GoldLogItem> records) {
+    public WalletRecordAdapter(Context context, List<GoldLogItem> records) {
         this.context = context;
         this.records = records;
     }
