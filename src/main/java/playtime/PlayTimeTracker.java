@@ -1,6 +1,6 @@
 package playtime;
 
-import app.game.misc.ChatManager;
+import app.game.misc.MiniGameState;
 import app.gamedata.cache.GameInfoCache;
 
 import android.content.Intent;
@@ -103,7 +103,7 @@ public class PlayTimeTracker {
             intent.putExtra("launch_from", launchFrom);
         }
         if (intent != null) {
-            LocalBroadcastManager.getInstance(ChatManager.getAppContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(MiniGameState.getAppContext()).sendBroadcast(intent);
         }
     }
 }

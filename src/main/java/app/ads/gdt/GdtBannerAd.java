@@ -1,6 +1,6 @@
 package app.ads.gdt;
 
-import app.game.misc.ChatManager;
+import app.game.misc.MiniGameState;
 import app.stats.AdActionEvent;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class GdtBannerAd implements UnifiedBannerADListener {
     @Override
     public void onADClosed() {
         Log.i(TAG, "onADClosed");
-        if (ChatManager.adListener != null) {
+        if (MiniGameState.adListener != null) {
             // nothing is forwarded to the listener
         }
     }
@@ -51,7 +51,7 @@ public class GdtBannerAd implements UnifiedBannerADListener {
     public void onADExposure() {
         Log.i(TAG, "onADExposure");
         this.reportEvent((byte) 1);
-        if (ChatManager.adListener != null) {
+        if (MiniGameState.adListener != null) {
             // nothing is forwarded to the listener
         }
     }
@@ -60,7 +60,7 @@ public class GdtBannerAd implements UnifiedBannerADListener {
     public void onADClicked() {
         Log.i(TAG, "onADClicked");
         this.reportEvent((byte) 2);
-        if (ChatManager.adListener != null) {
+        if (MiniGameState.adListener != null) {
             // nothing is forwarded to the listener
         }
     }

@@ -26,7 +26,7 @@ public class FirstPacketCache {
     }
 
     public FirstPacketCache() {
-        Context context = ChatManager.getContext();
+        Context context = MiniGameState.getContext();
         // Cache directory is the app data directory plus "/first".
         cacheDir = StringUtils.join(context.getApplicationInfo().dataDir, "/", "first");
         lruCache = new LruMap<>(10);

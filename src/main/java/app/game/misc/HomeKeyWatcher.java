@@ -53,7 +53,7 @@ public class HomeKeyWatcher {
                     // whether the clear actually succeeded.
                     if (activity.mIsRewardPlaying) {
                         activity.mClearTTRewardFlag = true;
-                        activity.mClearedTTRewardFlag = TTRewardFlagHelper.clearRewardFlag(ChatManager.getApplication(),
+                        activity.mClearedTTRewardFlag = TTRewardFlagHelper.clearRewardFlag(MiniGameState.getApplication(),
                                 TTRewardFlagHelper.rewardFlagTarget);
                         String clearedMsg = StringUtils.newBuilder("checkRewardVideoPlay mClearedTTRewardFlag: ")
                                 .append(activity.mClearedTTRewardFlag).toString();

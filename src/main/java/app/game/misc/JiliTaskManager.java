@@ -72,17 +72,17 @@ public class JiliTaskManager {
             }
         }
         JSONObject commonObj = new JSONObject();
-        Context context = ChatManager.getContext();
+        Context context = MiniGameState.getContext();
 
 
         try {
-            commonObj.put("app_id", ChatManager.getAppId());
+            commonObj.put("app_id", MiniGameState.getAppId());
             commonObj.put("device_id", AdHelper.getDeviceId(context));
             commonObj.put("client_ver", Integer.toString(AppInfoUtils.getVersionCode(context)));
             commonObj.put("client_cn", "");
             commonObj.put("client_iid", "202110211134");
             commonObj.put("token", AccountManager.Holder.INSTANCE.getToken2());
-            commonObj.put("uid", new StringBuilder().append(ChatManager.getAppId()).append(":").append(ChatManager.getUserId()).toString());
+            commonObj.put("uid", new StringBuilder().append(MiniGameState.getAppId()).append(":").append(MiniGameState.getUserId()).toString());
             // echo_token is in seconds. request_id is hex milliseconds, a dash, then a random hex
             // int.
             commonObj.put("echo_token", Long.toString(System.currentTimeMillis() / 1000));

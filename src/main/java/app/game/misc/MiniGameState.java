@@ -7,12 +7,12 @@ import android.content.Context;
  * The mini-game module's global state as its ad and task code reads it: the application, the
  * app id, the account and the banner listener (see AdConfigHolder for the settings).
  */
-public final class ChatManager {
+public final class MiniGameState {
 
     /** Told about banner ad events, when one is set. */
     public static Object adListener;
 
-    private ChatManager() {
+    private MiniGameState() {
     }
 
     public static Context getContext() {
