@@ -3,7 +3,7 @@ package com.android.youzhuan.activity;
 import app.ui.listener.WithdrawInfoConsumer;
 import app.ui.listener.ActivityRefreshRunnable;
 import app.ui.listener.MineTxListener;
-import com.android.youzhuan.listener.ShareHelper;
+import com.android.youzhuan.listener.BackClickListener;
 import app.ui.listener.WithdrawAccountDialogListener;
 import app.ui.listener.WithdrawClickListener;
 import app.ui.listener.WithdrawRequestClickListener;
@@ -172,7 +172,7 @@ public class MineTxActivity extends BaseActivity {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sfv_view);
         zfbGrid = (ScrollGridView) findViewById(R.id.gv_tx_list);
         wxGrid = (ScrollGridView) findViewById(R.id.wx_tx_list);
-        backLayout.setOnClickListener(new ShareHelper(this));
+        backLayout.setOnClickListener(new BackClickListener(this));
         txToLayout.setOnClickListener(new WithdrawAccountDialogListener(this));
         submitButton.setOnClickListener(new WithdrawClickListener(this));
         refreshLayout.setOnRefreshListener(new MineTxListener(this));
@@ -213,7 +213,7 @@ public class MineTxActivity extends BaseActivity {
     public class NumberAdapter extends BaseAdapter {
         public int numbers[] = {};
 
-        public NumberAdapter(ShareHelper helper) {
+        public NumberAdapter(BackClickListener helper) {
         }
 
         @Override

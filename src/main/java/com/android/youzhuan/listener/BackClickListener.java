@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Back button of the withdraw page: closes it.
  */
-public class ShareHelper implements View.OnClickListener {
+public class BackClickListener implements View.OnClickListener {
 
     public final Activity activity;
 
-    public ShareHelper(Activity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 
