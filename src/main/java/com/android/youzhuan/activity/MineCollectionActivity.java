@@ -16,7 +16,7 @@ import app.ui.listener.FinishClickListener;
 import app.ui.listener.CollectionInfoConsumer;
 import app.data.model.BaseResponse;
 import app.data.model.UserInfo;
-import app.share.model.LuckAwardAdapter;
+import app.share.model.WechatUnbindEvent;
 import com.cyratra.app.data.event.AlipayUnbindEvent;
 import app.net.http.AdConstants;
 import app.net.http.ApiErrorHandler;
@@ -163,7 +163,7 @@ public class MineCollectionActivity extends BaseActivity {
      * 取消微信绑定通知
      */
     @Subscribe
-    public void unbindWechat(LuckAwardAdapter event) {
+    public void unbindWechat(WechatUnbindEvent event) {
         // The stored WeChat result is cleared before the unbind request, whatever that request
         // returns.
         WechatBindChecker.cachedLayer = null;

@@ -3,4 +3,4 @@ package app.share.model;
 /**
  * Has no fields or methods; instances differ only by their class.
  */
-public final class LuckAwardAdapter {}
+public final class WechatUnbindEvent {}
