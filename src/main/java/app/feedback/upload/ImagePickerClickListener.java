@@ -73,9 +73,9 @@ public final class ImagePickerClickListener implements OnItemClickListener {
                 }
             }
             builder.loadImageEngine(PictureSelectorHolder.instance);
-            // The result goes to LuckAwardAdapter together with the host, the upload item and this
-            // image adapter.
-            builder.forResult(new LuckAwardAdapter(listAdapter, uploadItem, imageAdapter));
+            // The result goes to ImagePickResultListener together with the host, the upload item and
+            // this image adapter.
+            builder.forResult(new ImagePickResultListener(listAdapter, uploadItem, imageAdapter));
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.File
  * Receives the images picked for one upload item and uploads each (the compressed copy when there
  * is one); every finished upload is added to the item's image cells. Uploads stop with the screen.
  */
-class LuckAwardAdapter(
+class ImagePickResultListener(
     private val host: UploadListAdapter,
     item: UploadImageListItem,
     private val imageAdapter: UploadImageAdapterV2
