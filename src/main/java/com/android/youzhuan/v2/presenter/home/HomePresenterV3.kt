@@ -293,7 +293,7 @@ class HomePresenterV3(view: RefreshContentView) : BasePresenter<RefreshContentVi
                     ToastUtil.show("当前无网络，请联网网络后再试")
                 } else {
                     // Set before posting NewUserTaskLayerEvent, so subscribers already see
-                    // fromLayer as true.
+                    // NewUserTaskGuide.gameListOpened as true.
                     NewUserTaskGuide.gameListOpened = true
 
                     EventBus.getDefault().post(NewUserTaskLayerEvent())
