@@ -3,8 +3,6 @@ package app.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import app.ui.binding.RefreshTabBinding;
 import com.android.youzhuan.v2.activity.common.MainActivity;
 import com.android.youzhuan.v2.fragment.home.GameListTabFragment;
 import com.google.android.flexbox.FlexboxLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zw.youpai.R;
 
 import java.util.ArrayList;
@@ -83,14 +80,14 @@ public class GameListFragmentTest {
         RecyclerView list = all.getBinding().recyclerView;
         list.scrollToPosition(19);
         Backend.waitFor(() -> !list.canScrollVertically(1));
-        pullUp(all.getRefreshLayout());
+        Screens.pullUp(all.getRefreshLayout());
         Backend.waitFor(() -> all.adapter.getData().size() == 21);
         assertEquals("消消乐大师 3", ((GameListItem) all.adapter.getData().get(20)).getGame_title());
         // that was the last page: pulling up again keeps the 21 rows and asks for nothing
         int requests = server.requests("v2/cpl/list");
         list.scrollToPosition(20);
         Backend.waitFor(() -> !list.canScrollVertically(1));
-        pullUp(all.getRefreshLayout());
+        Screens.pullUp(all.getRefreshLayout());
         Backend.idle(1000);
         assertEquals(21, all.adapter.getData().size());
         assertEquals(requests, server.requests("v2/cpl/list"));
@@ -212,15 +209,4 @@ public class GameListFragmentTest {
         return null;
     }
 
-    /** A finger drags from the middle of the layout 400 px up. */
-    static void pullUp(SmartRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
 }

@@ -111,14 +111,14 @@ public class HomeFragmentTest {
         binding.recyclerView.scrollToPosition(fragment.getAdapter().getItemCount() - 1);
         Backend.waitFor(() -> !binding.recyclerView.canScrollVertically(1));
 
-        GameListFragmentTest.pullUp(binding.refreshLayout);
+        Screens.pullUp(binding.refreshLayout);
         Backend.waitFor(() -> fragment.getAdapter().getData().size() == 21);
         assertEquals("消消乐大师 3", ((GameListItem) fragment.getAdapter().getData().get(20)).getGame_title());
         // that was the last page: pulling up again keeps the 21 rows and asks for nothing
         int requests = server.requests("v2/cpl/list");
         binding.recyclerView.scrollToPosition(fragment.getAdapter().getItemCount() - 1);
         Backend.waitFor(() -> !binding.recyclerView.canScrollVertically(1));
-        GameListFragmentTest.pullUp(binding.refreshLayout);
+        Screens.pullUp(binding.refreshLayout);
         Backend.idle(1000);
         assertEquals(21, fragment.getAdapter().getData().size());
         assertEquals(requests, server.requests("v2/cpl/list"));

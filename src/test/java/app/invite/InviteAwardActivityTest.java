@@ -8,12 +8,8 @@ import app.ui.binding.ProfileBinding2;
 import com.android.youzhuan.v2.activity.invite.InviteAwardActivity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.android.youzhuan.v2.activity.common.MainActivity;
 
@@ -28,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StubServer;
 import support.Backend;
+import support.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,19 +80,8 @@ public class InviteAwardActivityTest {
         RecyclerView list = binding.recyclerView;
         list.scrollToPosition(19);
         waitFor(() -> !list.canScrollVertically(1));
-        pullUp(binding.refreshLayout);
+        Screens.pullUp(binding.refreshLayout);
         waitFor(() -> activity.getAdapter().getData().size() == 21);
     }
 
-    /** A finger drags from the middle of the layout 400 px up. */
-    private static void pullUp(SmartRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
 }
