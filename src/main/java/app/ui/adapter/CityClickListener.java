@@ -52,6 +52,6 @@ public class CityClickListener implements View.OnClickListener {
             ApiClient.getInstance().request(StringUtils.concat("user/region.php?type=3&parent=", parentId),
                     new RegionListCallback(activity));
         }
-        activity.dialogHelper.notifyDataSetChanged();
+        activity.districtAdapter.notifyDataSetChanged();
     }
 }

@@ -58,10 +58,10 @@ public class ProvinceClickListener implements View.OnClickListener
         } else {
             Toast.makeText(target, "网络不可用！", Toast.LENGTH_SHORT).show();
         }
-        clickListener.owner.activity.regionSelector.notifyDataSetChanged();
+        clickListener.owner.activity.cityAdapter.notifyDataSetChanged();
         // Districts belong to the previously chosen region, so they are cleared and their list is
         // redrawn.
         clickListener.owner.activity.districtList.clear();
-        clickListener.owner.activity.dialogHelper.notifyDataSetChanged();
+        clickListener.owner.activity.districtAdapter.notifyDataSetChanged();
     }
 }

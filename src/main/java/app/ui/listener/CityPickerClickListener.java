@@ -92,9 +92,9 @@ public class CityPickerClickListener implements View.OnClickListener {
         });
         recyclerViewProvince.setAdapter(activity.regionAdapter);
 
-        activity.regionSelector = new CityListAdapter(activity, activity.cityList);
+        activity.cityAdapter = new CityListAdapter(activity, activity.cityList);
         recyclerViewCity.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.regionSelector.setOnItemClickLitener(new RegionSelectListeners.CitySelectListener(this, recyclerViewProvince, recyclerViewCity, recyclerViewArea) {
+        activity.cityAdapter.setOnItemClickLitener(new RegionSelectListeners.CitySelectListener(this, recyclerViewProvince, recyclerViewCity, recyclerViewArea) {
             @Override
             public void onItemClick(View v, int pos, String selectItem) {
                 activity.districtList.clear();
@@ -109,11 +109,11 @@ public class CityPickerClickListener implements View.OnClickListener {
                 }
             }
         });
-        recyclerViewCity.setAdapter(activity.regionSelector);
+        recyclerViewCity.setAdapter(activity.cityAdapter);
 
-        activity.dialogHelper = new RegionListAdapter(activity, activity.districtList);
+        activity.districtAdapter = new RegionListAdapter(activity, activity.districtList);
         recyclerViewArea.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        activity.dialogHelper.setOnItemClickLitener(new RegionSelectListeners.DistrictSelectListener(this) {
+        activity.districtAdapter.setOnItemClickLitener(new RegionSelectListeners.DistrictSelectListener(this) {
             @Override
             public void onItemClick(View view, int position, String selectItem) {
                 activity.cityText.setText(selectItem);
@@ -128,7 +128,7 @@ public class CityPickerClickListener implements View.OnClickListener {
                 activity.dialog.cancel();
             }
         });
-        recyclerViewArea.setAdapter(activity.dialogHelper);
+        recyclerViewArea.setAdapter(activity.districtAdapter);
 
         activity.regionText.setOnClickListener(new View.OnClickListener() {
             @Override

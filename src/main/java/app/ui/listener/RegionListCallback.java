@@ -48,9 +48,9 @@ public class RegionListCallback implements ApiClient.ApiCallback {
                     activity.districtList.clear();
                     if (result.getRegions() != null) {
                         activity.districtList.addAll(result.getRegions());
-                        // dialogHelper stays null until the picker dialog has been opened once.
-                        if (activity.dialogHelper != null) {
-                            activity.dialogHelper.notifyDataSetChanged();
+                        // districtAdapter stays null until the picker dialog has been opened once.
+                        if (activity.districtAdapter != null) {
+                            activity.districtAdapter.notifyDataSetChanged();
                         }
                     }
                 }

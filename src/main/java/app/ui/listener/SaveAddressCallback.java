@@ -51,8 +51,8 @@ public class SaveAddressCallback implements ApiClient.ApiCallback {
                     if (addressList.getRegions() != null) {
                         activity.cityList.addAll(addressList.getRegions());
                         // The selector may not exist yet, so it is only notified when present.
-                        if (activity.regionSelector != null) {
-                            activity.regionSelector.notifyDataSetChanged();
+                        if (activity.cityAdapter != null) {
+                            activity.cityAdapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -45,8 +45,8 @@ public class SaveAddressActivity extends BaseActivity {
 	public List<Region> regionList = new ArrayList<Region>();
 	public List<Region> cityList = new ArrayList<Region>();
 	public List<Region> districtList = new ArrayList<Region>();
-	public RegionListAdapter dialogHelper;
-	public CityListAdapter regionSelector;
+	public RegionListAdapter districtAdapter;
+	public CityListAdapter cityAdapter;
 	public TextView regionText,cityText,areaText;
 	public CityAdapter regionAdapter;
 	public int selectedIndex;
