@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Binds a vendor service and reads the OAID over a raw binder transaction. The cached OAID and
@@ -106,12 +107,12 @@ public class OaidServiceProvider implements OaidProvider {
         // made.
         if (connection.proxy == null) {
             try {
-                // await has no timeout and blocks the calling thread. Each connection has its own
-                // latch with a count of one.
+                // await gives up after 5 s, so a service that never connects leaves no binder and
+                // init fails. Each connection has its own latch with a count of one.
                 boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 // Wait until onServiceConnected delivers the binder
                 if (bound) {
-                    connection.latch.await();
+                    connection.latch.await(5, TimeUnit.SECONDS);
                 }
                 IBinder binder = connection.binder;
                 OaidProxy proxy;
