@@ -35,9 +35,9 @@ public final class GuideTouchListener implements View.OnTouchListener {
          if (page.getRectF((ViewGroup) layout.getParent()).contains(x, y)) {
             return false;
          }
-         if (layout.page.everywhereCancelable) {
-            layout.dismiss();
-         }
+      }
+      if (layout.page.everywhereCancelable) {
+         layout.dismiss();
       }
       layout.performClick();
 
