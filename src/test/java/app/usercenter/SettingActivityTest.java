@@ -113,6 +113,16 @@ public class SettingActivityTest {
         assertEquals(0, server.userIdOfToken(token));
     }
 
+    @Test
+    public void loggingOutClosesTheSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.tv_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertTrue(settings.isFinishing());
+    }
+
     private static SettingActivity openSettings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TAB, "mine");

@@ -24,7 +24,7 @@ suspend fun SettingActivity.logout() {
         current.startActivity(CommonUtils.newIntentFor(LoginActivity::class).apply {
             putExtra("loginMode", "mobile")
         })
-        ActivityStack.finishActivity(LoginActivity::class.java)
+        ActivityStack.finishAllExcept(LoginActivity::class.java)
     }
 }
 
