@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import app.storage.AppConfig;
 import app.storage.UserSession;
@@ -73,6 +74,28 @@ public class LoginActivityTest {
         assertEquals(userId, UserSession.getUser_id());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void digitsTypedBeforeAGroupSpaceKeepTheirOrder() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FormBinding2 binding = (FormBinding2) activity.getBinding();
+        binding.rowFour.phoneEdit.requestFocus();
+        for (char digit : "1380013".toCharArray()) {
+            type(binding.rowFour.phoneEdit, KeyEvent.KEYCODE_0 + digit - '0');
+        }
+        assertEquals("138 0013", binding.rowFour.phoneEdit.getText().toString());
+        // the cursor after 138, before the space: 5 then 6 go in there, in that order
+        binding.rowFour.phoneEdit.setSelection(3);
+        type(binding.rowFour.phoneEdit, KeyEvent.KEYCODE_5);
+        type(binding.rowFour.phoneEdit, KeyEvent.KEYCODE_6);
+        assertEquals("138 5600 13", binding.rowFour.phoneEdit.getText().toString());
+        assertEquals(6, binding.rowFour.phoneEdit.getSelectionStart());
+    }
+
+    private static void type(android.view.View field, int keyCode) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -41,8 +42,12 @@ public class FormattedEditText extends AppCompatEditText {
                 }
                 String formatted = format(digits(s.toString()));
                 if (!formatted.equals(s.toString())) {
+                    // The cursor is kept after the same digits: the whole text is replaced, which
+                    // would otherwise move it by the change in length.
+                    int digitsBefore = digits(s.subSequence(0, Selection.getSelectionEnd(s)).toString()).length();
                     formatting = true;
                     s.replace(0, s.length(), formatted);
+                    Selection.setSelection(s, Math.min(formatted.length(), digitsBefore + (digitsBefore > 3 ? 1 : 0) + (digitsBefore > 7 ? 1 : 0)));
                     formatting = false;
                 }
             }
