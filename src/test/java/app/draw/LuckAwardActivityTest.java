@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.youzhuan.activity.LuckAwardActivity;
@@ -121,6 +122,24 @@ public class LuckAwardActivityTest {
         assertTrue(awards.loading);
         Bitmap shown = ((BitmapDrawable) awards.dialog.findViewById(R.id.iv_check).getBackground()).getBitmap();
         assertTrue(shown.sameAs(((BitmapDrawable) awards.getDrawable(R.mipmap.luck_agree_icon)).getBitmap()));
+    }
+
+    @Test
+    public void theNextPageOfPrizesIsAddedBelowWhereTheListWas() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            server.winAddressPrize(user);
+        }
+        LuckAwardActivity awards = Robolectric.buildActivity(LuckAwardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LuckAwardActivity.class)).setup().get();
+        RecyclerView list = awards.logRecyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        waitFor(() -> !list.canScrollVertically(1));
+        Screens.pullUp(awards.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        Backend.idle(500);
+        // the list stays at its end, where the 21st prize now follows
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     /** Taps the region of that name in the picker's list, once the list shows it. */

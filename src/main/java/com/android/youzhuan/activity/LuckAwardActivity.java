@@ -161,17 +161,26 @@ public class LuckAwardActivity extends BaseActivity {
                                             } else {
                                                 noMoreText.setVisibility(View.GONE);
                                             }
-                                            // The adapter and layout manager are rebuilt for each
-                                            // non-empty page. The new adapter gets the whole
-                                            // accumulated list together with the latest limitDays
-                                            // and hasMore.
-                                            adapter = new LuckAwardRecordAdapter(LuckAwardActivity.this, logList, limitDays, hasMore);
-                                            layoutManager = new LinearLayoutManager(LuckAwardActivity.this, LinearLayoutManager.VERTICAL, false);
-                                            logRecyclerView.setLayoutManager(layoutManager);
-                                            adapter.setOnItemClickLitener(new LuckAwardRecordAdapter.OnItemClickListener() {
+                                            // The adapter and layout manager are built for a
+                                            // non-empty first page, with the whole list together
+                                            // with the latest limitDays and hasMore. A later page
+                                            // is appended to that adapter, with a flag for each
+                                            // new record, so the list keeps its place.
+                                            if (requestedPage == 1) {
+                                                adapter = new LuckAwardRecordAdapter(LuckAwardActivity.this, logList, limitDays, hasMore);
+                                                layoutManager = new LinearLayoutManager(LuckAwardActivity.this, LinearLayoutManager.VERTICAL, false);
+                                                logRecyclerView.setLayoutManager(layoutManager);
+                                                adapter.setOnItemClickLitener(new LuckAwardRecordAdapter.OnItemClickListener() {
 
-                                            });
-                                            logRecyclerView.setAdapter(adapter);
+                                                });
+                                                logRecyclerView.setAdapter(adapter);
+                                            } else {
+                                                int shown = adapter.checked.size();
+                                                while (adapter.checked.size() < logList.size()) {
+                                                    adapter.checked.add(false);
+                                                }
+                                                adapter.notifyItemRangeInserted(shown, logList.size() - shown);
+                                            }
                                         }
                                     } else {
                                         Toast.makeText(LuckAwardActivity.this, StringUtils.newBuilder("").append(result.getMsg()).toString(), Toast.LENGTH_SHORT).show();
