@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backend.waitFor;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,5 +68,14 @@ public class VipActivityTest {
         assertEquals("Lv1", ((TextView) card.findViewById(R.id.tv_level_name)).getText().toString());
         assertEquals("成长值: 2", ((TextView) card.findViewById(R.id.tv_user_desc)).getText().toString());
         assertEquals("还差98成长值升级Lv2", ((TextView) card.findViewById(R.id.tv_progress_desc)).getText().toString());
+    }
+
+    @Test
+    public void theLevelPagerShowsTheBadgeOfTheCentredLevel() throws Exception {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        ViewPager levels = vip.findViewById(R.id.vp_vip_level);
+        waitFor(() -> levels.getAdapter().getCount() > 0 && levels.getChildCount() > 0);
+        ImageView badge = levels.getChildAt(levels.getCurrentItem()).findViewById(R.id.iv_icon_user_level_pic);
+        waitFor(() -> badge.getDrawable() instanceof BitmapDrawable);
     }
 }
