@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.sync.util.CommonUtils;
+import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
 
 import org.junit.After;
@@ -75,5 +77,27 @@ public class WebViewActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void theLoginTokenGoesToTheBackendsPagesOnly() throws Exception {
+        // the about page's privacy policy, on its own host, opens while the user is logged in
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.Launcher.start(from, "https://docs.example/privacy-policy.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowWebView page = shadowOf(activity.getBinding().webView);
+        assertEquals("https://docs.example/privacy-policy.html", page.getLastLoadedUrl());
+
+        // a backend page the bridge loads gets the token; a page a link then opens elsewhere does not
+        page.performSuccessfulPageLoadClientCallbacks();
+        WebViewActivity.JavaScriptObject bridge = (WebViewActivity.JavaScriptObject) page.getJavascriptInterface("android");
+        String token = YouzhuanApplication.tokenType + " " + YouzhuanApplication.token;
+        bridge.loadUrl(server.baseUrl() + "static/page/help.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.baseUrl() + "static/page/help.html?Authorization=" + token, page.getLastLoadedUrl());
+        assertEquals(token, bridge.getToken());
+        activity.getBinding().webView.loadUrl("https://docs.example/terms-of-service.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", bridge.getToken());
     }
 }

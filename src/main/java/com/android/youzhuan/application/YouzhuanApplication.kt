@@ -14,6 +14,7 @@ import com.zw.youpai.R
 import oaid.identifier.OaidFetchTask
 import oaid.identifier.OaidManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import rxhttp.RxHttpPlugins
@@ -102,6 +103,14 @@ class YouzhuanApplication : Application() {
                 .build()
         }
 
+        /** Whether [url] is a page of the backend's own origin (scheme, host and port of [baseUrl]). */
+        @JvmStatic
+        fun isBackendPage(url: String?): Boolean {
+            val page = url?.toHttpUrlOrNull() ?: return false
+            val backend = baseUrl().toHttpUrl()
+            return page.scheme == backend.scheme && page.host == backend.host && page.port == backend.port
+        }
+
         /** A path of the main API ("/v2/x", "v2/x", "user.php?act=y") as an absolute URL; absolute URLs stay. */
         @JvmStatic
         fun absoluteUrl(path: String): String =
@@ -123,7 +132,7 @@ class YouzhuanApplication : Application() {
         @JvmField
         var customizedId: Int = 0
 
-        /** Web pages are handed the login token as their access token. */
+        /** Web pages of the backend's own origin ([isBackendPage]) are handed the login token as their access token. */
         val accessToken: String?
             get() = token
 

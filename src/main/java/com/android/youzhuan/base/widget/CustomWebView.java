@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.ValueCallback;
@@ -36,6 +37,9 @@ public class CustomWebView extends WebView {
 
     /** The page's pending file request; the host activity answers and clears it. */
     public ValueCallback<Uri[]> uploadMessage;
+
+    /** The address of the page shown or loading; the pages' bridges read it off the main thread. */
+    public volatile String currentUrl;
 
     private PageLoadListener pageLoadListener;
 
@@ -90,6 +94,12 @@ public class CustomWebView extends WebView {
                 // No app takes the link; the page stays as it is.
             }
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            currentUrl = url;
         }
 
         @Override

@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
     var isShareBackPending = false
 
     fun buildPageUrl(): String {
-        val url: String = if (!TextUtils.isEmpty(YouzhuanApplication.accessToken)) {
+        val url: String = if (!TextUtils.isEmpty(YouzhuanApplication.accessToken) && YouzhuanApplication.isBackendPage(pageUrl)) {
             if (pageUrl.contains("?")) {
                 "$pageUrl&Authorization=" + YouzhuanApplication.tokenType + " " + YouzhuanApplication.accessToken
             } else {
@@ -345,7 +345,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, BasePresenter<DialogView?>>
 
         @JavascriptInterface
         fun getToken(): String {
-            return if (TextUtils.isEmpty(YouzhuanApplication.accessToken)) {
+            return if (TextUtils.isEmpty(YouzhuanApplication.accessToken) || !YouzhuanApplication.isBackendPage(binding!!.webView.currentUrl)) {
                 ""
             } else {
                 YouzhuanApplication.tokenType + " " + YouzhuanApplication.accessToken

@@ -116,9 +116,9 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
         mBinding.webView.reload()
     }
 
-    // Appends the Authorization query parameter when the user is logged in
+    // Appends the Authorization query parameter when the user is logged in and the page is the backend's own
     fun buildUrl(url: String): String {
-        if (!YouzhuanApplication.isLogin()) {
+        if (!YouzhuanApplication.isLogin() || !YouzhuanApplication.isBackendPage(url)) {
             return url
         }
         val hasQuery = url.contains("?")
@@ -129,7 +129,7 @@ class WebViewFragment : BaseFragment<ViewBinding, BasePresenter<DialogView>>() {
     inner class FragmentJavaScriptObject {
         @JavascriptInterface
         fun getToken(): String {
-            return if (YouzhuanApplication.accessToken.isNullOrEmpty()) "" else "${YouzhuanApplication.tokenType} ${YouzhuanApplication.accessToken}"
+            return if (YouzhuanApplication.accessToken.isNullOrEmpty() || !YouzhuanApplication.isBackendPage(mBinding.webView.currentUrl)) "" else "${YouzhuanApplication.tokenType} ${YouzhuanApplication.accessToken}"
         }
 
         @JavascriptInterface
