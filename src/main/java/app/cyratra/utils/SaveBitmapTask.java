@@ -40,12 +40,15 @@ public class SaveBitmapTask extends com.blankj.utilcode.util.ThreadUtils.SimpleT
         } catch (FileNotFoundException e) {
             CommonUtils.showToast("");
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             CommonUtils.showToast("");
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             CommonUtils.showToast("");
             e.printStackTrace();
+            return null;
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
