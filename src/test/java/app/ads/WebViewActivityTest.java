@@ -10,10 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
+import app.cyratra.utils.WxApiHolder;
 import app.sync.util.CommonUtils;
 import com.android.youzhuan.application.YouzhuanApplication;
 import com.android.youzhuan.v2.activity.common.WebViewActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zw.youpai.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -77,6 +87,36 @@ public class WebViewActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPageSharedToWeChatKeepsItsSmallThumbnailAsItIs() throws Exception {
+        // WeChat is installed; its handle keeps what it is handed
+        List<BaseReq> sent = new ArrayList<>();
+        WxApiHolder.wxApi = new IWXAPI() {
+            public boolean registerApp(String appId) { return true; }
+            public boolean isWXAppInstalled() { return true; }
+            public boolean sendReq(BaseReq req) { return sent.add(req); }
+        };
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            CommonUtils.openUrl(from, server.baseUrl() + "static/page/video-task.html");
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            WebViewActivity.JavaScriptObject bridge =
+                    (WebViewActivity.JavaScriptObject) shadowOf(activity.getBinding().webView).getJavascriptInterface("android");
+            bridge.share(server.baseUrl() + "static/page/video-task.html", "一起来赚钱", "试玩游戏领金币",
+                    server.baseUrl() + "static/icon/1.png", true, true);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().<LinearLayout>findViewById(R.id.ll_wx).performClick();
+            waitFor(() -> !sent.isEmpty());
+
+            // the 200 px thumbnail is well under WeChat's 32 KB, so it goes as the PNG it was made
+            byte[] thumb = ((SendMessageToWX.Req) sent.get(0)).message.thumbData;
+            assertEquals("PNG", new String(thumb, 1, 3, "US-ASCII"));
+        } finally {
+            WxApiHolder.wxApi = null;
+        }
     }
 
     @Test

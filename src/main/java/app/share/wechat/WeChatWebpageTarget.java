@@ -43,7 +43,7 @@ public final class WeChatWebpageTarget extends SimpleTarget {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         int optionQuality = 100;
-        while (bos.toByteArray().length > 32 && optionQuality != 10) {
+        while (bos.toByteArray().length > 32 * 1024 && optionQuality != 10) {
             bos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, optionQuality, bos);
             optionQuality -= 10;
