@@ -25,8 +25,8 @@ public final class FileCleaner {
     }
 
     /**
-     * Cleans one directory listing. Nothing in this class invokes the callback; it is only handed
-     * on to child tasks.
+     * Cleans one directory listing, then invokes the callback (if any) on the main thread. Child
+     * tasks are handed the same callback, which each invokes when its own listing is cleaned.
      */
     public static final class CleanTask extends BaseTask {
         public final File[] cleanFiles;
@@ -81,6 +81,13 @@ public final class FileCleaner {
             }
             // The result is always null.
             return null;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            if (this.callback != null) {
+                this.callback.invoke();
+            }
         }
     }
 }
