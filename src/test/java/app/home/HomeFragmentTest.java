@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.binding.adapter.ViewBindingHolder;
 import app.ui.binding.ContentLayoutBinding;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import support.Backend;
@@ -156,6 +159,21 @@ public class HomeFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(String.valueOf(first.getGame_id()), started.getStringExtra(GameDetailsV3Activity.KEY_AD_ID));
         Backend.waitFor(() -> server.visits("home", String.valueOf(first.getGame_id())) == 1);
+    }
+
+    @Test
+    public void aTapOnABannerPageOpensItsLinkAndShowsTheBannersHint() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentV3 fragment = openHome(activity);
+        View banner = ((HomeFragmentBinding) fragment.getBinding()).bannerView;
+        Backend.waitFor(() -> {
+            ViewPager pages = Screens.find(banner, v -> v instanceof ViewPager);
+            return banner.getVisibility() == View.VISIBLE && pages.getChildCount() > 0 && pages.getChildAt(0).getWidth() > 0;
+        });
+        Screens.tap(activity.getWindow().getDecorView(), banner);
+
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("完成任务后可领取", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

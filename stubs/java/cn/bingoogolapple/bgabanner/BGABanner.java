@@ -66,10 +66,12 @@ public class BGABanner extends RelativeLayout {
                 if (adapter != null) {
                     adapter.fillBannerItem(BGABanner.this, itemView, models.get(position), position);
                 }
+                // a page takes the tap, so it tells the delegate and then the banner's own listener
                 itemView.setOnClickListener(v -> {
                     if (delegate != null) {
                         delegate.onBannerItemClick(BGABanner.this, itemView, models.get(position), position);
                     }
+                    performClick();
                 });
                 return itemView;
             }

@@ -61,7 +61,7 @@ public class SimpleBanner extends BGABanner implements DefaultLifecycleObserver 
         setData(imageUrls, null);
     }
 
-    /** Runs the action when the banner is tapped. */
+    /** Runs the action when the banner, or one of its pages, is tapped. */
     public void setAdapter(final Function1<? super View, Unit> clickAction) {
         setOnClickListener(new OnClickListener() {
             @Override
